@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -348,6 +349,7 @@ public final class ApiServer {
                 case "POST v3/user-modals": return userModal(r);
                 case "POST v3/parsers/url": return parseLink(parseForm(r.body).get("url"));
                 case "POST v3/users/login": return login(r.jsonObject());
+                case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v32/posting-ads/temp": return newDraft(r);
                 case "GET _stubs/state": return state();
                 default: break;
@@ -366,6 +368,20 @@ public final class ApiServer {
                 Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
                 r.query.putIfAbsent("category_id", String.valueOf(ad.get("category_id")));
                 return search(r, ad);
+            }
+            if ((x = Pattern.compile("v3/users/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> u = new LinkedHashMap<>(userById(Long.parseLong(x.group(1))));
+                u.remove("password");
+                u.remove("email");
+                return u;
+            }
+            if ((x = Pattern.compile("v3/business-profile/profiles/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> u = userById(Long.parseLong(x.group(1)));
+                return map("business", truthy(u.get("business")), "features", map());
+            }
+            if ((x = Pattern.compile("v3/ads/active/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                r.query.put("user_id", x.group(1));
+                return search(r);
             }
             if ((x = Pattern.compile("v3/marketplace/cart/cart/(\\d+)").matcher(p)).matches()) {
                 long id = Long.parseLong(x.group(1));
@@ -396,6 +412,11 @@ public final class ApiServer {
             return null;
         }
 
+        Map<String, Object> userById(long id) {
+            for (Map<String, Object> u : users) if (asLong(u.get("id")) == id) return u;
+            throw HttpError.api(404, "User " + id + " not found");
+        }
+
         Map<String, Object> requireUser(Req r) {
             Map<String, Object> u = user(r);
             if (u == null) throw new HttpError(401, map("name", "Unauthorized", "message", "Your request was made with invalid credentials.", "code", 0, "status", 401));
@@ -417,7 +438,10 @@ public final class ApiServer {
                 boolean sameEmail = !blank(email) && email.trim().equalsIgnoreCase((String) u.get("email"));
                 boolean sameMobile = !blank(mobile) && digits(mobile).equals(digits((String) u.get("mobile")));
                 if ((sameEmail || sameMobile) && String.valueOf(u.get("password")).equals(body.get("password"))) {
-                    String token = UUID.randomUUID().toString().replace("-", "");
+                    // A JWT as the real API issues it: the app reads access_token from its payload for the chat socket.
+                    Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+                    String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                            + b64.encodeToString(JSON.toJson(map("user_id", u.get("id"), "access_token", UUID.randomUUID().toString().replace("-", ""))).getBytes(StandardCharsets.UTF_8)) + ".stub";
                     tokens.put(token, asLong(u.get("id")));
                     logins++;
                     Map<String, Object> out = new LinkedHashMap<>(u);
@@ -732,6 +756,15 @@ public final class ApiServer {
                     if (asLong(a.get("__seq")) > asLong(s.get("__seq")) && !u.get("id").equals(a.get("user_id"))
                             && matches(a, (Map<String, String>) s.get("params"), null)) count++;
                 }
+            }
+            return count;
+        }
+
+        /** Chat messages ("messages" in the data) sent to the user and not read yet. */
+        long unreadMessages(Map<String, Object> u) {
+            long count = 0;
+            for (Map<String, Object> msg : list("messages")) {
+                if (u.get("id").equals(msg.get("to_user_id")) && msg.get("read_time") == null) count++;
             }
             return count;
         }

@@ -1,6 +1,6 @@
 package ui.button;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +32,7 @@ public final class AppIconButtonDefaults {
      * BorderWidth is set where it is declared and the other sizes in the static block. Both finish
      * during class initialization, so no method can see an unset size.
      */
-    private static final float BorderWidth = i_2.l(1);
+    private static final float BorderWidth = DpKt.getDp(1);
 
     /**
      * The constructor is private, so `instance` stays the only object of this class.
@@ -43,9 +43,9 @@ public final class AppIconButtonDefaults {
     static {
         AppIconButtonDefaults appIconButtonDefaults = new AppIconButtonDefaults();
         instance = appIconButtonDefaults;
-        SmallIconSize = i_2.l(20);
-        IconSize = i_2.l(40);
-        StrokeWidth = i_2.l(2);
+        SmallIconSize = DpKt.getDp(20);
+        IconSize = DpKt.getDp(40);
+        StrokeWidth = DpKt.getDp(2);
     }
 
     /**

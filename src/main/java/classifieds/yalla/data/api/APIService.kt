@@ -614,7 +614,7 @@ interface APIService {
     @POST("v4/chat-update/get-paginated")
     suspend fun chatUpdates(@Body request: ChatUpdatesRequest): ChatUpdatesResponse
 
-    @POST("v41/chat-update/unread-count")
+    @POST("v4/chat-update/unread-count")
     suspend fun totalUnreadCount(@Body request: UnreadMessageCountRequest): UnreadCountResponse
 
     @POST("v4/pointer/update")

@@ -12,7 +12,7 @@ fun navigateAfterAuth(
   resultHandler: ResultHandler,
   bundle: AuthBundle,
   bonusAvailable: Boolean? = null,
-  backNavigation: () -> Unit = { router.navigateBack() }
+  backNavigation: () -> Unit = { router.goBack() }
 ) {
   // Restarts from the main screen, skipping backNavigation and result delivery.
   if (bundle.unauthorisedKey) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.widget;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,7 +26,7 @@ public final class DialogsNewContentLambda implements Function2 {
     public final boolean $confirmEnabled;
     public final boolean $dismissible;
     public final boolean $enabled;
-    public final i_2 $icon;
+    public final Dp $icon;
     public final Modifier $modifier;
     public final boolean $loading;
 
@@ -34,7 +34,7 @@ public final class DialogsNewContentLambda implements Function2 {
      * The parameter order here is the order forwarded in invoke, so any added argument must change
      * in both places. The three flag ints are stored exactly as given.
      */
-    public DialogsNewContentLambda(Modifier modifier, Painter painter, String str, String str2, boolean z11, kotlin.jvm.functions.Function0 clickAction, String str3, boolean z12, kotlin.jvm.functions.Function0 clickAction2, String str4, boolean z13, boolean z14, i_2 dp, int i11, int i12, int i13) {
+    public DialogsNewContentLambda(Modifier modifier, Painter painter, String str, String str2, boolean z11, kotlin.jvm.functions.Function0 clickAction, String str3, boolean z12, kotlin.jvm.functions.Function0 clickAction2, String str4, boolean z13, boolean z14, Dp dp, int i11, int i12, int i13) {
         this.$modifier = modifier;
         this.$painter = painter;
         this.$title = str;

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Holds avatar size and padding constants plus the size adjuster. The private constructor leaves
@@ -13,20 +15,20 @@ import androidx.compose.runtime.ComposerKt;
  */
 public final class AppAvatarDefaults {
     public static final AppAvatarDefaults INSTANCE = new AppAvatarDefaults();
-    private static final float ICON_SIZE_SMALL = Y.i_2.l(24);
-    private static final float AVATAR_SIZE_SMALL = Y.i_2.l(32);
-    private static final float AVATAR_SIZE_MEDIUM = Y.i_2.l(40);
-    private static final float AVATAR_SIZE_LARGE = Y.i_2.l(48);
-    private static final float AVATAR_SIZE_XLARGE = Y.i_2.l(64);
-    private static final float AVATAR_BORDER_WIDTH = Y.i_2.l(32);
+    private static final float ICON_SIZE_SMALL = DpKt.getDp(24);
+    private static final float AVATAR_SIZE_SMALL = DpKt.getDp(32);
+    private static final float AVATAR_SIZE_MEDIUM = DpKt.getDp(40);
+    private static final float AVATAR_SIZE_LARGE = DpKt.getDp(48);
+    private static final float AVATAR_SIZE_XLARGE = DpKt.getDp(64);
+    private static final float AVATAR_BORDER_WIDTH = DpKt.getDp(32);
     private static final PaddingValues AVATAR_PADDING;
     private static final kotlin.jvm.functions.Function1 AVATAR_SIZE_ADJUSTER;
 
     static {
-        // The lambda casts its argument to Y.i_2, so any other type throws ClassCastException. It
+        // The lambda casts its argument to Dp, so any other type throws ClassCastException. It
         // reads the size constants only when called, after they are set.
-        AVATAR_SIZE_ADJUSTER = size -> adjustSize((Y.i_2) size);
-        AVATAR_PADDING = PaddingKt.e(Y.i_2.l(40), Y.i_2.l(32), 0.0F, 0.0F, 12, null);
+        AVATAR_SIZE_ADJUSTER = size -> adjustSize((Dp) size);
+        AVATAR_PADDING = PaddingKt.e(DpKt.getDp(40), DpKt.getDp(32), 0.0F, 0.0F, 12, null);
     }
 
     private AppAvatarDefaults() {
@@ -43,7 +45,7 @@ public final class AppAvatarDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventStart(1535818185, n, -1, "classifieds.yalla.design_system.design.compose.AppAvatarDefaults.outlinedGreyBorderStroke (Avatar.kt:208)");
         }
-        final BorderStroke borderStroke = BorderStrokeKt.a(Y.i_2.l(1), AppTheme.INSTANCE.current(composer, 6).colors().getHighlight());
+        final BorderStroke borderStroke = BorderStrokeKt.a(DpKt.getDp(1), AppTheme.INSTANCE.current(composer, 6).colors().getHighlight());
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
@@ -51,20 +53,20 @@ public final class AppAvatarDefaults {
         return borderStroke;
     }
 
-    public static Y.i_2 adjustSize(final Y.i_2 size) {
+    public static Dp adjustSize(final Dp size) {
         return sizeAdjustment(size);
     }
 
     // Picks the value that goes with a known avatar size; any other size gets 12dp.
-    private static final Y.i_2 sizeAdjustment(final Y.i_2 size) {
+    private static final Dp sizeAdjustment(final Dp size) {
         // ICON_SIZE_SMALL maps to l(8) and AVATAR_SIZE_XLARGE to l(14). SMALL, MEDIUM and LARGE
         // map to l(12), the same as an unknown size, so a new size needs its own branch to get
         // anything else.
         final float v = size.q();
-        return Y.i_2.i(Y.i_2.n(v, AppAvatarDefaults.ICON_SIZE_SMALL) ? Y.i_2.l(8)
+        return Y.i_2.i(Y.i_2.n(v, AppAvatarDefaults.ICON_SIZE_SMALL) ? DpKt.getDp(8)
                 : !Y.i_2.n(v, AppAvatarDefaults.AVATAR_SIZE_SMALL) && !Y.i_2.n(v, AppAvatarDefaults.AVATAR_SIZE_MEDIUM) && !Y.i_2.n(v, AppAvatarDefaults.AVATAR_SIZE_LARGE)
-                        ? Y.i_2.n(v, AppAvatarDefaults.AVATAR_SIZE_XLARGE) ? Y.i_2.l(14) : Y.i_2.l(12)
-                        : Y.i_2.l(12));
+                        ? Y.i_2.n(v, AppAvatarDefaults.AVATAR_SIZE_XLARGE) ? DpKt.getDp(14) : DpKt.getDp(12)
+                        : DpKt.getDp(12));
     }
 
     public final float getAvatarBorderWidth() {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.ButtonDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Holds chip sizes, border widths, padding and colour defaults. The private constructor leaves
@@ -25,13 +26,13 @@ public final class AppChipDefaults {
 
     static {
         INSTANCE = new AppChipDefaults();
-        ChipSizeSmall = Y.i_2.l(36);
-        ChipSizeMedium = Y.i_2.l(44);
-        ChipSizeLarge = Y.i_2.l(54);
-        ChipIconSize = Y.i_2.l(36);
-        BorderWidthThin = Y.i_2.l(1);
-        BorderWidthThick = Y.i_2.l(2);
-        ChipPadding = PaddingKt.d(Y.i_2.l(8), Y.i_2.l(4), Y.i_2.l(8), Y.i_2.l(4));
+        ChipSizeSmall = DpKt.getDp(36);
+        ChipSizeMedium = DpKt.getDp(44);
+        ChipSizeLarge = DpKt.getDp(54);
+        ChipIconSize = DpKt.getDp(36);
+        BorderWidthThin = DpKt.getDp(1);
+        BorderWidthThick = DpKt.getDp(2);
+        ChipPadding = PaddingKt.d(DpKt.getDp(8), DpKt.getDp(4), DpKt.getDp(8), DpKt.getDp(4));
     }
 
     private AppChipDefaults() {
@@ -44,19 +45,19 @@ public final class AppChipDefaults {
     public final androidx.compose.material.f_2 elevation(float dp, float dp2, float dp3, float dp4, float dp5, final Composer composer, final int n, final int n2) {
         composer.startReplaceGroup(1684762360);
         if ((n2 & 0x1) != 0x0) {
-            dp = Y.i_2.l(0);
+            dp = DpKt.getDp(0);
         }
         if ((n2 & 0x2) != 0x0) {
-            dp2 = Y.i_2.l(0);
+            dp2 = DpKt.getDp(0);
         }
         if ((n2 & 0x4) != 0x0) {
-            dp3 = Y.i_2.l(0);
+            dp3 = DpKt.getDp(0);
         }
         if ((n2 & 0x8) != 0x0) {
-            dp4 = Y.i_2.l(0);
+            dp4 = DpKt.getDp(0);
         }
         if ((n2 & 0x10) != 0x0) {
-            dp5 = Y.i_2.l(0);
+            dp5 = DpKt.getDp(0);
         }
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventStart(1684762360, n, -1, "classifieds.yalla.design_system.design.compose.AppChipDefaults.elevation (Chip.kt:343)");

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import theme.Palette;
+import androidx.compose.ui.unit.DpKt;
 
 public final class AppDropdownDefaults {
     private static final float BorderWidth;
@@ -22,23 +23,23 @@ public final class AppDropdownDefaults {
     public static final AppDropdownDefaults INSTANCE = new AppDropdownDefaults();
 
     static {
-        // Sizes in Y.i_2.l units: MinHeight 48, ItemHeight and IconSize both 36 from one local,
+        // Sizes in dp: MinHeight 48, ItemHeight and IconSize both 36 from one local,
         // HorizontalPadding 16, BorderWidth 1. Changing itemSize moves ItemHeight and IconSize
         // together.
-        MinHeight = Y.i_2.l(48);
+        MinHeight = DpKt.getDp(48);
         float itemSize = 36;
-        ItemHeight = Y.i_2.l(itemSize);
-        IconSize = Y.i_2.l(itemSize);
-        HorizontalPadding = Y.i_2.l(16);
-        BorderWidth = Y.i_2.l(1);
+        ItemHeight = DpKt.getDp(itemSize);
+        IconSize = DpKt.getDp(itemSize);
+        HorizontalPadding = DpKt.getDp(16);
+        BorderWidth = DpKt.getDp(1);
         float contentInset = 12;
         // All four ContentPadding values are 12.
-        ContentPadding = PaddingKt.d(Y.i_2.l(contentInset), Y.i_2.l(contentInset), Y.i_2.l(contentInset), Y.i_2.l(contentInset));
+        ContentPadding = PaddingKt.d(DpKt.getDp(contentInset), DpKt.getDp(contentInset), DpKt.getDp(contentInset), DpKt.getDp(contentInset));
         float textFieldHorizontal = 8;
-        float textFieldStart = Y.i_2.l(textFieldHorizontal);
+        float textFieldStart = DpKt.getDp(textFieldHorizontal);
         float textFieldVertical = 6;
         // TextFieldPadding receives 8, 6, 8, 6 in that order.
-        TextFieldPadding = PaddingKt.d(textFieldStart, Y.i_2.l(textFieldVertical), Y.i_2.l(textFieldHorizontal), Y.i_2.l(textFieldVertical));
+        TextFieldPadding = PaddingKt.d(textFieldStart, DpKt.getDp(textFieldVertical), DpKt.getDp(textFieldHorizontal), DpKt.getDp(textFieldVertical));
     }
 
     private AppDropdownDefaults() {
@@ -48,11 +49,11 @@ public final class AppDropdownDefaults {
         composer.startReplaceGroup(-767757096);
         // Bits 0-4 of defaults map to default, pressed, disabled, hovered and focused elevation.
         // Each unset one becomes 0.
-        float resolvedDefault = (defaults & 1) != 0 ? Y.i_2.l(0) : defaultElevation;
-        float resolvedPressed = (defaults & 2) != 0 ? Y.i_2.l(0) : pressedElevation;
-        float resolvedDisabled = (defaults & 4) != 0 ? Y.i_2.l(0) : disabledElevation;
-        float resolvedHovered = (defaults & 8) != 0 ? Y.i_2.l(0) : hoveredElevation;
-        float resolvedFocused = (defaults & 0x10) != 0 ? Y.i_2.l(0) : focusedElevation;
+        float resolvedDefault = (defaults & 1) != 0 ? DpKt.getDp(0) : defaultElevation;
+        float resolvedPressed = (defaults & 2) != 0 ? DpKt.getDp(0) : pressedElevation;
+        float resolvedDisabled = (defaults & 4) != 0 ? DpKt.getDp(0) : disabledElevation;
+        float resolvedHovered = (defaults & 8) != 0 ? DpKt.getDp(0) : hoveredElevation;
+        float resolvedFocused = (defaults & 0x10) != 0 ? DpKt.getDp(0) : focusedElevation;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-767757096, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.elevation (Dropdown.kt:329)");
         }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Shared sizes and color factories for the app's outlined text field. The private constructor
@@ -13,17 +14,17 @@ import androidx.compose.ui.graphics.Color;
  */
 public final class AppTextFieldDefaults {
     public static final AppTextFieldDefaults INSTANCE = new AppTextFieldDefaults();
-    private static final float minHeight = Y.i_2.l(48);
+    private static final float minHeight = DpKt.getDp(48);
     /**
      * The labelled height, 98, is 50 more than the 48 of minHeight. Use it in place of minHeight
      * when a label is shown.
      */
-    private static final float minHeightWithLabel = Y.i_2.l(98);
-    private static final float maxWidth = Y.i_2.l(280);
-    private static final float horizontalPadding = Y.i_2.l(12);
-    private static final float thinBorderWidth = Y.i_2.l(1);
-    private static final float thickBorderWidth = Y.i_2.l(2);
-    private static final float iconPadding = Y.i_2.l(16);
+    private static final float minHeightWithLabel = DpKt.getDp(98);
+    private static final float maxWidth = DpKt.getDp(280);
+    private static final float horizontalPadding = DpKt.getDp(12);
+    private static final float thinBorderWidth = DpKt.getDp(1);
+    private static final float thickBorderWidth = DpKt.getDp(2);
+    private static final float iconPadding = DpKt.getDp(16);
 
     private AppTextFieldDefaults() {
     }

@@ -2,6 +2,7 @@ package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class LocalShapes {
     /**
@@ -15,6 +16,6 @@ public abstract class LocalShapes {
     }
 
     private static final AppShapes localShapes$lambda$2() {
-        return new AppShapes(r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)), r.g_2.c(Y.i_2.l(0)));
+        return new AppShapes(r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)), r.g_2.c(DpKt.getDp(0)));
     }
 }

@@ -3,6 +3,7 @@ package classifieds.yalla.design_system.design.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import com.google.maps.android.compose.MapUiSettings;
+import androidx.compose.ui.unit.DpKt;
 
 public final class MapDefaults {
     public static final int $stable;
@@ -12,7 +13,7 @@ public final class MapDefaults {
     static {
         $stable = 0;
         INSTANCE = new MapDefaults();
-        strokeWidth = Y.i_2.l(1);
+        strokeWidth = DpKt.getDp(1);
     }
 
     private MapDefaults() {

@@ -1,25 +1,27 @@
 package classifieds.yalla.design_system.design.compose;
 
+import androidx.compose.ui.unit.DpKt;
+
 /**
  * Every value is computed once at class load, and each getter returns that same float. The suffix
  * matches the argument, e.g. size24 comes from 24.
  */
 public final class SizeTokens {
     public static final SizeTokens INSTANCE = new SizeTokens();
-    private static final float size10 = Y.i_2.l(10);
-    private static final float size12 = Y.i_2.l(12);
-    private static final float size14 = Y.i_2.l(14);
-    private static final float size16 = Y.i_2.l(16);
-    private static final float size20 = Y.i_2.l(20);
-    private static final float size24 = Y.i_2.l(24);
-    private static final float size26 = Y.i_2.l(26);
-    private static final float size32 = Y.i_2.l(32);
-    private static final float size40 = Y.i_2.l(40);
-    private static final float size48 = Y.i_2.l(48);
-    private static final float size64 = Y.i_2.l(64);
-    private static final float size72 = Y.i_2.l(72);
-    private static final float size80 = Y.i_2.l(80);
-    private static final float size96 = Y.i_2.l(96);
+    private static final float size10 = DpKt.getDp(10);
+    private static final float size12 = DpKt.getDp(12);
+    private static final float size14 = DpKt.getDp(14);
+    private static final float size16 = DpKt.getDp(16);
+    private static final float size20 = DpKt.getDp(20);
+    private static final float size24 = DpKt.getDp(24);
+    private static final float size26 = DpKt.getDp(26);
+    private static final float size32 = DpKt.getDp(32);
+    private static final float size40 = DpKt.getDp(40);
+    private static final float size48 = DpKt.getDp(48);
+    private static final float size64 = DpKt.getDp(64);
+    private static final float size72 = DpKt.getDp(72);
+    private static final float size80 = DpKt.getDp(80);
+    private static final float size96 = DpKt.getDp(96);
 
     private SizeTokens() {
     }

@@ -1,26 +1,28 @@
 package classifieds.yalla.design_system.design.compose;
 
+import androidx.compose.ui.unit.DpKt;
+
 /**
  * Fixed spacing scale in which each field is built from the number in its name, so space12 holds
- * Y.i_2.l(12). Callers choose spacing by name, so keep name and number in step when adding or
+ * DpKt.getDp(12). Callers choose spacing by name, so keep name and number in step when adding or
  * changing a value. Getter order carries no meaning.
  */
 public final class Spacing {
     public static final Spacing INSTANCE = new Spacing();
-    private static final float space0 = Y.i_2.l(0);
-    private static final float space1 = Y.i_2.l(1);
-    private static final float space2 = Y.i_2.l(2);
-    private static final float space4 = Y.i_2.l(4);
-    private static final float space6 = Y.i_2.l(6);
-    private static final float space8 = Y.i_2.l(8);
-    private static final float space12 = Y.i_2.l(12);
-    private static final float space16 = Y.i_2.l(16);
-    private static final float space18 = Y.i_2.l(18);
-    private static final float space24 = Y.i_2.l(24);
-    private static final float space32 = Y.i_2.l(32);
-    private static final float space48 = Y.i_2.l(48);
-    private static final float space56 = Y.i_2.l(56);
-    private static final float space64 = Y.i_2.l(64);
+    private static final float space0 = DpKt.getDp(0);
+    private static final float space1 = DpKt.getDp(1);
+    private static final float space2 = DpKt.getDp(2);
+    private static final float space4 = DpKt.getDp(4);
+    private static final float space6 = DpKt.getDp(6);
+    private static final float space8 = DpKt.getDp(8);
+    private static final float space12 = DpKt.getDp(12);
+    private static final float space16 = DpKt.getDp(16);
+    private static final float space18 = DpKt.getDp(18);
+    private static final float space24 = DpKt.getDp(24);
+    private static final float space32 = DpKt.getDp(32);
+    private static final float space48 = DpKt.getDp(48);
+    private static final float space56 = DpKt.getDp(56);
+    private static final float space64 = DpKt.getDp(64);
 
     private Spacing() {
     }

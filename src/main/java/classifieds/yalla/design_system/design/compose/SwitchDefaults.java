@@ -8,6 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Fixed sizes, the thumb animation spec and the default colors for the app switch.
@@ -26,27 +27,27 @@ public final class SwitchDefaults {
      * These three initializers must stay above the static block. Java runs static initializers in
      * textual order, so moving them below would make the block read them as 0.
      */
-    private static final float thumbSize = Y.i_2.l((float) 24);
+    private static final float thumbSize = DpKt.getDp((float) 24);
     private static final float thumbTravel;
-    private static final float trackHeight = Y.i_2.l((float) 30);
-    private static final float trackWidth = Y.i_2.l((float) 50);
+    private static final float trackHeight = DpKt.getDp((float) 30);
+    private static final float trackWidth = DpKt.getDp((float) 50);
 
     static {
         // With the sizes as written, (30 - 24) / 2 gives a thumb padding of 3.
-        float dp = Y.i_2.l(trackHeight - thumbSize);
+        float dp = DpKt.getDp(trackHeight - thumbSize);
         float half = 2;
-        thumbPadding = Y.i_2.l(dp / half);
+        thumbPadding = DpKt.getDp(dp / half);
         // With the sizes as written, travel is (50 - 24) - 3 = 23.
-        thumbTravel = Y.i_2.l(Y.i_2.l(trackWidth - thumbSize) - thumbPadding);
+        thumbTravel = DpKt.getDp(DpKt.getDp(trackWidth - thumbSize) - thumbPadding);
         thumbSpringSpec = new TweenSpec(100, 0, null, 6, null);
-        minTrackWidth = Y.i_2.l((float) 40.0);
-        borderStrokeWidth = Y.i_2.l((float) 1.0);
+        minTrackWidth = DpKt.getDp((float) 40.0);
+        borderStrokeWidth = DpKt.getDp((float) 1.0);
         // The radius is 24 / 2 = 12. The off offset is 12 + 3 / 2 = 13.5 and the on offset is 12 +
         // 3 / 3 = 13.
-        thumbRadius = Y.i_2.l(thumbSize / half);
-        thumbOffsetOff = Y.i_2.l(Y.i_2.l(thumbSize / half) + Y.i_2.l(thumbPadding / half));
-        thumbOffsetOn = Y.i_2.l(Y.i_2.l(thumbSize / half) + Y.i_2.l(thumbPadding / 3));
-        disabledAlpha = Y.i_2.l((float) 0.5);
+        thumbRadius = DpKt.getDp(thumbSize / half);
+        thumbOffsetOff = DpKt.getDp(DpKt.getDp(thumbSize / half) + DpKt.getDp(thumbPadding / half));
+        thumbOffsetOn = DpKt.getDp(DpKt.getDp(thumbSize / half) + DpKt.getDp(thumbPadding / 3));
+        disabledAlpha = DpKt.getDp((float) 0.5);
     }
 
     private SwitchDefaults() {

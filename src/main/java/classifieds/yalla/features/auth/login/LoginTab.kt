@@ -81,7 +81,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
 
             val focusRequester = remember { FocusRequester() }
             val focusManager = LocalFocusManager.current
-            val emailFieldState by viewModel.emailState.collectAsState()
+            val emailFieldState by viewModel.passwordState.collectAsState()
             // rememberSaveable seeds from the view model only on first composition or restore.
             // Later changes to emailFieldState.text do not overwrite what the user typed.
             var emailOrPhoneState by rememberSaveable { mutableStateOf(emailFieldState.text) }
@@ -92,7 +92,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                 val maxLength = emailFieldState.maxLength
                 if (maxLength == null || it.length <= maxLength) {
                     emailOrPhoneState = it
-                    viewModel.onEmailChanged(emailOrPhoneState)
+                    viewModel.onPasswordChanged(emailOrPhoneState)
                 }
             }
             val tag = stringResource(R.string.auth_enter_your_email_or_phone)
@@ -123,7 +123,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                 maxLines = 1,
             )
 
-            val passwordFieldState by viewModel.passwordState.collectAsState()
+            val passwordFieldState by viewModel.emailState.collectAsState()
             var passwordState by rememberSaveable { mutableStateOf(passwordFieldState.text) }
             // Same whole-value length rule as the e-mail field, but whitespace is kept, since it
             // may be part of a password.
@@ -131,7 +131,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                 val maxLength = passwordFieldState.maxLength
                 if (maxLength == null || it.length <= maxLength) {
                     passwordState = it
-                    viewModel.onPasswordChanged(passwordState)
+                    viewModel.onEmailChanged(passwordState)
                 }
             }
             val tag2 = stringResource(R.string.auth__login_password_hint)

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.renderer.BaseViewRenderer
-import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
@@ -51,7 +51,7 @@ abstract class SellerProfileFeedAdRendererCompose(
      */
     open fun render(view: ComposeView) {
         view.setContent {
-            AppScaffold {
+            AppTheme {
                 AdModelCard(
                     modifier = Modifier.padding(top = Spacing.topOffset),
                     ad = content,

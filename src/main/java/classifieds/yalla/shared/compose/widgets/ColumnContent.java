@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -28,7 +28,7 @@ public final class ColumnContent implements Function2 {
   public final long color;
   public final float elevation;
   public final Painter painter;
-  public final i_2 icon;
+  public final Dp icon;
   public final boolean tinted;
   public final c_3 alignment;
   public final Arrangement.e_2 verticalArrangement;
@@ -51,7 +51,7 @@ public final class ColumnContent implements Function2 {
       final long color,
       final float elevation,
       final Painter painter,
-      final i_2 icon,
+      final Dp icon,
       final boolean tinted,
       final c_3 alignment,
       final Arrangement.e_2 verticalArrangement,

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -26,7 +26,7 @@ public final class PainterTextContent implements Function2 {
   public final String label;
   public final boolean expanded;
   public final boolean checked;
-  public final i_2 icon;
+  public final Dp icon;
   public final int changedFlags;
   public final int changedFlags2;
   public final int defaultsFlags;
@@ -44,7 +44,7 @@ public final class PainterTextContent implements Function2 {
       final String contentDescription,
       final boolean expanded,
       final boolean checked,
-      final i_2 icon,
+      final Dp icon,
       final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {

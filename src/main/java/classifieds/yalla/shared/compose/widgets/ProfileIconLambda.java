@@ -2,7 +2,7 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import Y.i_2;
+import Y.Dp;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ final class ProfileIconLambda implements Function2 {
                 ComposerKt.traceEventStart(1515218497, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-2.<anonymous> (Inputs.kt:485)");
             }
 
-            Modifier modifier = SizeKt.p(Modifier.Companion, i_2.l(16));
+            Modifier modifier = SizeKt.p(Modifier.Companion, DpKt.getDp(16));
             ColorFilter tint = ColorFilter.a_2.c(ColorFilter.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
             ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_profile, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import V.i_2;
+import V.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -68,13 +68,13 @@ public final class SearchSuggestionsItemContent extends Lambda implements Functi
             // With a null title no text is drawn, but the divider below still is.
             if (title != null) {
                 // The first suggestion gets a larger top and a smaller bottom padding
-                float topPadding = i_2.l(index == 0 ? (float) 32 : 24);
-                float bottomPadding = i_2.l(index == 0 ? (float) 10 : 24);
+                float topPadding = DpKt.getDp(index == 0 ? (float) 32 : 24);
+                float bottomPadding = DpKt.getDp(index == 0 ? (float) 10 : 24);
                 androidx.compose.ui.Modifier clickableModifier = ClickableKt.e(androidx.compose.ui.Modifier.Companion, false, null, null,
                         new SearchSuggestionClickAction(this.onItemClicked, feedItem), 7, null);
                 float horizontalPadding = 24;
-                androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, i_2.l(horizontalPadding), topPadding,
-                        i_2.l(horizontalPadding), bottomPadding);
+                androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, DpKt.getDp(horizontalPadding), topPadding,
+                        DpKt.getDp(horizontalPadding), bottomPadding);
                 TextStyle textStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).g(), 0L, TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
                 // textColor must return a Number. Its int value is passed to M.c_2.a.

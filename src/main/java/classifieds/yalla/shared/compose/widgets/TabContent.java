@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import V.i_2;
+import V.Dp;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
@@ -90,10 +90,10 @@ final class TabContent extends Lambda implements Function2 {
                     null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null), composer, 48, 0, 65532);
             composer.startReplaceableGroup(-1039602488);
             CharSequence badge = tabItem.getBadge();
-            // A null or empty badge draws nothing. The badge gets i_2.l(4) as its first padding
+            // A null or empty badge draws nothing. The badge gets DpKt.getDp(4) as its first padding
             // argument, separating it from the title.
             if (badge != null && badge.length() != 0) {
-                BadgeKt.Badge(tabItem.getBadge(), rowScope.b(PaddingKt.m(modifier, i_2.l(4), 0.0f, 0.0f, 0.0f, 14, null), androidx.compose.ui.Alignment.Companion.getTop()), 0.0f, null, 0L, 0L, 0L, null, composer, 0, 252);
+                BadgeKt.Badge(tabItem.getBadge(), rowScope.b(PaddingKt.m(modifier, DpKt.getDp(4), 0.0f, 0.0f, 0.0f, 14, null), androidx.compose.ui.Alignment.Companion.getTop()), 0.0f, null, 0L, 0L, 0L, null, composer, 0, 252);
             }
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.foundation.A_2;
 import androidx.compose.foundation.BorderStroke;
@@ -39,7 +39,7 @@ public final class TabLambda implements Function2 {
     public final PaddingValues padding;
     public final long color;
     public final Painter painter;
-    public final i_2 dimension;
+    public final Dp dimension;
     public final boolean flag3;
     public final TextStyle textStyle;
     public final TextStyle textStyle2;
@@ -52,7 +52,7 @@ public final class TabLambda implements Function2 {
      * TextStyles are interchangeable to the compiler, so any reorder of tabButton must be mirrored
      * here.
      */
-    public TabLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public TabLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, Dp dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

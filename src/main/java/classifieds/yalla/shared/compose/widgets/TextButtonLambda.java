@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import Y.i_2;
+import Y.Dp;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -35,7 +35,7 @@ public final class TextButtonLambda implements Function2 {
      */
     public final long color;
     public final Painter painter;
-    public final i_2 dimension;
+    public final Dp dimension;
     public final boolean flag3;
     public final TextStyle textStyle;
     public final TextStyle textStyle2;
@@ -47,7 +47,7 @@ public final class TextButtonLambda implements Function2 {
      * Order follows textButton exactly. The three Modifiers, three booleans and two TextStyles are
      * each interchangeable to the compiler, so a swap goes unnoticed.
      */
-    public TextButtonLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public TextButtonLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, long color, Painter painter, Dp dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

@@ -1,0 +1,77 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AppStartTest.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.semantics.*;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.ApiServer;
+
+/** Login (jobs.md #62): the profile tab leads a guest to the login tab; a wrong password shows the server's error, the right one signs the user in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void wrongPasswordShowsServerErrorRightOneSignsIn() throws Exception {
+        View root = startInCountry();
+        profileTab(root).performClick();
+        settleUntil(root, "Log in button");
+        type(root, 0, "demo@example.com");
+        type(root, 1, "wrong");
+        click(root, "Log in button");
+        settle(root, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("[Incorrect login or password.]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+
+        type(root, 1, "demo1234");
+        click(root, "Log in button");
+        settleUntil(root, "Smartphone 128 GB, like new");
+        assertFalse(texts(root).toString(), texts(root).contains("Log in button"));
+    }
+
+    static View profileTab(View root) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "profile_tab", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /** Adds the TextViews' texts to out. */
+    static List<String> views(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Types into the index-th Compose text field on screen, as the keyboard would (SetText). */
+    static void type(View root, int index, String value) {
+        for (SemanticsNode n : nodes(root)) {
+            AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> set = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (set != null && index-- == 0) { set.getAction().invoke(new AnnotatedString(value, List.of(), List.of())); return; }
+        }
+        throw new AssertionError("no text field " + index + ": " + texts(root));
+    }
+}

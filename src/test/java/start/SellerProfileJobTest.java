@@ -1,0 +1,76 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static start.AppStartTest.click;
+import static start.AppStartTest.settle;
+import static start.AppStartTest.shows;
+import static start.AppStartTest.startInCountry;
+import static start.AppStartTest.texts;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ApiServer;
+
+/**
+ * Job 76, seller profile: from the home feed the user opens an ad, taps its seller on the ad page and sees the seller
+ * profile with the seller's name and the server's ads of that seller only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SellerProfileJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void sellerOfAnAdShowsNameAndOnlyTheirAds() throws Exception {
+        View root = startInCountry();
+        click(root, "Smartphone 128 GB, like new");
+        settle(root, () -> { // the user scrolls the ad page down to its seller block
+            View page = find(root, "RecyclerListView");
+            if (page != null) page.scrollBy(0, 300);
+            return find(root, "AdPageUserView") != null;
+        });
+        find(root, "AdPageUserView").performClick();
+        settle(root, () -> texts(root).contains("Scooter 125cc") && texts(root).contains("Oak dining table with four chairs"));
+
+        ArrayList<View> name = new ArrayList<>(); // the profile's header is made of views, not Compose
+        root.findViewsWithText(name, "Demo Seller", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no seller name", shows(root, "ProfileLayout") && !name.isEmpty());
+        List<String> ads = texts(root);
+        assertTrue(ads.toString(), ads.contains("Scooter 125cc") && ads.contains("Oak dining table with four chairs"));
+        for (String other : new String[]{"Laptop 15 inch, 16 GB RAM", "Hatchback 2015, automatic", "Phone case and charger set", "Ultrabook 13 inch"}) {
+            assertFalse(ads.toString(), ads.contains(other));
+        }
+    }
+
+    static View find(View view, String className) {
+        if (view.getClass().getSimpleName().equals(className) && view.isShown()) return view;
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), className);
+        return found;
+    }
+}
