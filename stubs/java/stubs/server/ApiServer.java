@@ -1,7 +1,7 @@
 /*
  * A local stand-in for the app's backend, for runs and tests. The real API can't be had, so this
  * small server on the JDK's HTTP server (bound to 127.0.0.1 only) serves the endpoints the app
- * calls from its start to the home feed, plus login, ad posting, cart and saved searches. Every
+ * calls from its start to the home feed, plus login, ad posting, cart, favourites and saved searches. Every
  * answer is computed from what it stores and what it is sent: reference data (countries,
  * languages, category tree, translations, feed scheme) and seed ads come from
  * stubs/data/api-data.json; posted ads appear in searches, a login issues a token that
@@ -305,6 +305,7 @@ public final class ApiServer {
         final Map<String, Long> tokens = new HashMap<>();
         final Map<String, Map<String, Object>> pushTokens = new LinkedHashMap<>();
         final Map<String, Set<Long>> carts = new HashMap<>();
+        final Map<Object, Set<Long>> favorites = new HashMap<>();
         final Map<Long, Map<String, Object>> drafts = new HashMap<>();
         final List<Object> events = new ArrayList<>();
         final List<Map<String, Object>> modals = new ArrayList<>();
@@ -343,12 +344,19 @@ public final class ApiServer {
                 case "GET v3/feed-elements/scheme": return scheme(asLong(r.q("category_id")));
                 case "GET v3/ads/search": return search(r);
                 case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
+                case "GET v3/favorites/ids/my": return map("ids", new ArrayList<>(favorites(r)));
+                case "GET v3/ads/my/favorite": return favoriteAds(r);
+                case "DELETE v3/favorites/delete/all": favorites(r).clear(); return map();
                 case "GET v3/products/all/ad": return map("items", list("products"));
                 case "GET v3/subscriptions/unread-count": return map("count", unreadCount(requireUser(r)));
                 case "POST v3/subscriptions": return subscribe(r);
                 case "POST v3/user-modals": return userModal(r);
                 case "POST v3/parsers/url": return parseLink(parseForm(r.body).get("url"));
                 case "POST v3/users/login": return login(r.jsonObject());
+                case "GET v3/profiles": return profile(requireUser(r), r.token());
+                case "GET v3/users/get-user-status": return userStatus(r);
+                case "GET v3/business-profile/profiles/full": return map("business", truthy(requireUser(r).get("business")), "features", map());
+                case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v32/posting-ads/temp": return newDraft(r);
                 case "GET _stubs/state": return state();
@@ -387,6 +395,13 @@ public final class ApiServer {
                 long id = Long.parseLong(x.group(1));
                 if (m.equals("POST")) cart(r).add(asLong(ad(id).get("id")));
                 else if (m.equals("DELETE")) cart(r).remove(id);
+                else throw notFound(r);
+                return map();
+            }
+            if ((x = Pattern.compile("v3/favorites/(create|delete)/(\\d+)").matcher(p)).matches()) {
+                long id = Long.parseLong(x.group(2));
+                if (m.equals("POST") && x.group(1).equals("create")) favorites(r).add(asLong(ad(id).get("id")));
+                else if (m.equals("DELETE") && x.group(1).equals("delete")) favorites(r).remove(id);
                 else throw notFound(r);
                 return map();
             }
@@ -451,6 +466,27 @@ public final class ApiServer {
                 }
             }
             throw HttpError.invalid("password", "Incorrect login or password.");
+        }
+
+        /** The signed-in user's own profile (v3/profiles), as login answers it: the stored user without the password, with the session's token (the app stores this answer as its user). */
+        Map<String, Object> profile(Map<String, Object> u, String token) {
+            Map<String, Object> out = new LinkedHashMap<>(u);
+            out.remove("password");
+            out.put("token", token);
+            return out;
+        }
+
+        /** UserStatus for each userIds[] asked for: online while the user holds a session token. */
+        List<Object> userStatus(Req r) {
+            List<Object> out = new ArrayList<>();
+            String raw = r.exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] kv = URLDecoder.decode(pair, StandardCharsets.UTF_8).split("=", 2);
+                if (!kv[0].equals("userIds[]") || kv.length < 2) continue;
+                Map<String, Object> u = userById(Long.parseLong(kv[1]));
+                out.add(map("user_id", u.get("id"), "online", tokens.containsValue(asLong(u.get("id"))), "last_visit_time", u.get("last_visit_time")));
+            }
+            return out;
         }
 
         static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
@@ -737,6 +773,17 @@ public final class ApiServer {
         // -- cart, saved searches, modals --
 
         Set<Long> cart(Req r) { return carts.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()); }
+
+        /** The logged-in user's favourite ad ids. */
+        Set<Long> favorites(Req r) { return favorites.computeIfAbsent(requireUser(r).get("id"), k -> new LinkedHashSet<>()); }
+
+        /** The user's favourite ads, paged like a search (no feed banner); none when there are no favourites. */
+        Object favoriteAds(Req r) {
+            Set<Long> ids = favorites(r);
+            r.query.remove("with_feed_banner");
+            r.query.put("ad_ids", ids.isEmpty() ? "-1" : String.join(",", ids.stream().map(String::valueOf).toList()));
+            return search(r);
+        }
 
         /** Saves the search (form fields = the feed's query params) for the logged-in user. */
         Object subscribe(Req r) {

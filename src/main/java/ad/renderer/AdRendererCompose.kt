@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdStatusLabel
@@ -53,7 +53,7 @@ abstract class AdRendererCompose : BaseViewRenderer() {
 
     open fun render(view: ComposeView) {
         view.setContent {
-            AppScaffold {
+            AppTheme {
                 InnerComposable()
             }
         }

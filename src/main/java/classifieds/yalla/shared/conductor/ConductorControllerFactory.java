@@ -274,6 +274,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory feedSearchFactory;
 	private final InstanceFactory alsaVoFactory;
 	private final InstanceFactory quaveToFactory;
+	private final InstanceFactory favoritesFactory;
 	private final InstanceFactory alertButtonsListFactory;
 	private final InstanceFactory alertDialogFactory;
 	private final InstanceFactory inputAlertDialogFactory;
@@ -441,6 +442,7 @@ public final class ConductorControllerFactory extends BaseController {
 			app.feedsearch.FeedSearchScreenFactory feedSearchFactory,
 			alsavo.AlsaVoFactory alsaVoFactory,
 			quaveto.QuaveToFactory quaveToFactory,
+			favorites.FavoritesFactory favoritesFactory,
 			app.alert.buttonlist.AlertButtonsListDialogFactory alertButtonsListFactory,
 			classifieds.yalla.shared.dialog.alert.AlertDialogCreator alertDialogFactory,
 			dialog.inputalert.InputAlertDialogControllerFactory inputAlertDialogFactory,
@@ -603,6 +605,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.feedSearchFactory = feedSearchFactory;
 		this.alsaVoFactory = alsaVoFactory;
 		this.quaveToFactory = quaveToFactory;
+		this.favoritesFactory = favoritesFactory;
 		this.alertButtonsListFactory = alertButtonsListFactory;
 		this.alertDialogFactory = alertDialogFactory;
 		this.inputAlertDialogFactory = inputAlertDialogFactory;
@@ -935,6 +938,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) alsaVoFactory.newInstanceWithArguments(args);
 		} else if (quaveto.QuaveToScreen.class == controllerClass) {
 			return (Controller) quaveToFactory.newInstanceWithArguments(args);
+		} else if (favorites.FavoritesScreen.class == controllerClass) {
+			return (Controller) favoritesFactory.newInstanceWithArguments(args);
 		} else if (app.alert.buttonlist.AlertButtonsListDialogController.class == controllerClass) {
 			return (Controller) alertButtonsListFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.shared.dialog.alert.AlertDialogController.class == controllerClass) {

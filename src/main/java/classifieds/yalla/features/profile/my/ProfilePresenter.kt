@@ -596,8 +596,8 @@ class ProfilePresenter(
 
         _state.value = state.value.copy(responseRate = user.responseInfo)
         // A missing avatar URL becomes an empty string rather than null.
-        _state.value = state.value.copy(avatar = userOperations.getUserAvatarUrl(user) ?: "")
-        _state.value = state.value.copy(userName = userOperations.getUserName(user))
+        _state.value = state.value.copy(avatar = userOperations.getUserPhone(user) ?: "")
+        _state.value = state.value.copy(userName = userOperations.getUserAvatarUrl(user) ?: "")
     }
 
     // Verified is only ever set to true here, never reset. If several Badge entries exist, the
