@@ -343,6 +343,8 @@ public final class ApiServer {
                 case "GET v3/categories/tree": return tree(list("categories"), !"0".equals(r.q("with_duplicates")), country(r));
                 case "GET v3/feed-elements/scheme": return scheme(asLong(r.q("category_id")));
                 case "GET v3/ads/search": return search(r);
+                case "GET v3/ads/filters": return filters(r);
+                case "GET v3/params/filter": return list("filter_params");
                 case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
                 case "GET v3/favorites/ids/my": return map("ids", new ArrayList<>(favorites(r)));
                 case "GET v3/ads/my/favorite": return favoriteAds(r);
@@ -356,6 +358,8 @@ public final class ApiServer {
                 case "GET v3/profiles": return profile(requireUser(r), r.token());
                 case "GET v3/users/get-user-status": return userStatus(r);
                 case "GET v3/business-profile/profiles/full": return map("business", truthy(requireUser(r).get("business")), "features", map());
+                case "GET v3/business-profile/features/loyalty-system": requireUser(r); return map();
+                case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
                 case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v32/posting-ads/temp": return newDraft(r);
@@ -695,6 +699,14 @@ public final class ApiServer {
             return true;
         }
 
+        /** The filter screen's params and how many ads match the filters it sends. */
+        Object filters(Req r) {
+            Long country = country(r);
+            int count = 0;
+            for (Map<String, Object> a : ads) if (matches(a, r.query, country)) count++;
+            return map("filters", list("filter_params"), "count", map("ads_count", String.valueOf(count)));
+        }
+
         /** Ads matching the filters, sorted; the first vip_count VIP ads go on top. Paged by page / per-page. */
         Object search(Req r) { return search(r, null); }
 
@@ -834,6 +846,24 @@ public final class ApiServer {
                     "is_hide_house_number", false, "is_private_ad", false, "__user_id", u.get("id"));
             drafts.put(id, draft);
             return draft;
+        }
+
+        /** The posting params of the category (those without category_ids apply to all); a price param lists the country's currencies. */
+        Object postingParams(Long categoryId, Long country) {
+            List<Object> codes = new ArrayList<>();
+            for (Map<String, Object> c : list("countries")) if (asLong(c.get("id")).equals(country)) codes = (List<Object>) c.getOrDefault("country_currencies", List.of());
+            List<Object> currencies = new ArrayList<>();
+            for (Map<String, Object> c : list("currencies")) if (codes.contains(c.get("code"))) currencies.add(map("currency", c.get("code"), "symbol", c.get("symbol")));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : list("posting_params")) {
+                Object only = p.get("category_ids");
+                if (only != null && (categoryId == null || !((List<Object>) only).contains(categoryId))) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(p);
+                copy.remove("category_ids");
+                if ("price".equals(p.get("kind"))) copy.put("currencies", currencies);
+                out.add(copy);
+            }
+            return out;
         }
 
         Map<String, Object> draft(Req r, long id) {

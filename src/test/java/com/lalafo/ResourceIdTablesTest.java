@@ -24,8 +24,6 @@ public class ResourceIdTablesTest {
         "app.resources3.ResourceIds"};
     private static final String[] TYPES = {null, null, null, null, "attr", "bool", "color", "dimen", "drawable", "font", "id",
         "integer", null, "layout", null, "menu", "mipmap", null, "raw", "string", "style"};
-    /** Library ids made by @+id in library layouts; aapt cannot fix their numbers. */
-    private static final List<String> UNFIXABLE = Arrays.asList("id/image", "id/message");
 
     @Test
     public void tableIdsAreTheIdsOfR() throws Exception {
@@ -35,7 +33,6 @@ public class ResourceIdTablesTest {
                 if (f.getType() != int.class || !Modifier.isStatic(f.getModifiers())) continue;
                 int id = f.getInt(null);
                 String type = TYPES[(id >> 16) & 0xff];
-                if (UNFIXABLE.contains(type + "/" + f.getName())) continue;
                 Integer actual = null;
                 try {
                     actual = Class.forName("com.lalafo.R$" + type).getField(f.getName()).getInt(null);
