@@ -346,12 +346,16 @@ public final class ApiServer {
                 case "GET v3/ads/filters": return filters(r);
                 case "GET v3/params/filter": return list("filter_params");
                 case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
+                case "GET v3/marketplace/cart/cart": return cartAds(r);
+                case "GET v3/marketplace/cart/details": return cartDetails(r);
                 case "GET v3/favorites/ids/my": return map("ids", new ArrayList<>(favorites(r)));
                 case "GET v3/ads/my/favorite": return favoriteAds(r);
                 case "DELETE v3/favorites/delete/all": favorites(r).clear(); return map();
                 case "GET v3/products/all/ad": return map("items", list("products"));
                 case "GET v3/subscriptions/unread-count": return map("count", unreadCount(requireUser(r)));
                 case "POST v3/subscriptions": return subscribe(r);
+                case "GET v3/subscriptions": return savedSearches(requireUser(r));
+                case "GET v3/subscriptions/check": return savedSearchId(requireUser(r), r.query);
                 case "POST v3/user-modals": return userModal(r);
                 case "POST v3/parsers/url": return parseLink(parseForm(r.body).get("url"));
                 case "POST v3/users/login": return login(r.jsonObject());
@@ -786,6 +790,27 @@ public final class ApiServer {
 
         Set<Long> cart(Req r) { return carts.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()); }
 
+        /** The cart's ads, in the order they were added. */
+        List<Object> cartAds(Req r) {
+            List<Object> out = new ArrayList<>();
+            for (long id : cart(r)) out.add(renderAd(ad(id)));
+            return out;
+        }
+
+        /** The cart's totals in minor units, in the currency of its first ad (numeric ISO code); no delivery, no wallet. */
+        Map<String, Object> cartDetails(Req r) {
+            String currency = null;
+            long amount = 0;
+            for (long id : cart(r)) {
+                Map<String, Object> a = ad(id);
+                if (currency == null) currency = (String) a.get("currency");
+                if (currency.equals(a.get("currency")) && a.get("price") != null) amount += asLong(a.get("price")) * 100;
+            }
+            Object code = null;
+            for (Map<String, Object> c : list("currencies")) if (c.get("code").equals(currency)) code = c.get("numeric_code");
+            return map("delivery_cost", 0L, "currency_code", code, "items_amount", amount, "payed_by_wallet", 0L, "customer_amount", amount);
+        }
+
         /** The logged-in user's favourite ad ids. */
         Set<Long> favorites(Req r) { return favorites.computeIfAbsent(requireUser(r).get("id"), k -> new LinkedHashSet<>()); }
 
@@ -809,14 +834,42 @@ public final class ApiServer {
         /** New ads (posted after the search was saved, by someone else) matching the user's saved searches. */
         long unreadCount(Map<String, Object> u) {
             long count = 0;
-            for (Map<String, Object> s : subscriptions) {
-                if (!s.get("user_id").equals(u.get("id"))) continue;
-                for (Map<String, Object> a : ads) {
-                    if (asLong(a.get("__seq")) > asLong(s.get("__seq")) && !u.get("id").equals(a.get("user_id"))
-                            && matches(a, (Map<String, String>) s.get("params"), null)) count++;
-                }
+            for (Map<String, Object> s : subscriptions) if (s.get("user_id").equals(u.get("id"))) count += newAds(u, s);
+            return count;
+        }
+
+        long newAds(Map<String, Object> u, Map<String, Object> s) {
+            long count = 0;
+            for (Map<String, Object> a : ads) {
+                if (asLong(a.get("__seq")) > asLong(s.get("__seq")) && !u.get("id").equals(a.get("user_id"))
+                        && matches(a, (Map<String, String>) s.get("params"), null)) count++;
             }
             return count;
+        }
+
+        /** The user's saved searches (FeedSearchSubscriptionDTO): the query as title, the filter the search was saved with. */
+        Object savedSearches(Map<String, Object> u) {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> s : subscriptions) {
+                if (!s.get("user_id").equals(u.get("id"))) continue;
+                Map<String, String> params = (Map<String, String>) s.get("params");
+                Map<String, Object> filter = map("q", params.get("q"), "category_id", asLong(params.get("category_id")),
+                        "price_from", asLong(params.get("price[from]")), "price_to", asLong(params.get("price[to]")),
+                        "currency", params.get("currency"), "city_id", asLong(params.get("city_id")));
+                filter.values().removeIf(v -> v == null);
+                long fresh = newAds(u, s);
+                items.add(map("id", s.get("id"), "title", blank(params.get("q")) ? "" : params.get("q"),
+                        "description", "", "new_ads_count", fresh, "has_new_ads", fresh > 0, "filter", filter));
+            }
+            return map("items", items);
+        }
+
+        /** The id of the user's saved search with exactly these params, none when the search is not saved. */
+        Object savedSearchId(Map<String, Object> u, Map<String, String> params) {
+            for (Map<String, Object> s : subscriptions) {
+                if (s.get("user_id").equals(u.get("id")) && s.get("params").equals(params)) return map("id", s.get("id"));
+            }
+            return map();
         }
 
         /** Chat messages ("messages" in the data) sent to the user and not read yet. */

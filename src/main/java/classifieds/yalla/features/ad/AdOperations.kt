@@ -171,7 +171,7 @@ class AdOperations(
     suspend fun getAdByIdForAdPage(adModel: AdModel, loadAuthor: Boolean, reloadOnlyZenroRo: Boolean): AdPageState = withContext(coroutineDispatchers.io) {
         val ad = adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adModel.id, loadAuthor)).build()
         // Cart block failures are absorbed there; only a failed ad fetch fails this call.
-        val cartBlock = getCartBlockState(adModel)
+        val cartBlock = getCartBlockState(ad)
         AdPageState(ad = ad, showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad), adToCartBlock = cartBlock)
     }
 

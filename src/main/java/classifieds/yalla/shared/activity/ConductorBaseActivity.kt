@@ -48,7 +48,7 @@ abstract class ConductorBaseActivity : BaseActivity() {
 
     private lateinit var navigator: MainNavigator
 
-    lateinit var container: ControllerContainer
+    var container: ControllerContainer? = null
     protected lateinit var conductorRouter: Router
 
     @Inject
@@ -62,7 +62,7 @@ abstract class ConductorBaseActivity : BaseActivity() {
         // The container must exist before attachRouter, which attaches to it.
         container = createContainer()
         ControllerFactory.install(appControllerFactory)
-        conductorRouter = Conductor.attachRouter(this, container, savedInstanceState)
+        conductorRouter = Conductor.attachRouter(this, container!!, savedInstanceState)
         navigator = MainNavigator(this, conductorRouter)
         // The navigator is registered before the root controller is set, so the root can already
         // navigate.

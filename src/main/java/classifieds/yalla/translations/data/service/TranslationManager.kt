@@ -6,6 +6,7 @@ import app.resources4.StringResources
 import app.scope.AppCoroutineScope
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore
+import classifieds.yalla.translations.data.local.TranslationIdMappingStore
 import classifieds.yalla.translations.domain.usecases.TranslationIssueTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class TranslationManager(
      */
     private lateinit var context: Context
     private var locale: String? = null
+    private val idMapping by lazy { TranslationIdMappingStore(context) }
 
     init {
         observeDataStoreChanges()
@@ -102,7 +104,7 @@ class TranslationManager(
 
     override fun getString(resId: Int): String {
         val defaultString = getResourceString(resId)
-        return translate(defaultString)
+        return stateFlow.value[idMapping.getTranslation(resId)]?.takeIf { it.isNotEmpty() } ?: translate(defaultString)
     }
 
     override fun setLocale(newLocale: String) {
