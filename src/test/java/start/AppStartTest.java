@@ -37,7 +37,8 @@ import stubs.server.ApiServer;
 /**
  * The program's start, the way the launcher starts it, against the stub API server: the country screen on a first
  * start, then, once a country and its language are picked, the tab menu with the home feed listing the server's ads;
- * an ad tapped there opens its page.
+ * an ad tapped there opens its page,
+ * which scrolls down to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,13 @@ public class AppStartTest {
         click(root, "Smartphone 128 GB, like new");
         settle(root, () -> shows(root, "PriceAndTitleView"));
         assertTrue("the ad page lists no price and title", shows(root, "PriceAndTitleView"));
+        settle(root, () -> { // the user scrolls down to the page's end, the rating prompt
+            if (texts(root).contains("Csat default title")) return true;
+            View page = find(root, "RecyclerListView");
+            if (page != null) page.scrollBy(0, 300);
+            return false;
+        });
+        assertTrue(texts(root).toString(), texts(root).contains("Csat default title"));
     }
 
     /** A first start with the country and its language picked: the tab menu on the home feed. */
@@ -90,6 +98,13 @@ public class AppStartTest {
         return Robolectric.buildActivity(
                 Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().getWindow().getDecorView();
+    }
+
+    static View find(View view, String className) {
+        if (view.getClass().getSimpleName().equals(className) && view.isShown()) return view;
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), className);
+        return found;
     }
 
     static boolean shows(View view, String className) {

@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.*;
 import static start.AppStartTest.*;
-import static start.SellerProfileJobTest.find;
 
 import android.view.View;
 import androidx.compose.ui.semantics.*;

@@ -56,7 +56,8 @@ public class SearchJobTest {
         bar.getConfig().get(actions.getSetText()).getAction().invoke(new AnnotatedString("phone", Collections.emptyList(), Collections.emptyList()));
         settle(root, () -> !texts(root).contains("What are you searching"));
         searchBar(root).getConfig().get(actions.getOnImeAction()).getAction().invoke();
-        settle(root, () -> texts(root).contains("Phone case and charger set") && !texts(root).contains("Hatchback 2015, automatic"));
+        settle(root, () -> texts(root).contains("Phone case and charger set") && !texts(root).contains("Hatchback 2015, automatic")
+                && "phone".equals(String.valueOf(searchBar(root).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()))));
 
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Smartphone 128 GB, like new") && shown.contains("Phone case and charger set"));

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static start.AppStartTest.find;
 import static start.AppStartTest.click;
 import static start.AppStartTest.settle;
 import static start.AppStartTest.shows;
@@ -65,12 +66,5 @@ public class SellerProfileJobTest {
         for (String other : new String[]{"Laptop 15 inch, 16 GB RAM", "Hatchback 2015, automatic", "Phone case and charger set", "Ultrabook 13 inch"}) {
             assertFalse(ads.toString(), ads.contains(other));
         }
-    }
-
-    static View find(View view, String className) {
-        if (view.getClass().getSimpleName().equals(className) && view.isShown()) return view;
-        View found = null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), className);
-        return found;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A local stand-in for the app's backend, for runs and tests. The real API can't be had, so this
  * small server on the JDK's HTTP server (bound to 127.0.0.1 only) serves the endpoints the app
- * calls from its start to the home feed, plus login, ad posting, cart, favourites and saved searches. Every
+ * calls from its start to the home feed, plus login, ad posting, cart, favourites, saved searches and chat messages. Every
  * answer is computed from what it stores and what it is sent: reference data (countries,
  * languages, category tree, translations, feed scheme) and seed ads come from
  * stubs/data/api-data.json; posted ads appear in searches, a login issues a token that
@@ -366,6 +366,9 @@ public final class ApiServer {
                 case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
                 case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
+                case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
+                case "GET v3/accounts/balance": return walletBalance(requireUser(r), "wallet_balance", r);
+                case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
                 case "GET _stubs/state": return state();
                 default: break;
@@ -879,6 +882,39 @@ public final class ApiServer {
                 if (u.get("id").equals(msg.get("to_user_id")) && msg.get("read_time") == null) count++;
             }
             return count;
+        }
+
+        /** One of the user's stored balances (major units) in minor units, in the first currency of the request's country (numeric ISO code). */
+        Map<String, Object> walletBalance(Map<String, Object> user, String field, Req r) {
+            Object code = null;
+            for (Map<String, Object> c : list("countries")) {
+                if (!asLong(c.get("id")).equals(country(r))) continue;
+                String currency = (String) ((List<Object>) c.get("country_currencies")).get(0);
+                for (Map<String, Object> k : list("currencies")) if (k.get("code").equals(currency)) code = k.get("numeric_code");
+            }
+            return map("id", user.get("id"), "user_id", user.get("id"), "balance", asLong(user.getOrDefault(field, 0L)) * 100, "currency", code);
+        }
+
+        List<Map<String, Object>> messages() { return (List<Map<String, Object>>) data.computeIfAbsent("messages", k -> new ArrayList<>()); }
+
+        /** Stores the user's message to the other user of the feed (SendMessageRequest) and answers it as stored. */
+        Object sendMessage(Map<String, Object> u, Map<String, Object> body) {
+            Map<String, Object> feed = (Map<String, Object>) body.get("feedId"), msg = (Map<String, Object>) body.get("message");
+            if (feed == null || msg == null || blank(msg.get("payload"))) throw HttpError.invalid("payload", "Message cannot be blank.");
+            Long me = asLong(u.get("id")), to = asLong(msg.get("recipient"));
+            if (!me.equals(asLong(feed.get("userId1"))) && !me.equals(asLong(feed.get("userId2")))) throw HttpError.api(403, "Not your chat");
+            userById(to);
+            if (feed.get("adId") != null) ad(asLong(feed.get("adId")));
+            Map<String, Object> stored = map("id", String.valueOf(nextId++), "payload", msg.get("payload"), "created", asLong(msg.get("created")),
+                    "origin", me, "recipient", to, "media", msg.getOrDefault("media", List.of()), "type", msg.get("type"), "kind", msg.get("kind"),
+                    "to_user_id", to, "read_time", null, "ad_id", asLong(feed.get("adId")), "feed_type", asLong(body.get("feedType")));
+            messages().add(stored);
+            return map("message", message(stored));
+        }
+
+        static Map<String, Object> message(Map<String, Object> m) {
+            return map("id", m.get("id"), "payload", m.get("payload"), "created", m.get("created"), "origin", m.get("origin"),
+                    "recipient", m.get("recipient"), "media", m.get("media"), "is_deleted", false, "kind", m.get("kind"), "type", m.get("type"));
         }
 
         Object userModal(Req r) {

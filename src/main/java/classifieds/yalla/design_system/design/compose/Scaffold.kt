@@ -1,5 +1,7 @@
 package classifieds.yalla.design_system.design.compose
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ScaffoldState
@@ -37,6 +39,10 @@ fun Scaffold(
     )
 }
 
+/**
+ * A screen's frame; screens and list rows (renderers) both wrap their content in it. A row has no height limit, which
+ * the Material scaffold cannot lay out, so there the bars and the content are stacked in a column instead.
+ */
 @Composable
 fun AppScaffold(
     modifier: Modifier = Modifier,
@@ -48,14 +54,23 @@ fun AppScaffold(
     backgroundColor: Color = MaterialTheme.colors.background,
     contentColor: Color = contentColorFor(backgroundColor),
     content: @Composable (PaddingValues) -> Unit
-) = Scaffold(
-    modifier = modifier,
-    scaffoldState = scaffoldState,
-    topBar = topBar,
-    bottomBar = bottomBar,
-    snackbarHost = snackbarHost,
-    floatingActionButton = floatingActionButton,
-    backgroundColor = backgroundColor,
-    contentColor = contentColor,
-    content = content
-)
+) = BoxWithConstraints(modifier) {
+    if (constraints.hasBoundedHeight) {
+        Scaffold(
+            scaffoldState = scaffoldState,
+            topBar = topBar,
+            bottomBar = bottomBar,
+            snackbarHost = snackbarHost,
+            floatingActionButton = floatingActionButton,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            content = content
+        )
+    } else {
+        Column {
+            topBar()
+            content(PaddingValues())
+            bottomBar()
+        }
+    }
+}

@@ -399,7 +399,7 @@ class LegacyProfileController(
         }
     }
 
-    override fun showDescription(isBusiness: CharSequence, status: String, descriptionCount: Boolean) {
+    override fun showDescription(isBusiness: CharSequence?, status: String?, descriptionCount: Boolean) {
         profileLayout.setBalance(isBusiness, status, descriptionCount) { profilePresenter.openWallet() }
     }
 
