@@ -5,10 +5,12 @@ import static start.AppStartTest.*;
 import static start.CartJobTest.scrollUntil;
 import static start.LoginJobTest.*;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Write to seller (jobs.md #27): a signed-in user writes to the seller from the message bar of another user's ad page; the server stores the message and the app confirms it. */
+/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page, then finds the chat in the messenger tab and opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest {
@@ -36,7 +38,7 @@ public class ChatJobTest {
     }
 
     @Test
-    public void messageWrittenFromAdPageIsSentToTheSeller() throws Exception {
+    public void messageToTheSellerShowsInChatListAndConversation() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
         settleUntil(root, "Log in button");
@@ -53,5 +55,15 @@ public class ChatJobTest {
         settle(root, () -> ShadowToast.getLatestToast() != null);
         assertEquals("[Chat message sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString()); // the server took it
         assertEquals("", ((EditText) find(bar, "EditText")).getText().toString());
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the tabs
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(root, () -> find(root, "TabMenuView") != null);
+        find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab: the server's chat list
+        settle(root, () -> texts(root).contains("Second Seller") && texts(root).contains("Is it still for sale?"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Second Seller", "Laptop 15 inch, 16 GB RAM", "Is it still for sale?")));
+        click(root, "Second Seller"); // the conversation: the server's messages of that chat
+        settle(root, () -> find(root, "ChatContentView") != null && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
+        assertTrue(String.valueOf(find(root, "ChatContentView")), find(root, "ChatContentView") != null
+                && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
     }
 }

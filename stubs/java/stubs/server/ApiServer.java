@@ -1,7 +1,7 @@
 /*
  * A local stand-in for the app's backend, for runs and tests. The real API can't be had, so this
  * small server on the JDK's HTTP server (bound to 127.0.0.1 only) serves the endpoints the app
- * calls from its start to the home feed, plus login, ad posting, cart, favourites, saved searches and chat messages. Every
+ * calls from its start to the home feed, plus login, ad posting, cart, favourites, saved searches and chats. Every
  * answer is computed from what it stores and what it is sent: reference data (countries,
  * languages, category tree, translations, feed scheme) and seed ads come from
  * stubs/data/api-data.json; posted ads appear in searches, a login issues a token that
@@ -367,6 +367,8 @@ public final class ApiServer {
                 case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
+                case "POST v4/message/retrieve": return retrieveMessages(requireUser(r), r.jsonObject());
+                case "POST v4/chat-update/get-paginated": return chatUpdates(requireUser(r), r.jsonObject());
                 case "GET v3/accounts/balance": return walletBalance(requireUser(r), "wallet_balance", r);
                 case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
@@ -897,6 +899,13 @@ public final class ApiServer {
 
         List<Map<String, Object>> messages() { return (List<Map<String, Object>>) data.computeIfAbsent("messages", k -> new ArrayList<>()); }
 
+        /** The thread a message belongs to, as ChatIdHolder.buildThreadId names it: feed type, ad, the two users sorted. */
+        static String threadId(Object feedType, Object adId, Object user1, Object user2) {
+            long a = asLong(user1), b = asLong(user2);
+            String type = asLong(feedType) == 2 ? "ad_trigger" : asLong(feedType) == 3 ? "user_to_user" : "ad_chat";
+            return "{" + type + ", " + (adId == null ? "" : asLong(adId) + ", ") + Math.min(a, b) + ", " + Math.max(a, b) + "}";
+        }
+
         /** Stores the user's message to the other user of the feed (SendMessageRequest) and answers it as stored. */
         Object sendMessage(Map<String, Object> u, Map<String, Object> body) {
             Map<String, Object> feed = (Map<String, Object>) body.get("feedId"), msg = (Map<String, Object>) body.get("message");
@@ -907,7 +916,8 @@ public final class ApiServer {
             if (feed.get("adId") != null) ad(asLong(feed.get("adId")));
             Map<String, Object> stored = map("id", String.valueOf(nextId++), "payload", msg.get("payload"), "created", asLong(msg.get("created")),
                     "origin", me, "recipient", to, "media", msg.getOrDefault("media", List.of()), "type", msg.get("type"), "kind", msg.get("kind"),
-                    "to_user_id", to, "read_time", null, "ad_id", asLong(feed.get("adId")), "feed_type", asLong(body.get("feedType")));
+                    "to_user_id", to, "read_time", null, "ad_id", asLong(feed.get("adId")), "feed_type", asLong(body.get("feedType")),
+                    "thread_id", threadId(body.get("feedType"), feed.get("adId"), me, to));
             messages().add(stored);
             return map("message", message(stored));
         }
@@ -915,6 +925,60 @@ public final class ApiServer {
         static Map<String, Object> message(Map<String, Object> m) {
             return map("id", m.get("id"), "payload", m.get("payload"), "created", m.get("created"), "origin", m.get("origin"),
                     "recipient", m.get("recipient"), "media", m.get("media"), "is_deleted", false, "kind", m.get("kind"), "type", m.get("type"));
+        }
+
+        /** The feed's messages (MessagesRequest), oldest first: up to count of them ending at startId ("up"), the newest without one. */
+        Object retrieveMessages(Map<String, Object> u, Map<String, Object> body) {
+            Map<String, Object> feed = (Map<String, Object>) body.get("feedId");
+            String thread = threadId(body.get("feedType"), feed.get("adId"), feed.get("userId1"), feed.get("userId2"));
+            if (!u.get("id").equals(asLong(feed.get("userId1"))) && !u.get("id").equals(asLong(feed.get("userId2")))) throw HttpError.api(403, "Not your chat");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : messages()) {
+                if (!thread.equals(m.get("thread_id"))) continue;
+                out.add(message(m));
+                if (m.get("id").equals(body.get("startId"))) break;
+            }
+            int count = Math.max(1, intParam(String.valueOf(body.get("count")), 40));
+            return map("messages", new ArrayList<>(out.subList(Math.max(0, out.size() - count), out.size())));
+        }
+
+        /** The user's chats (ChatUpdatesRequest): one per thread of the asked feed types, type 1 buying / 2 selling, newest first, paged by skip/limit. */
+        Object chatUpdates(Map<String, Object> u, Map<String, Object> body) {
+            Long me = asLong(u.get("id"));
+            List<Object> feedTypes = (List<Object>) body.getOrDefault("feedType", List.of()), types = (List<Object>) body.get("type");
+            Map<String, Object> feed = (Map<String, Object>) body.get("feedId");
+            Map<String, Map<String, Object>> bottoms = new LinkedHashMap<>();
+            for (Map<String, Object> m : messages()) {
+                if (!me.equals(m.get("origin")) && !me.equals(m.get("recipient"))) continue;
+                if (!feedTypes.contains(m.get("feed_type"))) continue;
+                if (feed != null && !m.get("thread_id").equals(threadId(m.get("feed_type"), feed.get("adId"), feed.get("userId1"), feed.get("userId2")))) continue;
+                Map<String, Object> ad = m.get("ad_id") == null ? null : ad(asLong(m.get("ad_id")));
+                long type = ad != null && me.equals(asLong(ad.get("user_id"))) ? 2 : 1;
+                if (types != null && !types.isEmpty() && !types.contains(type)) continue;
+                bottoms.remove(m.get("thread_id"));
+                bottoms.put((String) m.get("thread_id"), m);
+            }
+            List<Object> chats = new ArrayList<>();
+            for (Map<String, Object> m : bottoms.values()) {
+                Long other = me.equals(m.get("origin")) ? asLong(m.get("recipient")) : asLong(m.get("origin"));
+                Map<String, Object> o = userById(other), ad = m.get("ad_id") == null ? null : renderAd(ad(asLong(m.get("ad_id"))));
+                long unread = messages().stream().filter(x -> x.get("thread_id").equals(m.get("thread_id")) && me.equals(x.get("to_user_id")) && x.get("read_time") == null).count();
+                boolean initiator = messages().stream().filter(x -> x.get("thread_id").equals(m.get("thread_id"))).findFirst().get().get("origin").equals(me);
+                List<Map<String, Object>> images = ad == null ? List.of() : (List<Map<String, Object>>) ad.get("images");
+                chats.add(map("feedType", m.get("feed_type"), "ad", ad == null ? null : map("id", ad.get("id"), "title", ad.get("title"),
+                                "image", images.isEmpty() ? null : images.get(0).get("thumbnail_url"), "mobile", ad.get("mobile"), "price", ad.get("price"),
+                                "currency", ad.get("currency"), "statusId", ad.get("status_id"), "isDeleted", false, "isOwner", me.equals(asLong(ad.get("user_id"))),
+                                "isNegotiable", ad.get("is_negotiable"), "isPhoneHidden", ad.get("mobile") == null, "categoryId", ad.get("category_id")),
+                        "opponent", map("id", o.get("id"), "isBlockedBySystem", false, "isProAccount", truthy(o.get("business")), "username", o.get("username"),
+                                "avatar", o.get("avatar"), "proAccountLogo", null, "proAccountCompanyName", null, "response_info", null, "user_status", null),
+                        "unread", unread, "bottom", message(m), "updated", m.get("created"), "threadId", m.get("thread_id"),
+                        "isWroteToThisChat", messages().stream().anyMatch(x -> x.get("thread_id").equals(m.get("thread_id")) && me.equals(x.get("origin"))),
+                        "isInitiator", initiator, "canSendText", true, "canSendImage", true));
+            }
+            java.util.Collections.reverse(chats);
+            int skip = Math.min(chats.size(), Math.max(0, intParam(String.valueOf(body.get("skip")), 0)));
+            int limit = Math.max(0, intParam(String.valueOf(body.get("limit")), 20));
+            return map("serverTime", System.currentTimeMillis() / 1000, "chatUpdates", new ArrayList<>(chats.subList(skip, Math.min(chats.size(), skip + limit))));
         }
 
         Object userModal(Req r) {

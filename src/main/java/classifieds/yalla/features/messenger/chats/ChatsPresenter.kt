@@ -175,7 +175,7 @@ class ChatsPresenter(
             firstLoad = false
             bundle = bundle.copy(fromDeeplink = false)
             stateMachine.getEvents().accept(ChatsEvent.LoadFilters)
-            stateMachine.getEvents().accept(ChatsEvent.Refresh())
+            stateMachine.getEvents().accept(ChatsEvent.Scroll)
         } else {
             stateMachine.getEvents().accept(ChatsEvent.Refresh())
         }

@@ -270,7 +270,7 @@ class ChatPresenter(
     }
 
     private fun showProgressDialog() {
-        // The dialog is not cancellable, so it stays until appRouter.back() in resetViewState pops
+        // The dialog is not cancellable, so it stays until appRouter.closeProgressDialog() in resetViewState drops
         // it.
         val progressDialogBundle = ProgressDialogBundle(
             message = StringResources.all_loading,
@@ -288,7 +288,7 @@ class ChatPresenter(
     }
 
     /**
-     * Every non-loading state in renderState ends up here, so appRouter.back() runs once per such
+     * Every non-loading state in renderState ends up here, so appRouter.closeProgressDialog() runs once per such
      * emission.
      */
     private fun resetViewState(view: ChatView) {
@@ -296,7 +296,7 @@ class ChatPresenter(
         view.showContent()
         view.hideProgress()
         view.showRefreshing()
-        appRouter.back()
+        appRouter.closeProgressDialog()
         view.showGeneratedMessages()
     }
 
