@@ -472,10 +472,7 @@ public final class ApiServer {
                             + b64.encodeToString(JSON.toJson(map("user_id", u.get("id"), "access_token", UUID.randomUUID().toString().replace("-", ""))).getBytes(StandardCharsets.UTF_8)) + ".stub";
                     tokens.put(token, asLong(u.get("id")));
                     logins++;
-                    Map<String, Object> out = new LinkedHashMap<>(u);
-                    out.remove("password");
-                    out.put("token", token);
-                    return out;
+                    return profile(u, token);
                 }
             }
             throw HttpError.invalid("password", "Incorrect login or password.");
