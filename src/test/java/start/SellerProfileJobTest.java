@@ -56,10 +56,12 @@ public class SellerProfileJobTest {
             return find(root, "AdPageUserView") != null;
         });
         find(root, "AdPageUserView").performClick();
-        settle(root, () -> texts(root).contains("Scooter 125cc") && texts(root).contains("Oak dining table with four chairs"));
-
         ArrayList<View> name = new ArrayList<>(); // the profile's header is made of views, not Compose
-        root.findViewsWithText(name, "Demo Seller", View.FIND_VIEWS_WITH_TEXT);
+        settle(root, () -> {
+            name.clear();
+            root.findViewsWithText(name, "Demo Seller", View.FIND_VIEWS_WITH_TEXT);
+            return !name.isEmpty() && texts(root).contains("Scooter 125cc") && texts(root).contains("Oak dining table with four chairs");
+        });
         assertTrue("no seller name", shows(root, "ProfileLayout") && !name.isEmpty());
         List<String> ads = texts(root);
         assertTrue(ads.toString(), ads.contains("Scooter 125cc") && ads.contains("Oak dining table with four chairs"));
