@@ -310,6 +310,8 @@ public final class ApiServer {
         final List<Object> events = new ArrayList<>();
         final List<Map<String, Object>> modals = new ArrayList<>();
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
+        final List<Map<String, Object>> complaints = new ArrayList<>();
+        final List<Map<String, Object>> cvResponses = new ArrayList<>();
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
@@ -372,6 +374,11 @@ public final class ApiServer {
                 case "GET v3/accounts/balance": return walletBalance(requireUser(r), "wallet_balance", r);
                 case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
+                // Complaints about an ad or a user (the ad page, the seller's profile, a conversation)
+                case "POST v3/ads/complaint/create": return complaint(r, "ad_id");
+                case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
+                // The users the signed-in user has blocked (a seller's profile reads it to show or hide itself)
+                case "GET v4/user/blocked-list": return requireUser(r).getOrDefault("blocked_ids", List.of());
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -398,6 +405,7 @@ public final class ApiServer {
             }
             if ((x = Pattern.compile("v3/business-profile/profiles/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 Map<String, Object> u = userById(Long.parseLong(x.group(1)));
+                if (u.get("business_profile") != null) return u.get("business_profile"); // its features: company name, phones
                 return map("business", truthy(u.get("business")), "features", map());
             }
             if ((x = Pattern.compile("v3/ads/active/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
@@ -418,6 +426,14 @@ public final class ApiServer {
                 else throw notFound(r);
                 return map();
             }
+            // A job seeker's CVs and applying to a job ad with one of them
+            if ((x = Pattern.compile("v4/resumes/fetch/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                ad(Long.parseLong(x.group(1)));
+                return resumes(r, requireUser(r));
+            }
+            if ((x = Pattern.compile("v4/message/send-response/adid/(\\d+)/resumeid/(\\d+)").matcher(p)).matches() && m.equals("POST")) {
+                return apply(requireUser(r), Long.parseLong(x.group(1)), Long.parseLong(x.group(2)));
+            }
             if ((x = Pattern.compile("v32/posting-ads/temp/(\\d+)").matcher(p)).matches() && m.equals("PUT")) {
                 draft(r, Long.parseLong(x.group(1))).putAll(r.jsonObject());
                 return map();
@@ -426,6 +442,52 @@ public final class ApiServer {
                 return publish(r, Long.parseLong(x.group(1)));
             }
             throw notFound(r);
+        }
+
+        /** Each user's favourite ad ids, by user id. */
+        Map<String, Object> favoriteIds() {
+            Map<String, Object> out = new LinkedHashMap<>();
+            favorites.forEach((user, ids) -> out.put(String.valueOf(user), new ArrayList<>(ids)));
+            return out;
+        }
+
+        /** The signed-in user's CVs ("resumes" in the data), paged like a search. */
+        Object resumes(Req r, Map<String, Object> u) {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> cv : list("resumes")) if (u.get("id").equals(cv.get("user_id"))) own.add(cv);
+            int perPage = Math.max(1, intParam(r.q("per-page"), 20)), page = Math.max(1, intParam(r.q("page"), 1));
+            int pageCount = Math.max(1, (own.size() + perPage - 1) / perPage);
+            List<Object> items = new ArrayList<>();
+            for (int i = (page - 1) * perPage; i < Math.min(own.size(), page * perPage); i++) items.add(renderAd(own.get(i)));
+            Map<String, Object> links = map("self", link(r, page), "first", link(r, 1), "last", link(r, pageCount));
+            if (page < pageCount) links.put("next", link(r, page + 1));
+            return map("items", items, "_links", links, "_meta", map("totalCount", own.size(), "pageCount", pageCount, "currentPage", page, "perPage", perPage));
+        }
+
+        /** Sends one of the user's own CVs to a job ad; kept as the ad's response. */
+        Object apply(Map<String, Object> u, long adId, long cvId) {
+            Map<String, Object> ad = ad(adId);
+            for (Map<String, Object> cv : list("resumes")) {
+                if (asLong(cv.get("id")) == cvId && u.get("id").equals(cv.get("user_id"))) {
+                    if (asLong(ad.getOrDefault("response_type", 0L)) != 1) throw HttpError.invalid("ad_id", "This ad takes no CVs.");
+                    cvResponses.add(map("ad_id", adId, "resume_id", cvId, "user_id", u.get("id")));
+                    return map();
+                }
+            }
+            throw HttpError.api(404, "CV " + cvId + " not found");
+        }
+
+        /** Keeps a complaint about a stored ad or user (idKey names which); a reason is required. */
+        Object complaint(Req r, String idKey) {
+            Map<String, Object> body = r.jsonObject();
+            long id = asLong(body.get(idKey));
+            if (idKey.equals("ad_id")) ad(id); else userById(id);
+            if (asLong(body.get("complaint_reason")) == null) throw HttpError.invalid("complaint_reason", "Choose a reason.");
+            Map<String, Object> kept = new LinkedHashMap<>(body);
+            Map<String, Object> u = user(r);
+            kept.put("from_user_id", u == null ? null : u.get("id"));
+            complaints.add(kept);
+            return map();
         }
 
         static HttpError notFound(Req r) { return HttpError.api(404, "Not found: " + r.method + " /" + r.path); }
@@ -609,7 +671,7 @@ public final class ApiServer {
             }
             return map("ads", ads.size(), "events", events.size(), "event_names", names, "user_modals", modals.size(),
                     "push_tokens", pushTokens.size(), "logins", logins, "sessions", tokens.size(),
-                    "subscriptions", subscriptions.size(), "drafts", drafts.size());
+                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds());
         }
 
         // -- categories and feed scheme --
@@ -773,7 +835,7 @@ public final class ApiServer {
             }
             o.put("images", images);
             for (Map<String, Object> u : users) {
-                if (u.get("id").equals(a.get("user_id"))) o.put("user", map("id", u.get("id"), "username", u.get("username"), "avatar", u.get("avatar")));
+                if (u.get("id").equals(a.get("user_id"))) o.put("user", map("id", u.get("id"), "username", u.get("username"), "avatar", u.get("avatar"), "business", u.get("business_profile")));
             }
             Map<String, Object> city = city(a.get("city_id"));
             if (city != null) o.put("city", city.get("name"));

@@ -110,7 +110,7 @@ class AdOperations(
         return try {
             val response = apiManager.checkZenroRo(model.id)
             // A missing or unrecognized limit type is treated as no limit.
-            val limitType = response.limitType?.let { CartLimitType.fromId(it) } ?: CartLimitType.None
+            val limitType = response.limitType?.let { runCatching { CartLimitType.fromId(it) }.getOrNull() } ?: CartLimitType.None
             var action: AddToCartButtonAction
             // Without a server action, an ad that is not accepted or lacks cart support still gets
             // AddToCart, unlike the default block, which gives None.

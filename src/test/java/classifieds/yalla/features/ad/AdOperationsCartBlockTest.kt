@@ -142,4 +142,10 @@ class AdOperationsCartBlockTest {
         limits = { Limits("Limit reached", "some_new_action") }
         assertEquals(button(Action.None), ops.block(notAccepted.copy(priceType = 3)))
     }
+
+    @Test
+    fun anUnknownLimitTypeCountsAsNoLimit() {
+        limits = { Limits("Limit reached", "replace", "region") }
+        assertEquals(AdToCartBlock("Limit reached", Action.Replace, CartLimitType.None), operations(cartCountry = true).block(ad.copy(priceType = 3)))
+    }
 }

@@ -2,6 +2,7 @@
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -49,8 +50,9 @@ data class MapUiSettings(
 )
 
 /**
- * A plain box where the map would be. No map loads, so onMapLoaded and onMapClick are never
- * called; content is composed so the map objects it declares run, and they draw nothing.
+ * A plain box where the map would be. No map loads, so onMapLoaded is never called; a tap on the
+ * box reports the camera's target to onMapClick as the tapped point. Content is composed so the
+ * map objects it declares run, and they draw nothing.
  */
 @Composable
 fun GoogleMap(
@@ -63,7 +65,8 @@ fun GoogleMap(
     onMapLoaded: (() -> Unit)? = null,
     content: (@Composable () -> Unit)? = null,
 ) {
-    Box(modifier.background(Color(0xFFE8E4DC))) {
+    val tappable = if (onMapClick == null) modifier else modifier.clickable { onMapClick(cameraPositionState.position.target) }
+    Box(tappable.background(Color(0xFFE8E4DC))) {
         content?.invoke()
     }
 }

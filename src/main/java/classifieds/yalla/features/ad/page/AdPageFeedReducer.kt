@@ -756,7 +756,7 @@ class AdPageFeedReducer @Inject constructor(
             }
         } else {
             if (resultFeed.lastOrNull() is FeedTitleVM) {
-                resultFeed.removeAt(0)
+                resultFeed.removeAt(resultFeed.lastIndex)
             }
         }
         // Skeleton placeholders are appended only while another page URL exists.

@@ -135,10 +135,15 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
 
     /**@return viewModels - the view models reduced from the given ad page state*/
     suspend fun setAdPageVM(adPageVM: AdPageState, utpDelivery: UtpDeliveryModel): List<Identifiable> {
+        // The feed's preview of the ad, arriving late, does not replace the full ad.
+        if (!adPageVM.ad.isFullAd && this.adPageVM?.ad?.isFullAd == true) return viewModels
         // The new state is stored before reduction, while viewModels still holds the previous list
         // until the background reduction returns.
         this.adPageVM = adPageVM
-        viewModels = withContext(coroutineDispatchers.background()) { feedReducer.reduceBuyerAdPageVM(adPageVM, utpDelivery) }
+        val reduced = withContext(coroutineDispatchers.background()) { feedReducer.reduceBuyerAdPageVM(adPageVM, utpDelivery) }
+        // A later state set while this one was reduced wins.
+        if (this.adPageVM !== adPageVM) return reduced
+        viewModels = reduced
         // As in the reducer, hasMore follows whether the full ad is loaded.
         dispatchState(
             AdPageViewState.Success(

@@ -98,12 +98,9 @@ class CVSelectionViewModel(
     fun onCVClick(item: CVItem) {
         viewScope.launch {
             withContext(coroutineDispatchers.io) {
-                // Deselect the previously selected CV and select the clicked one
-                val newList = mutableListOf<CVItem>()
-                // If the clicked item is already the selected one, the list holds it twice, first
-                // deselected, then selected.
-                getItems().filterIsInstance<CVItem>().firstOrNull { it.isSelected }?.let { newList.add(it.copy(isSelected = false)) }
-                newList.add(item.copy(isSelected = true))
+                // Only the clicked CV stays selected; the store appends, so it is refilled.
+                val newList = getItems().filterIsInstance<CVItem>().map { it.copy(isSelected = it.id == item.id) }
+                clear()
                 setItems(newList)
             }
         }

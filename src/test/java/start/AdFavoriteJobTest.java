@@ -1,0 +1,61 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AdComplaintJobTest.*;
+import static start.AppStartTest.*;
+import static start.CartJobTest.scrollUntil;
+import static start.LoginJobTest.*;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ApiServer;
+
+/** Favourite from the ad page (jobs.md #24): the page's favourite action adds the ad to the signed-in user's favourites on the server, a second tap takes it out again. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdFavoriteJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void favouriteActionAddsAndRemovesTheAd() throws Exception {
+        View root = startInCountry();
+        profileTab(root).performClick();
+        settleUntil(root, "Log in button");
+        type(root, 0, "demo@example.com");
+        type(root, 1, "demo1234");
+        click(root, "Log in button");
+        scrollUntil(root, "Laptop 15 inch, 16 GB RAM");
+        click(root, "Laptop 15 inch, 16 GB RAM");
+        settle(root, () -> shows(root, "PriceAndTitleView"));
+        menuAction(root, com.lalafo.R.id.action_add_to_favorites);
+        settle(root, () -> serverState().contains("\"1001\":[102]"));
+        assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[102]}"));
+        assertTrue("not shown as a favourite", favourite(root));
+
+        menuAction(root, com.lalafo.R.id.action_add_to_favorites); // again: out of the favourites
+        settle(root, () -> serverState().contains("\"1001\":[]"));
+        assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[]}"));
+        assertFalse("still shown as a favourite", favourite(root));
+    }
+
+    static boolean favourite(View root) {
+        return ((Toolbar) find(root, "Toolbar")).getMenu().findItem(com.lalafo.R.id.action_add_to_favorites).isChecked();
+    }
+}

@@ -1,0 +1,76 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AdComplaintJobTest.*;
+import static start.AppStartTest.*;
+import static start.CartJobTest.scrollUntil;
+import static start.LoginJobTest.*;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import classifieds.yalla.shared.dialog.alert.AlertDialogLayout;
+import classifieds.yalla.shared.widgets.toolbar.ToolbarPopupButton;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.ApiServer;
+
+/** Report a user from a conversation (jobs.md #32): the conversation's menu reports the other user; the server keeps the complaint. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatUserComplaintJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void userReportedFromTheConversationReachesServer() throws Exception {
+        View root = startInCountry();
+        profileTab(root).performClick();
+        settleUntil(root, "Log in button");
+        type(root, 0, "demo@example.com");
+        type(root, 1, "demo1234");
+        click(root, "Log in button");
+        scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // a conversation with its seller starts from the ad page
+        click(root, "Laptop 15 inch, 16 GB RAM");
+        settle(root, () -> find(root, "SendMessageView") != null);
+        ViewGroup bar = (ViewGroup) find(root, "SendMessageView");
+        ((EditText) find(bar, "EditText")).setText("Is it still for sale?");
+        find(bar, "ImageView").performClick();
+        settle(root, () -> ShadowToast.getLatestToast() != null);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(root, () -> find(root, "TabMenuView") != null);
+        find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab
+        settleUntil(root, "Second Seller");
+        click(root, "Second Seller"); // the conversation
+        settle(root, () -> find(root, "ChatContentView") != null && find(root, "ToolbarPopupButton") != null);
+        ToolbarPopupButton more = (ToolbarPopupButton) find(root, "ToolbarPopupButton");
+        more.performClick(); // its menu: report this user
+        more.getMenu().performIdentifierAction(com.lalafo.R.id.action_report, 0);
+        settleUntil(root, "Ad complaint select spam");
+        assertTrue(screen(root), texts(root).contains("Ad complaint select spam"));
+        click(root, "Ad complaint select spam");
+        settle(root, () -> enabled(root, "All send"));
+        click(root, "All send");
+        settle(root, () -> dialog() != null && find(dialog(), "AlertDialogLayout") != null); // the thank-you dialog
+        assertEquals(screen(root), "Complaint thank you message", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getMessageTextViewCell().getText()));
+        String state = serverState(); // the complaint: about user 1002, from user 1001
+        assertTrue(state, state.contains("\"to_user_id\":1002") && state.contains("\"complaint_reason\":1") && state.contains("\"from_user_id\":1001"));
+    }
+}
