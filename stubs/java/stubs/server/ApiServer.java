@@ -363,7 +363,7 @@ public final class ApiServer {
                 case "POST v3/users/login": return login(r.jsonObject());
                 case "GET v3/profiles": return profile(requireUser(r), r.token());
                 case "GET v3/users/get-user-status": return userStatus(r);
-                case "GET v3/business-profile/profiles/full": return map("business", truthy(requireUser(r).get("business")), "features", map());
+                case "GET v3/business-profile/profiles/full": return businessProfile(requireUser(r));
                 case "GET v3/business-profile/features/loyalty-system": requireUser(r); return map();
                 case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
                 case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
@@ -379,6 +379,14 @@ public final class ApiServer {
                 case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
                 // The users the signed-in user has blocked (a seller's profile reads it to show or hide itself)
                 case "GET v4/user/blocked-list": return requireUser(r).getOrDefault("blocked_ids", List.of());
+                // the own profile's efficiency: its metrics, a metric's series over the user's ads, recommendations
+                case "GET v3/user-analytics/measurements": requireUser(r); return list("efficiency_measurements");
+                case "GET v3/user-analytics/series": return userSeries(requireUser(r), r);
+                case "GET v3/categories/recommendations": requireUser(r); return data.get("efficiency_recommendations");
+                // the own business profile's feature edits (greeting message)
+                case "PUT v3/business-profile/features/loyalty-system": return editBusinessFeatures(requireUser(r), r.jsonObject());
+                // the own profile's edits (name and bio, email, phone)
+                case "PUT v3/profiles/update-field": return updateProfileField(requireUser(r), r.jsonObject(), r.token());
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -397,6 +405,8 @@ public final class ApiServer {
                 r.query.putIfAbsent("category_id", String.valueOf(ad.get("category_id")));
                 return search(r, ad);
             }
+            // promo codes the server gives
+            if ((x = Pattern.compile("v3/codes/apply/([^/]+)").matcher(p)).matches() && m.equals("POST")) return applyPromoCode(requireUser(r), x.group(1));
             if ((x = Pattern.compile("v3/users/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 Map<String, Object> u = new LinkedHashMap<>(userById(Long.parseLong(x.group(1))));
                 u.remove("password");
@@ -548,6 +558,52 @@ public final class ApiServer {
             return out;
         }
 
+        /** The user's own business profile: the one stored with a business user (its package, limits and features), else none. */
+        Map<String, Object> businessProfile(Map<String, Object> u) {
+            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) u.getOrDefault("business_profile", map("features", map())));
+            out.put("business", truthy(u.get("business")));
+            return out;
+        }
+
+        /** The series of one metric (an ad field such as views) summed over the user's ads, counted on the period's last day. */
+        Map<String, Object> userSeries(Map<String, Object> u, Req r) {
+            String metric = r.q("measurement"), title = metric;
+            for (Map<String, Object> m : list("efficiency_measurements")) if (m.get("id").equals(metric)) title = (String) m.get("title");
+            long total = 0;
+            for (Map<String, Object> ad : ads) if (asLong(ad.get("user_id")).equals(asLong(u.get("id")))) total += asLong(ad.getOrDefault(metric, 0L));
+            return map("meta", map("title", total + " " + title.toLowerCase(Locale.ROOT), "subTitle", r.q("date_start") + " - " + r.q("date_end")),
+                    "appearances", List.of(map("type", metric, "color", "#2E7D32", "drawPriority", 1L, "label", title, "legend", title)),
+                    "series", List.of(map("date", r.q("date_end"), "values", List.of(map("type", metric, "value", total)))));
+        }
+
+        /** Keeps the features a business user sends (those not null) in their business profile and answers it. */
+        Map<String, Object> editBusinessFeatures(Map<String, Object> u, Map<String, Object> body) {
+            if (!truthy(u.get("business"))) throw HttpError.api(403, "Only a business profile has features.");
+            Map<String, Object> profile = (Map<String, Object>) u.computeIfAbsent("business_profile", k -> map("features", map()));
+            Map<String, Object> features = (Map<String, Object>) profile.computeIfAbsent("features", k -> map());
+            ((Map<String, Object>) body.getOrDefault("features", map())).forEach((k, v) -> { if (v != null) features.put(k, v); });
+            return businessProfile(u);
+        }
+
+        /** Applies a promo code the server gives (data "promo_codes") once a user: its bonus goes to the user's bonus balance. */
+        Map<String, Object> applyPromoCode(Map<String, Object> u, String code) {
+            List<Object> applied = (List<Object>) u.computeIfAbsent("promo_codes", k -> new ArrayList<>());
+            for (Map<String, Object> c : list("promo_codes")) {
+                if (!String.valueOf(c.get("code")).equalsIgnoreCase(code)) continue;
+                if (applied.contains(c.get("code"))) return map("status", "error", "message", "This promo code has already been used.");
+                applied.add(c.get("code"));
+                u.put("bonus_balance", asLong(u.getOrDefault("bonus_balance", 0L)) + asLong(c.get("bonus")));
+                return map("status", "done", "message", "");
+            }
+            return map("status", "error", "message", "There is no such promo code.");
+        }
+
+        /** Keeps the profile fields the app sends (username, about, email, mobile) and answers the updated user. */
+        Map<String, Object> updateProfileField(Map<String, Object> u, Map<String, Object> body, String token) {
+            for (String key : List.of("username", "about", "email", "mobile")) if (body.containsKey(key)) u.put(key, body.get(key));
+            return profile(u, token);
+        }
+
         /** UserStatus for each userIds[] asked for: online while the user holds a session token. */
         List<Object> userStatus(Req r) {
             List<Object> out = new ArrayList<>();
@@ -671,7 +727,10 @@ public final class ApiServer {
             }
             return map("ads", ads.size(), "events", events.size(), "event_names", names, "user_modals", modals.size(),
                     "push_tokens", pushTokens.size(), "logins", logins, "sessions", tokens.size(),
-                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds());
+                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds(),
+                    "users", users.stream().map(u -> map("id", u.get("id"), "username", u.get("username"), "email", u.get("email"),
+                            "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
+                            "business_profile", u.get("business_profile"))).toList());
         }
 
         // -- categories and feed scheme --

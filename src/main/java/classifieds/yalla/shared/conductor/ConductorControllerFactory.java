@@ -249,6 +249,11 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory profileActiveFactory;
 	private final InstanceFactory profileSoldFactory;
 	private final InstanceFactory legacyProfileFactory;
+	/**
+	 * Serves EditProfileController2 from the edit package, the name and bio editor that the edit_v2
+	 * EditProfileController's user row opens.
+	 */
+	private final InstanceFactory profileEditFactory;
 	private final InstanceFactory profileInfoFactory;
 	private final InstanceFactory profileInfoDetailsFactory;
 	private final InstanceFactory garlaNorFactory;
@@ -417,6 +422,7 @@ public final class ConductorControllerFactory extends BaseController {
 			classifieds.yalla.features.profile.my.active.MyActiveAdsControllerFactory profileActiveFactory,
 			classifieds.yalla.features.profile.my.sold.MySoldAdsControllerFactory profileSoldFactory,
 			classifieds.yalla.features.profile.my.LegacyProfileControllerFactory legacyProfileFactory,
+			classifieds.yalla.features.profile.my.edit.EditProfileControllerFactory profileEditFactory,
 			profileinfo.ProfileInfoControllerFactory profileInfoFactory,
 			profileinfo.ProfileInfoDetailsControllerFactory profileInfoDetailsFactory,
 			garlanor.GarlaNorFactory garlaNorFactory,
@@ -580,6 +586,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.profileActiveFactory = profileActiveFactory;
 		this.profileSoldFactory = profileSoldFactory;
 		this.legacyProfileFactory = legacyProfileFactory;
+		this.profileEditFactory = profileEditFactory;
 		this.profileInfoFactory = profileInfoFactory;
 		this.profileInfoDetailsFactory = profileInfoDetailsFactory;
 		this.garlaNorFactory = garlaNorFactory;
@@ -888,6 +895,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) profileSoldFactory.newInstanceWithArguments(args);
 		} else if (LegacyProfileController.class == controllerClass) {
 			return (Controller) legacyProfileFactory.newInstanceWithArguments(args);
+		} else if (classifieds.yalla.features.profile.my.edit.EditProfileController2.class == controllerClass) {
+			return (Controller) profileEditFactory.newInstanceWithArguments(args);
 		} else if (profileinfo.ProfileInfoController.class == controllerClass) {
 			return (Controller) profileInfoFactory.newInstanceWithArguments(args);
 		} else if (profileinfo.ProfileInfoDetailsController.class == controllerClass) {

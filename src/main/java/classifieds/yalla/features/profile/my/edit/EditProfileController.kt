@@ -26,29 +26,30 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import avatar.AvatarItem
+import app.blocks.DividerVM
+import app.blocks.TitleVM
+import business.gallery.edit.EditProfileAvatar
 import com.lalafo.R
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.profile.my.business.edit.widgets.EditProfileAvatarUI
 import classifieds.yalla.features.profile.my.business.edit.widgets.ParamTitleUI
-import classifieds.yalla.features.profile.my.edit_v2.models.ExampleModel
-import classifieds.yalla.features.profile.my.edit_v2.widget.exampleProfileUI
+import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
+import classifieds.yalla.features.profile.my.edit_v2.widget.ExampleProfileUI
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.TextFieldUI
-import classifieds.yalla.shared.compose.widgets.TextInputUI
+import classifieds.yalla.shared.compose.widgets.InputText
+import classifieds.yalla.shared.compose.widgets.InputTextArea
 import classifieds.yalla.shared.compose.widgets.TopAppBar
-import classifieds.yalla.shared.compose.widgets.WarpDivider
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.submitButton
-import classifieds.yalla.shared.conductor.BaseController
+import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
-import divider.DividerItem
-import filter.FilterParamTitleModel
+import androidx.compose.material.Divider
 
-class EditProfileController(
+class EditProfileController2(
     presenter: EditProfilePresenter
-) : BaseController<EditProfilePresenter>(presenter), EditProfileContract.View {
+) : MvpControllerCompose<EditProfilePresenter>(presenter), EditProfileScreen2 {
 
     init {
         this.addLifecycleListener(TabMenuHidingListener())
@@ -72,7 +73,7 @@ class EditProfileController(
                         val keyboardController = LocalSoftwareKeyboardController.current
                         TopAppBar(
                             title = stringResource(id = R.string.edit_profile_basic_info),
-                            backButton = {
+                            onNavigate = {
                                 keyboardController?.hide()
                                 presenter.onBackPressed()
                             }
@@ -93,9 +94,7 @@ class EditProfileController(
 
                     // This is composed after ContentUI, so the full-screen progress indicator
                     // draws over the form while the layout is loading.
-                    if (uiState.layoutLoading()) {
-                        classifieds.yalla.shared.compose.widgets.FullScreenProgress()
-                    }
+                    loadingUI(uiState.isLoading)
                 }
             }
         }
@@ -104,7 +103,7 @@ class EditProfileController(
     @Composable
     fun ContentUI(
         modifier: Modifier,
-        state: SuggestionsView
+        state: EditProfileUiState
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -134,9 +133,9 @@ class EditProfileController(
                 // Items are drawn in the order the layout returns them. An item whose type matches
                 // none of the branches below produces nothing, because this `when` is a statement,
                 // not an expression.
-                state.layout().items().forEach {
+                state.params.items.forEach {
                     when (it) {
-                        is AvatarItem -> {
+                        is EditProfileAvatar -> {
                             EditProfileAvatarUI(
                                 modifier = Modifier
                                     .padding(
@@ -145,9 +144,9 @@ class EditProfileController(
                                         end = 16.dp,
                                         bottom = 16.dp,
                                     ),
-                                item = it.avatar(),
-                                onClick = {
-                                    presenter.onAvatarClick(it)
+                                text = it.image,
+                                onEditClick = {
+                                    presenter.onPhotoItemClicked(it)
                                 }
                             )
                         }
@@ -158,10 +157,11 @@ class EditProfileController(
                             // input.
                             when (it.blockType) {
                                 BlockType.Text -> {
-                                    TextInputUI(
-                                        data = it,
-                                        onChange = { input ->
-                                            presenter.onInputChanged(input)
+                                    // The field shows the validator's message (errorText) in its sub-label.
+                                    InputText(
+                                        item = it.copy(subLabel = it.errorText.orEmpty()),
+                                        onInputParamChanged = { input ->
+                                            presenter.onInputParamChanged(input)
                                         },
                                         focusManager = focusManager,
                                         focusRequester = focusRequester
@@ -169,10 +169,10 @@ class EditProfileController(
                                 }
 
                                 BlockType.TextArea -> {
-                                    TextFieldUI(
-                                        data = it,
-                                        onChange = { input ->
-                                            presenter.onInputChanged(input)
+                                    InputTextArea(
+                                        item = it.copy(subLabel = it.errorText.orEmpty()),
+                                        onInputParamChanged = { input ->
+                                            presenter.onInputParamChanged(input)
                                         },
                                         focusManager = focusManager,
                                         focusRequester = focusRequester
@@ -183,18 +183,18 @@ class EditProfileController(
                             }
                         }
 
-                        is DividerItem -> {
+                        is DividerVM -> {
                             // The 16dp divider height separates groups of fields, drawn across the
                             // full width.
-                            WarpDivider(
+                            Divider(
                                 Modifier.fillMaxWidth(),
                                 colorResource(id = R.color.themed_divider),
-                                dividerHeight = 16.dp
+                                thickness = 16.dp
                             )
                         }
 
-                        is FilterParamTitleModel -> {
-                            // isRequired() is passed as the hint flag, so the title's hint follows
+                        is TitleVM -> {
+                            // isRequired marks the title as required, so its asterisk follows
                             // whether the parameter is required.
                             ParamTitleUI(
                                 modifier = Modifier
@@ -204,13 +204,13 @@ class EditProfileController(
                                         top = 16.dp,
                                         end = 16.dp
                                     ),
-                                text = it.title(),
-                                hint = it.isRequired()
+                                text = it.text,
+                                isRequired = it.isRequired
                             )
                         }
-                        is ExampleModel -> {
-                            exampleProfileUI(
-                                text = it.text()
+                        is ImageCardVM -> {
+                            ExampleProfileUI(
+                                titleResId = it.textResId
                             )
                         }
                     }
@@ -223,10 +223,10 @@ class EditProfileController(
             submitButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 text = stringResource(id = R.string.all_save),
-                enabled = state.isSaveEnabled(),
+                enabled = state.isChanged,
                 onSubmit = {
                     keyboardController?.hide()
-                    presenter.onSaveClick()
+                    presenter.updateProfile()
                 }
             )
         }

@@ -13,7 +13,7 @@ import classifieds.yalla.features.profile.my.business.management.greeting_messag
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanScreen
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionBundle
 import classifieds.yalla.features.profile.my.edit.AccountDeleteDialogs
-import classifieds.yalla.features.profile.my.edit_v2.EditProfileScreen
+import classifieds.yalla.features.profile.my.edit.EditProfileScreen
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsBundle
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsScreen

@@ -124,7 +124,9 @@ class WalletViewModel(
 
     fun openBusinessProfile() {
         createTrackingEvent("wallet_bp", "wallet")
-        multiModuleRouter.goToSettings()
+        // The promo code row opens the promo codes screen (goToFavoritesScreen is the router's
+        // method for it).
+        multiModuleRouter.goToFavoritesScreen()
     }
 
     fun refreshWalletState() {

@@ -344,7 +344,7 @@ class ProfileParamsViewModel(
             QueueRegistry.getQueue("ACCOUNT_CONFIGURATION_CHANGED_EVENT", ReloadAction::class.java, true),
             ReloadAction(),
         )
-        router.navigateBack()
+        router.goBack()
     }
 
     private fun saveBusinessParamsError(result: EditBusinessValidateResult, error: Throwable) {
@@ -391,10 +391,10 @@ class ProfileParamsViewModel(
                 state.value = state.value.copy(isLoading = false, user = profile)
                 openConfirmation(profile, result.phone.orEmpty())
             } else {
-                router.navigateBack()
+                router.goBack()
             }
         } else {
-            router.navigateBack()
+            router.goBack()
         }
     }
 

@@ -67,7 +67,7 @@ class GreetingMessagePresenter(
         )
       )
     } else {
-      router.navigateBack()
+      router.goBack()
     }
     // The back press is always consumed, whether or not the dialog is shown.
     return true
@@ -81,7 +81,7 @@ class GreetingMessagePresenter(
     ) { result ->
       if (result.button is AlertButtonList.Cancel) {
         // Only Cancel discards edits and leaves; Edit keeps the user on the screen.
-        router.navigateBack()
+        router.goBack()
       }
     }
   }
@@ -190,7 +190,7 @@ class GreetingMessagePresenter(
             toaster.show(localizedResources.getString(StringResources.profile_management__you_have_disabled_greeting_messages))
           }
 
-          router.navigateBack()
+          router.goBack()
         },
         onError = { exception ->
           loading.value = false
