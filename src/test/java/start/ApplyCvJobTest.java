@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.*;
 import static start.AdComplaintJobTest.serverState;
 import static start.AppStartTest.*;
+import static start.FavoritesJobTest.tabMenu;
 import static start.CartJobTest.scrollUntil;
 import static start.LoginJobTest.*;
 
@@ -44,6 +45,8 @@ public class ApplyCvJobTest {
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Shop assistant, full time"); // the home feed: a job ad
         click(root, "Shop assistant, full time");
         settle(root, () -> find(root, "AdPageApplyCVView") != null);

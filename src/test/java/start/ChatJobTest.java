@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 import static start.CartJobTest.scrollUntil;
+import static start.FavoritesJobTest.tabMenu;
 import static start.LoginJobTest.*;
 
 import android.view.KeyEvent;
@@ -45,6 +46,8 @@ public class ChatJobTest {
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // the home feed, an ad of user 1002
         click(root, "Laptop 15 inch, 16 GB RAM");
         settle(root, () -> shows(root, "PriceAndTitleView"));

@@ -42,6 +42,8 @@ public class FavoritesJobTest {
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
         heart(root, "Hatchback 2015, automatic");
 

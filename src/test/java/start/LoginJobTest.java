@@ -49,8 +49,9 @@ public class LoginJobTest {
 
         type(root, 1, "demo1234");
         click(root, "Log in button");
-        settleUntil(root, "Smartphone 128 GB, like new");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from, showing the user
         assertFalse(texts(root).toString(), texts(root).contains("Log in button"));
+        assertTrue(texts(root).toString(), texts(root).contains("Demo Seller"));
     }
 
     static View profileTab(View root) {

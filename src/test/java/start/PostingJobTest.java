@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Post an ad (jobs.md #50-#52): a signed-in user posts an ad without photos (description, category, price); a search then lists it. */
+/** Post an ad (jobs.md #50-#52, #55): a signed-in user posts an ad without photos (description, category, price); the thank-you page's "Ok" opens the profile's ads with it, and a search lists it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostingJobTest {
@@ -41,14 +41,14 @@ public class PostingJobTest {
     }
 
     @Test
-    public void postedAdShowsInSearch() throws Exception {
+    public void postedAdShowsInProfileAndSearch() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
         settleUntil(root, "Log in button");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
-        settleUntil(root, "Laptop 15 inch, 16 GB RAM");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root).getParent()).findViewById(2).performClick(); // the posting button
         settleUntil(root, "All add");
         type(root, 0, "Walkie-talkie pair, 5 km range"); // a description, no photos
@@ -61,7 +61,11 @@ public class PostingJobTest {
         tap(root, "Payment next");
         tap(root, "Posting publish");
         settle(root, () -> thankYou() != null);
-        thankYou().onBackPressed(); // back from the thank-you page to the home feed ("Ok" opens the profile's ads)
+        find(thankYou().getWindow().getDecorView(), "Ok").performClick(); // the thank-you page's "Ok" opens the profile's ads
+        settle(root, () -> texts(root).contains("Oak dining table with four chairs") && thankYou() == null);
+        assertTrue(texts(root).toString(), texts(root).contains("Oak dining table with four chairs") && texts(root).contains("Walkie-talkie pair, 5 km range"));
+        assertNull("the thank-you page is still up", thankYou());
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
 
         SemanticsActions actions = SemanticsActions.INSTANCE; // search the feed, as SearchJobTest does
         settleUntil(root, "What are you searching");

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.*;
 import static start.AppStartTest.*;
+import static start.FavoritesJobTest.tabMenu;
 import static start.LoginJobTest.*;
 
 import android.os.SystemClock;
@@ -43,6 +44,8 @@ public class SavedSearchJobTest {
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
         type(root, 0, "phone"); // the home feed's search bar, submitted as the keyboard would
         for (SemanticsNode n : nodes(root)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) { n.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke(); break; }

@@ -3,10 +3,12 @@ package start;
 import static org.junit.Assert.*;
 import static start.AdComplaintJobTest.*;
 import static start.AppStartTest.*;
+import static start.FavoritesJobTest.tabMenu;
 import static start.CartJobTest.scrollUntil;
 import static start.LoginJobTest.*;
 
 import android.view.View;
+import android.view.ViewGroup;
 import java.util.ArrayList;
 import classifieds.yalla.shared.dialog.alert.AlertDialogLayout;
 import classifieds.yalla.shared.widgets.toolbar.ToolbarPopupButton;
@@ -43,6 +45,8 @@ public class UserComplaintJobTest {
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in button");
+        settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
+        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // an ad of the second seller
         click(root, "Laptop 15 inch, 16 GB RAM");
         settle(root, () -> {

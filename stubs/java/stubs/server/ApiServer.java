@@ -312,6 +312,8 @@ public final class ApiServer {
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
         final List<Map<String, Object>> complaints = new ArrayList<>();
         final List<Map<String, Object>> cvResponses = new ArrayList<>();
+        final List<Map<String, Object>> sms = new ArrayList<>(); // the SMS codes sent, newest last
+        final List<Map<String, Object>> restoreRequests = new ArrayList<>();
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
@@ -387,6 +389,11 @@ public final class ApiServer {
                 case "PUT v3/business-profile/features/loyalty-system": return editBusinessFeatures(requireUser(r), r.jsonObject());
                 // the own profile's edits (name and bio, email, phone)
                 case "PUT v3/profiles/update-field": return updateProfileField(requireUser(r), r.jsonObject(), r.token());
+                // sign-up with the SMS code, its resend, and password recovery
+                case "POST v3/users": return register(r.jsonObject());
+                case "POST v3/users/verify": return verify(r.jsonObject());
+                case "POST v3/users/sms-resend": return smsResend(r.jsonObject());
+                case "POST v3/users/restore-password": return restorePassword(r.jsonObject());
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -537,17 +544,75 @@ public final class ApiServer {
             for (Map<String, Object> u : users) {
                 boolean sameEmail = !blank(email) && email.trim().equalsIgnoreCase((String) u.get("email"));
                 boolean sameMobile = !blank(mobile) && digits(mobile).equals(digits((String) u.get("mobile")));
-                if ((sameEmail || sameMobile) && String.valueOf(u.get("password")).equals(body.get("password"))) {
-                    // A JWT as the real API issues it: the app reads access_token from its payload for the chat socket.
-                    Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-                    String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                            + b64.encodeToString(JSON.toJson(map("user_id", u.get("id"), "access_token", UUID.randomUUID().toString().replace("-", ""))).getBytes(StandardCharsets.UTF_8)) + ".stub";
-                    tokens.put(token, asLong(u.get("id")));
-                    logins++;
-                    return profile(u, token);
-                }
+                if ((sameEmail || sameMobile) && String.valueOf(u.get("password")).equals(body.get("password"))) return signIn(u);
             }
             throw HttpError.invalid("password", "Incorrect login or password.");
+        }
+
+        /** A new session for the user: a JWT as the real API issues it (the app reads access_token from its payload for the chat socket), answered with the profile. */
+        Map<String, Object> signIn(Map<String, Object> u) {
+            Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+            String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                    + b64.encodeToString(JSON.toJson(map("user_id", u.get("id"), "access_token", UUID.randomUUID().toString().replace("-", ""))).getBytes(StandardCharsets.UTF_8)) + ".stub";
+            tokens.put(token, asLong(u.get("id")));
+            logins++;
+            return profile(u, token);
+        }
+
+        // -- sign-up with the SMS code, password recovery --
+
+        /** A new phone number gets a user waiting for its SMS code: the code is "sent" (kept in sms, shown by _stubs/state) and the answer carries the temporary token. */
+        Object register(Map<String, Object> body) {
+            String mobile = digits((String) body.get("mobile")), password = (String) body.get("password");
+            if (mobile.isEmpty()) throw HttpError.invalid("mobile", "Phone cannot be blank.");
+            if (blank(password) || !password.equals(body.get("passwordConfirm"))) throw HttpError.invalid("password", "Passwords do not match.");
+            for (Map<String, Object> u : users) {
+                if (mobile.equals(digits((String) u.get("mobile")))) throw HttpError.invalid("mobile", "This phone number is already registered.");
+            }
+            Map<String, Object> u = map("id", nextId++, "mobile", mobile, "password", password, "create_time", System.currentTimeMillis() / 1000, "verify", "waiting");
+            users.add(u);
+            return sendCode(u);
+        }
+
+        /** Sends a fresh code to the user's phone under a fresh temporary token; the answer asks for the SMS confirmation. */
+        Map<String, Object> sendCode(Map<String, Object> u) {
+            String tmpToken = UUID.randomUUID().toString();
+            u.put("__tmp_token", tmpToken);
+            u.put("__code", 10000 + new java.util.Random().nextInt(90000));
+            sms.add(map("mobile", u.get("mobile"), "code", u.get("__code")));
+            return map("id", u.get("id"), "create_time", u.get("create_time"), "mobile", u.get("mobile"), "verify", "waiting", "tmp_token", tmpToken,
+                    "confirmation", map("sources", List.of(map("type", "sms", "is_last", true, "resend", 60))));
+        }
+
+        Map<String, Object> waiting(Object tmpToken) {
+            for (Map<String, Object> u : users) if (tmpToken != null && tmpToken.equals(u.get("__tmp_token"))) return u;
+            throw HttpError.invalid("tmp_token", "The confirmation has expired, sign up again.");
+        }
+
+        /** The code sent last confirms the phone: the user is verified and signed in; any other code is refused with its message. */
+        Object verify(Map<String, Object> body) {
+            Map<String, Object> u = waiting(body.get("tmp_token"));
+            if (!String.valueOf(u.get("__code")).equals(String.valueOf(asLong(body.get("code"))))) throw HttpError.invalid("code", "Incorrect code.");
+            u.remove("__tmp_token");
+            u.remove("__code");
+            u.put("verify", "verified");
+            return signIn(u);
+        }
+
+        Object smsResend(Map<String, Object> body) {
+            return sendCode(waiting(body.get("tmp_token")));
+        }
+
+        /** Keeps a recovery request for a known email or phone; an unknown one is refused. */
+        Object restorePassword(Map<String, Object> body) {
+            String email = (String) body.get("email"), mobile = (String) body.get("mobile");
+            for (Map<String, Object> u : users) {
+                if ((!blank(email) && email.trim().equalsIgnoreCase((String) u.get("email"))) || (!blank(mobile) && digits(mobile).equals(digits((String) u.get("mobile"))))) {
+                    restoreRequests.add(map("user_id", u.get("id"), "email", email, "mobile", mobile));
+                    return map();
+                }
+            }
+            throw HttpError.invalid(blank(email) ? "mobile" : "email", "No user with this email or phone.");
         }
 
         /** The signed-in user's own profile (v3/profiles), as login answers it: the stored user without the password, with the session's token (the app stores this answer as its user). */
@@ -730,7 +795,8 @@ public final class ApiServer {
                     "subscriptions", subscriptions.size(), "drafts", drafts.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds(),
                     "users", users.stream().map(u -> map("id", u.get("id"), "username", u.get("username"), "email", u.get("email"),
                             "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
-                            "business_profile", u.get("business_profile"))).toList());
+                            "business_profile", u.get("business_profile"))).toList(),
+                    "sms", sms, "restore_requests", restoreRequests);
         }
 
         // -- categories and feed scheme --

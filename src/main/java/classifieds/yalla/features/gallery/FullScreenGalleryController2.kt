@@ -64,7 +64,7 @@ class FullScreenGalleryController2(
 	 * Returns true so the back press counts as handled.
 	 */
 	override fun onBackPressed(): Boolean {
-		appRouter.navigateBack()
+		appRouter.goBack()
 		return true
 	}
 
@@ -88,6 +88,6 @@ class FullScreenGalleryController2(
 				GalleryEvent::class.java, true
 			), GalleryEvent(selectedImagesOrder, false, bundle.mode)
 		)
-		appRouter.navigateBack()
+		appRouter.goBack()
 	}
 }

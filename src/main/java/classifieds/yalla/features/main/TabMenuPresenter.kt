@@ -322,13 +322,13 @@ class TabMenuPresenter(
         setExperiments(presenterScope)
         // 241 is the request code given to every AuthScreen opened here. After login, the
         // notification prompt is offered and then the link carried in the result, if any, is
-        // routed.
+        // routed; without a link, the screen its extra points to (AuthBundleHandler) is opened.
         resultHandler.register(241) { result ->
             if (result is AuthBundle) {
                 presenterScope.launch {
                     pushUserToTurnOnNotifications()
                     val link = result.deepLink
-                    if (link != null) handleDeepLink(link)
+                    if (link != null) handleDeepLink(link) else handleAuthBundle(result)
                 }
             }
         }
@@ -411,6 +411,8 @@ class TabMenuPresenter(
             4 -> tabMenuRouter.showTabWithArgs("my_profile_tab", bundle ?: ProfileBundle(), clearTop)
         }
     }
+
+    internal suspend fun selectTab(id: Int) = navigateTo(id)
 
     private suspend fun navigateTo(id: Int, clearTop: Boolean = false) {
         navigateTo(id, null, clearTop)
@@ -845,7 +847,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun resolveLinkToProfile(link: DeepLink) {
+    internal suspend fun resolveLinkToProfile(link: DeepLink) {
         if (!userStorage.isLoggedIn()) navigateWithAuth(link, extra = ProfileExtra(link))
         else {
             appRouter.popToRoot()
@@ -853,7 +855,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun resolveProfileManagementDeepLink(link: ProfileManagementDeepLink) {
+    internal suspend fun resolveProfileManagementDeepLink(link: ProfileManagementDeepLink) {
         if (userStorage.isLoggedIn()) {
             businessAnalytics.trackScreenMenu("manage_profile")
             val bundle = BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), null, link.flowId)
@@ -863,7 +865,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun resolveWalletDeepLink(link: WalletDeepLink) {
+    internal suspend fun resolveWalletDeepLink(link: WalletDeepLink) {
         if (userStorage.isLoggedIn()) {
             walletAnalytics.trackMyProfileMenu()
             appRouter.navigateToScreen(WalletScreen(WalletBundle()))
@@ -902,7 +904,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun navigateToEditAdFromDeepLink(editAdDeepLink: EditAdDeepLink) {
+    internal suspend fun navigateToEditAdFromDeepLink(editAdDeepLink: EditAdDeepLink) {
         // Only the ad's owner may open the editor. Anyone else gets a message.
         if (userStorage.userIdSuspend() == editAdDeepLink.adOwner) {
             runOnUIThreadInteractor.runOnMain {
@@ -913,7 +915,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun navigateToAdEdit(link: EditAdLink) {
+    internal suspend fun navigateToAdEdit(link: EditAdLink) {
         if (isUserNotAuthorized()) {
             runOnUIThreadInteractor.runOnMain {
                 appRouter.navigateToScreen(AuthScreen(AuthBundle(241, EditAdExtra(link), null, false)))
@@ -966,7 +968,7 @@ class TabMenuPresenter(
 
     // For a ChatDeepLink the user must be the sender or the receiver, and either opens the same
     // chat. FCM chat links skip that check. Other link types do nothing.
-    private suspend fun resolveChatLink(link: Link) {
+    internal suspend fun resolveChatLink(link: Link) {
         if (link is ChatDeepLink) {
             if (userStorage.userIdSuspend() == link.chatUserFrom) {
                 getChatAndNavigate(link.adId, link.chatUserFrom, link.chatUserTo)

@@ -30,11 +30,15 @@ fun Controller.switchChildRouterForTab(
     reset: Boolean,
     rootTransaction: () -> RouterTransaction?,
 ): Router? {
+    val router = getChildRouter(container, tag)
     current?.let {
         it.prepareForHostDetach()
+        // When the host comes back from under a full-screen controller, it re-attaches every tab
+        // router marked above, so the tab shown next may be attached already: marked as well, its
+        // views come back after this clears the container.
+        router.prepareForHostDetach()
         container.removeAllViews()
     }
-    val router = getChildRouter(container, tag)
     if (reset || !router.hasRootController()) {
         rootTransaction()?.let { router.setRoot(it) }
     } else {

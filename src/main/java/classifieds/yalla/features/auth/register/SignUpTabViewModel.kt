@@ -306,7 +306,7 @@ class SignUpTabViewModel(
 
     fun onPasswordChanged(value: String) {
         val validationResult = authValidator.validatePassword(value)
-        if (validationResult.isValid) {
+        if (validationResult.hasError) {
             mutablePassword.value = mutablePassword.value.copy(
                 isError = true,
                 errorMessage = validationResult.message,
@@ -323,7 +323,7 @@ class SignUpTabViewModel(
 
     fun onPhoneChanged(value: String) {
         val validationResult = authValidator.validatePhoneRegistration(value)
-        if (validationResult.isValid) {
+        if (validationResult.hasError) {
             mutablePhone.value = mutablePhone.value.copy(
                 isError = true,
                 errorMessage = validationResult.message,
@@ -356,7 +356,7 @@ class SignUpTabViewModel(
                 }
         ) or (
                 authValidator.validatePhoneRegistration(phone).also {
-                    if (it.isValid) {
+                    if (it.hasError) {
                         mutablePhone.value = mutablePhone.value.copy(
                             isError = false,
                             errorMessage = it.message,
@@ -367,10 +367,10 @@ class SignUpTabViewModel(
                             errorMessage = "",
                         )
                     }
-                }.isValid
+                }.hasError
                 ) or (
                 authValidator.validatePassword(password).also {
-                    if (it.isValid) {
+                    if (it.hasError) {
                         mutablePassword.value = mutablePassword.value.copy(
                             isError = false,
                             errorMessage = it.message,
@@ -381,7 +381,7 @@ class SignUpTabViewModel(
                             errorMessage = "",
                         )
                     }
-                }.isValid
+                }.hasError
                 )
     }
 

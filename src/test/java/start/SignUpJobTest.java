@@ -1,0 +1,78 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AppStartTest.*;
+import static start.LoginJobTest.*;
+
+import android.view.View;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ApiServer;
+
+/** Sign up (jobs.md #62, #64): a guest signs up with a phone and a password; the server sends an SMS code, a wrong code shows its message, the sent one signs the new user in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignUpJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void smsCodeConfirmsNewUserWrongCodeShowsItsMessage() throws Exception {
+        View root = startInCountry();
+        profileTab(root).performClick();
+        settleUntil(root, "Log in button");
+        click(root, "Sign up");
+        settleUntil(root, "Sign up button");
+        type(root, 0, "700123456");
+        type(root, 1, "secret12");
+        click(root, "Sign up button");
+        settleUntil(root, "Enter sms code");
+
+        List<Map<String, Object>> sms = (List<Map<String, Object>>) state(server).get("sms"); // the code the server sent to the phone
+        String code = String.valueOf(((Number) sms.get(sms.size() - 1).get("code")).longValue());
+        assertEquals("996700123456", sms.get(sms.size() - 1).get("mobile"));
+        enterCode(root, code.equals("12345") ? "54321" : "12345");
+        settleUntil(root, "Incorrect code.");
+        assertEquals(0, ((Number) state(server).get("sessions")).intValue());
+
+        enterCode(root, code);
+        settle(root, () -> !texts(root).contains("Enter sms code"));
+        assertFalse(texts(root).toString(), texts(root).contains("Enter sms code") || texts(root).contains("Log in button"));
+        assertEquals(1, ((Number) state(server).get("sessions")).intValue()); // the new user holds a session
+    }
+
+    static void enterCode(View root, String code) throws InterruptedException {
+        for (int i = 0; i < 5; i++) type(root, i, code.substring(i, i + 1));
+        int[] frames = {0};
+        settle(root, () -> frames[0]++ == 3);
+        click(root, "Submit");
+    }
+
+    /** The stub server's state view (GET _stubs/state). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> state(ApiServer server) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "_stubs/state").openStream()) {
+            Object value = new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class).fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return (Map<String, Object>) value;
+        }
+    }
+}
