@@ -1,11 +1,14 @@
 package start;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.ApiServer;
 
@@ -120,13 +125,30 @@ public class AppStartTest {
         settle(root, () -> texts(root).contains(text));
     }
 
+    /**
+     * Up to 40 rounds of half a second of the main looper's time, within a minute of the test's own time: a screen that
+     * keeps posting work (an endless animation) ends a round early instead of holding the test.
+     */
     static void settle(View root, BooleanSupplier done) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        long deadline = System.currentTimeMillis() + 60_000;
+        for (int i = 0; i < 40 && System.currentTimeMillis() < deadline && !done.getAsBoolean(); i++) {
+            idleMainLooper(500, Math.min(deadline, System.currentTimeMillis() + 5_000));
             root.draw(new Canvas(frame));
             Thread.sleep(100);
         }
+    }
+
+    /** Runs the main looper's tasks one at a time through the next millis of its clock, or until the wall-clock time until. */
+    private static void idleMainLooper(long millis, long until) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < until) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (looper.isIdle() && (next.isZero() || next.toMillis() > end)) break;
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(end - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
     }
 
     static void click(View root, String text) {

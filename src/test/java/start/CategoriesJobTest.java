@@ -18,7 +18,7 @@ import stubs.server.ApiServer;
 
 /**
  * Jobs 15/16, top and child categories: from the home feed the user opens all categories, taps a top category, then
- * one of its child categories, and sees the server's ads of that category only.
+ * one of its child categories, then a child of that one, and sees the server's ads of that category only.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,12 +49,17 @@ public class CategoriesJobTest {
         AppStartTest.click(root, "Vehicles");
         AppStartTest.settleUntil(root, "Motorcycles");
         List<String> children = AppStartTest.texts(root);
-        assertTrue(children.toString(), children.contains("Cars") && !children.contains("Electronics"));
+        assertTrue(children.toString(), children.contains("Cars") && children.contains("Filter all in Vehicles") && !children.contains("Electronics"));
 
-        AppStartTest.click(root, "Motorcycles");
-        AppStartTest.settleUntil(root, "Scooter 125cc");
+        AppStartTest.click(root, "Cars"); // a child category with children of its own
+        AppStartTest.settleUntil(root, "Hatchbacks");
+        List<String> grandchildren = AppStartTest.texts(root);
+        assertTrue(grandchildren.toString(), grandchildren.contains("Sedans") && grandchildren.contains("Filter all in Cars") && !grandchildren.contains("Motorcycles"));
+
+        AppStartTest.click(root, "Hatchbacks");
+        AppStartTest.settleUntil(root, "Hatchback 2015, automatic");
         List<String> ads = AppStartTest.texts(root);
-        assertTrue(ads.toString(), ads.contains("Scooter 125cc"));
-        assertFalse(ads.toString(), ads.contains("Hatchback 2015, automatic") || ads.contains("Smartphone 128 GB, like new"));
+        assertTrue(ads.toString(), ads.contains("Hatchback 2015, automatic"));
+        assertFalse(ads.toString(), ads.contains("Scooter 125cc") || ads.contains("Smartphone 128 GB, like new"));
     }
 }

@@ -305,6 +305,7 @@ public final class ApiServer {
         final Map<String, Long> tokens = new HashMap<>();
         final Map<String, Map<String, Object>> pushTokens = new LinkedHashMap<>();
         final Map<String, Set<Long>> carts = new HashMap<>();
+        final Map<String, Set<Long>> viewed = new HashMap<>(); // ad ids whose details each User-Hash opened
         final Map<Object, Set<Long>> favorites = new HashMap<>();
         final Map<Long, Map<String, Object>> drafts = new HashMap<>();
         final List<Object> events = new ArrayList<>();
@@ -394,12 +395,16 @@ public final class ApiServer {
                 case "POST v3/users/verify": return verify(r.jsonObject());
                 case "POST v3/users/sms-resend": return smsResend(r.jsonObject());
                 case "POST v3/users/restore-password": return restorePassword(r.jsonObject());
+                // the app version's status (forced update), recommended ads
+                case "GET v3/versions/status": return versionStatus(r);
+                case "GET v3/ads/recommendation-by-user": return recommendations(r);
                 case "GET _stubs/state": return state();
                 default: break;
             }
             if ((x = Pattern.compile("v3/ads/details/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
                 ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
+                if (r.header("User-Hash") != null) viewed.computeIfAbsent(r.header("User-Hash"), k -> new LinkedHashSet<>()).add(asLong(ad.get("id")));
                 Map<String, Object> full = renderAd(ad);
                 full.putIfAbsent("is_favorite", false);
                 full.putIfAbsent("params", List.of());
@@ -768,14 +773,81 @@ public final class ApiServer {
             return new ArrayList<>(out.subList(offset, Math.min(out.size(), offset + limit)));
         }
 
-        /** The type of a link to one of the countries' sites: the site's root is the home feed; other pages are unknown here. */
+        /**
+         * The type and payload of a link to one of the countries' sites, or of the app's own scheme (a path with no
+         * host): the site's root is the home feed, ads/{id} an ad (the url each ad carries), user/{id} a seller's
+         * profile, search?q=..&category_id=.. a search, category/{id} a category's ads, feed?q=..&category_id=.. a
+         * custom feed of the ads that search finds, and the pages in LINK_PAGES; any other path is unknown.
+         */
         Object parseLink(String url) {
             URI uri = URI.create(url == null ? "" : url.trim());
-            boolean ours = false;
+            boolean ours = uri.getHost() == null;
             for (Map<String, Object> c : list("countries")) ours |= String.valueOf(c.get("domain")).equalsIgnoreCase(uri.getHost());
             if (!ours) throw HttpError.api(404, "Not a link to a country's site: " + url);
             String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("^/+|/+$", "");
-            return map("data", map("type", path.isEmpty() ? "home" : "unknown", "title", null, "payload", map()));
+            Map<String, String> query = parseForm(uri.getRawQuery());
+            Matcher x;
+            String type = path.isEmpty() ? "home" : LINK_PAGES.getOrDefault(path, "unknown");
+            Map<String, Object> payload = map();
+            if ((x = Pattern.compile("ads/(\\d+)").matcher(path)).matches()) {
+                type = "ad";
+                payload.put("ad_id", Long.parseLong(x.group(1)));
+            } else if ((x = Pattern.compile("user/(\\d+)").matcher(path)).matches()) {
+                type = "profile";
+                payload.put("user_id", Long.parseLong(x.group(1)));
+            } else if (path.equals("search")) {
+                type = "search";
+                payload.put("filter", map("q", query.get("q"), "category_id", asLong(query.get("category_id"))));
+            } else if ((x = Pattern.compile("category/(\\d+)").matcher(path)).matches()) {
+                type = "category_tree";
+                payload.put("filter", map("category_id", Long.parseLong(x.group(1))));
+            } else if (path.equals("feed")) {
+                type = "custom_feed";
+                payload.put("filter", map("q", query.get("q"), "category_id", asLong(query.get("category_id"))));
+                payload.put("custom_feed_url", "@/v3/ads/search" + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+            }
+            return map("data", map("type", type, "title", null, "payload", payload));
+        }
+
+        /** Site pages that name a screen and carry nothing else, with their link type. */
+        static final Map<String, String> LINK_PAGES = Map.of("wallet", "wallet", "cart", "cart", "settings", "settings",
+                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login");
+
+        /** The address of an ad on its country's site, which the app shares. */
+        String adUrl(Map<String, Object> a) {
+            for (Map<String, Object> c : list("countries")) {
+                if (asLong(c.get("id")).equals(asLong(a.getOrDefault("country_id", 1L)))) return "https://" + c.get("domain") + "/ads/" + a.get("id");
+            }
+            return null;
+        }
+
+        /**
+         * The status of the app version in the App-Version header against the versions in the data file: below the
+         * minimal one it is no longer supported (410), below the latest one it is outdated (409), else it is current.
+         */
+        Object versionStatus(Req r) {
+            Map<String, Object> versions = (Map<String, Object>) data.getOrDefault("app_versions", Map.of());
+            Long version = asLong(r.header("App-Version"));
+            if (version == null) throw HttpError.api(400, "App-Version header is required");
+            if (version < asLong(versions.getOrDefault("minimal", 0L))) throw HttpError.api(410, "This version of the app is no longer supported");
+            if (version < asLong(versions.getOrDefault("latest", 0L))) throw HttpError.api(409, "A newer version of the app is available");
+            return map();
+        }
+
+        /**
+         * Ads for the device that asks (its User-Hash header): the other ads of the categories whose ads it opened (VIP
+         * ones first), or, before it opened any, all ads.
+         */
+        Object recommendations(Req r) {
+            Set<Long> seen = viewed.getOrDefault(String.valueOf(r.header("User-Hash")), Set.of());
+            Set<Long> categories = new LinkedHashSet<>();
+            for (long id : seen) categories.add(asLong(ad(id).get("category_id")));
+            List<String> ids = new ArrayList<>();
+            for (Map<String, Object> a : ads) {
+                if (categories.contains(asLong(a.get("category_id"))) && !seen.contains(asLong(a.get("id")))) ids.add(String.valueOf(a.get("id")));
+            }
+            if (!seen.isEmpty()) r.query.put("ad_ids", ids.isEmpty() ? "0" : String.join(",", ids));
+            return search(r);
         }
 
         Object event(Req r) {
@@ -951,6 +1023,7 @@ public final class ApiServer {
                 o.putIfAbsent((String) d[0], d[1]);
             }
             o.putIfAbsent("updated_time", o.get("created_time"));
+            o.put("url", adUrl(a));
             List<Object> images = new ArrayList<>();
             List<Object> stored = (List<Object>) a.getOrDefault("images", List.of());
             for (int i = 0; i < stored.size(); i++) {

@@ -506,22 +506,22 @@ class APIManager @Inject constructor(
     }
 
     suspend fun getStatus(versionCode: Int) {
-        mapError("GET v3/versions/status") {
+        val outdated = mapError("GET v3/versions/status") {
             // The try sits inside the mapError block, so a swallowed HTTP error ends the block
             // normally and mapError sees success. Failures that are not HttpException, such as
             // network I/O errors, are not caught here and still reach mapError.
             try {
                 apiService.getStatus()
+                null
             } catch (e: HttpException) {
                 // Only 409 and 410 are passed on; other HTTP errors are ignored.
                 val code = e.code()
-                // A 409 or 410 is rethrown unchanged, so callers can tell these two codes apart
-                // from the silent success path.
-                if (code == 409 || code == 410) {
-                    throw e
-                }
+                e.takeIf { code == 409 || code == 410 }
             }
         }
+        // A 409 or 410 is thrown here, outside mapError, unchanged, so callers can tell these two
+        // codes apart from the silent success path.
+        if (outdated != null) throw outdated
     }
 
     suspend fun getStories(): List<OnboardingEntity> {

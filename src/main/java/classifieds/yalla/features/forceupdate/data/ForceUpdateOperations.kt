@@ -96,7 +96,7 @@ class ForceUpdateOperations(
         }
         .distinctUntilChanged()
         .combine(flowOf(dialogDismissed)) { appState, dismissed ->
-            if (dismissed) appState else AppUpdateState.Hide(deprecated = appState.isDeprecated)
+            if (dismissed) AppUpdateState.Hide(deprecated = appState.isDeprecated) else appState
         }
         .distinctUntilChanged()
     }
