@@ -369,7 +369,7 @@ public final class ApiServer {
                 case "GET v3/business-profile/profiles/full": return businessProfile(requireUser(r));
                 case "GET v3/business-profile/features/loyalty-system": requireUser(r); return map();
                 case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
-                case "GET v3/ads/my/active": r.query.put("user_id", String.valueOf(requireUser(r).get("id"))); return search(r);
+                case "GET v3/ads/my/active": return myAds(r, "1,2,3,5");
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
                 case "POST v4/message/retrieve": return retrieveMessages(requireUser(r), r.jsonObject());
@@ -398,6 +398,9 @@ public final class ApiServer {
                 // the app version's status (forced update), recommended ads
                 case "GET v3/versions/status": return versionStatus(r);
                 case "GET v3/ads/recommendation-by-user": return recommendations(r);
+                // the seller's own ads: the sold list, the campaign products their edit page reads
+                case "GET v3/ads/my/sold": return myAds(r, "8");
+                case "GET v3/campaign-params/products": return list("campaign_products");
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -463,6 +466,11 @@ public final class ApiServer {
             if ((x = Pattern.compile("v32/posting-ads/(\\d+)/update-publish").matcher(p)).matches() && m.equals("POST")) {
                 return publish(r, Long.parseLong(x.group(1)));
             }
+            // the seller's own ads: an own ad's details and tips for editing, its edit and its deactivation
+            if ((x = Pattern.compile("v3/ads/my-ad-details/(\\d+)").matcher(p)).matches() && m.equals("GET")) return myAdDetails(r, Long.parseLong(x.group(1)));
+            if ((x = Pattern.compile("v3/ads/my-ad-recommendations/(\\d+)").matcher(p)).matches() && m.equals("GET")) return map("items", List.of());
+            if ((x = Pattern.compile("v32/posting-ads/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return editAd(r, Long.parseLong(x.group(1)));
+            if ((x = Pattern.compile("v3/catalog/ads/(\\d+)/deactivate").matcher(p)).matches() && m.equals("PUT")) { myAd(r, Long.parseLong(x.group(1))).put("status_id", 8L); return map(); }
             throw notFound(r);
         }
 
@@ -868,7 +876,8 @@ public final class ApiServer {
                     "users", users.stream().map(u -> map("id", u.get("id"), "username", u.get("username"), "email", u.get("email"),
                             "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
                             "business_profile", u.get("business_profile"))).toList(),
-                    "sms", sms, "restore_requests", restoreRequests);
+                    "sms", sms, "restore_requests", restoreRequests,
+                    "ads_by_id", adsById());
         }
 
         // -- categories and feed scheme --
@@ -942,8 +951,8 @@ public final class ApiServer {
 
         /** The filters the feed sends (FilterModel.toQueryMap) that this data can answer. */
         boolean matches(Map<String, Object> a, Map<String, String> f, Long country) {
-            if (f.containsKey("status_id")) {
-                if (!String.valueOf(a.getOrDefault("status_id", (long) ACTIVE)).equals(f.get("status_id"))) return false;
+            if (f.containsKey("status_id")) { // one status, or several separated by commas
+                if (!List.of(f.get("status_id").split(",")).contains(String.valueOf(a.getOrDefault("status_id", (long) ACTIVE)))) return false;
             } else if (!visible(a, country)) return false;
             if (country != null && !country.equals(asLong(a.get("country_id")))) return false;
             String q = f.get("q");
@@ -962,6 +971,50 @@ public final class ApiServer {
             if (f.containsKey("user_id") && !f.get("user_id").equals(String.valueOf(a.get("user_id")))) return false;
             if (!blank(f.get("ad_ids")) && !List.of(f.get("ad_ids").split(",")).contains(String.valueOf(a.get("id")))) return false;
             return true;
+        }
+
+        /** The signed-in user's own ads in the given statuses (unless the app asks for one), paged like a search. */
+        Object myAds(Req r, String statuses) {
+            r.query.put("user_id", String.valueOf(requireUser(r).get("id")));
+            r.query.putIfAbsent("status_id", statuses);
+            return search(r);
+        }
+
+        /** One of the signed-in user's own ads (403 for another's). */
+        Map<String, Object> myAd(Req r, long id) {
+            Map<String, Object> ad = ad(id);
+            if (!requireUser(r).get("id").equals(ad.get("user_id"))) throw HttpError.api(403, "Not your ad");
+            return ad;
+        }
+
+        /** An own ad as the edit screen reads it (EditFullAd): the ad with its posting fields. */
+        Map<String, Object> myAdDetails(Req r, long id) {
+            Map<String, Object> full = renderAd(myAd(r, id));
+            full.putIfAbsent("params", List.of());
+            full.putIfAbsent("features", List.of());
+            full.putIfAbsent("can_free_push", false);
+            full.putIfAbsent("recommendations", map("items", List.of()));
+            return full;
+        }
+
+        /** Saves the edited fields of an own ad (PostingAd); a blank title or description is refused as posting refuses it. */
+        Object editAd(Req r, long id) {
+            Map<String, Object> ad = myAd(r, id), body = r.jsonObject();
+            if (blank(body.get("title"))) throw HttpError.invalid("title", "Title cannot be blank.");
+            if (blank(body.get("description"))) throw HttpError.invalid("description", "Description cannot be blank.");
+            for (String key : List.of("title", "description", "price", "currency", "is_negotiable", "category_id", "city_id", "mobile", "lat", "lng")) {
+                if (body.get(key) != null) ad.put(key, body.get(key));
+            }
+            body.put("id", id);
+            body.putIfAbsent("available_campaign_types", new ArrayList<>());
+            return body;
+        }
+
+        /** Each ad's status, title and description, by id (the state view). */
+        Map<String, Object> adsById() {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map<String, Object> a : ads) out.put(String.valueOf(a.get("id")), map("status_id", a.getOrDefault("status_id", (long) ACTIVE), "title", a.get("title"), "description", a.get("description")));
+            return out;
         }
 
         /** The filter screen's params and how many ads match the filters it sends. */

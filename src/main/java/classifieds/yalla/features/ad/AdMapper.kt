@@ -120,7 +120,7 @@ class AdMapper constructor(
             .similarAds(emptyList())
             .setVip(ad.isVip)
             .isOwner(ad.userId == userStorage.getUserIdBlocking())
-            .setMyAd(false)
+            .setMyAd(ad.userId == userStorage.getUserIdBlocking())
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, ad.users))
             .setLabel(ad.label)
         // Feed ads get an empty-state asset and rendering type unless they opt out. A null result

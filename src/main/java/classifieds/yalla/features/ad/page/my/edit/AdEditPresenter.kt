@@ -186,9 +186,8 @@ class AdEditPresenter @Inject constructor(
     PPVViewsLimitedItemRenderer2.Listener,
     MyAdRejectedStatusRenderer.Listener {
 
-    // lateinit: reading this before the details are assigned throws
-    // UninitializedPropertyAccessException.
-    lateinit var baseModels: MyAdDetails
+    // Null until the details are loaded.
+    var baseModels: MyAdDetails? = null
 
     var viewModels: List<Identifiable> = ArrayList()
 
@@ -247,8 +246,8 @@ class AdEditPresenter @Inject constructor(
     fun editAd() {
         viewScope.launch {
             exceptionsHandler(
-                { postingOperations.editAd(requireNotNull(bundle).ad.id) },
-                { toaster.showError(it) }
+                { EditAdBlock(this@AdEditPresenter)() },
+                { AdEditPresenterEditAdError(this@AdEditPresenter)(it) }
             )
         }
     }
