@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page, then finds the chat in the messenger tab and opens it. */
+/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page, then finds the chat in the messenger tab and opens it; the seller's answer comes down the chat socket into the open conversation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest {
@@ -68,5 +68,28 @@ public class ChatJobTest {
         settle(root, () -> find(root, "ChatContentView") != null && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
         assertTrue(String.valueOf(find(root, "ChatContentView")), find(root, "ChatContentView") != null
                 && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
+
+        // the seller answers from another device: the server sends it down the chat socket into the open conversation
+        String seller = post("v3/users/login", null, "{\"email\":\"second@example.com\",\"password\":\"second1234\"}").replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
+        post("v4/message/send", seller, "{\"feedId\":{\"adId\":102,\"userId1\":1001,\"userId2\":1002},\"feedType\":1,"
+                + "\"message\":{\"payload\":\"Yes, still for sale\",\"recipient\":1001,\"created\":" + System.currentTimeMillis() / 1000 + "}}");
+        settle(root, () -> { // the user scrolls down to the newest message
+            if (views(find(root, "ChatContentView"), new ArrayList<>()).contains("Yes, still for sale")) return true;
+            find(find(root, "ChatContentView"), "RecyclerListView").scrollBy(0, 150);
+            return false;
+        });
+        assertTrue(views(find(root, "ChatContentView"), new ArrayList<>()).toString(), views(find(root, "ChatContentView"), new ArrayList<>()).contains("Yes, still for sale"));
+    }
+
+    /** A call to the stub server as another client would make it; the answer's body. */
+    static String post(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(path, 200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

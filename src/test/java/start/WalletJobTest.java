@@ -33,7 +33,24 @@ public class WalletJobTest {
 
     @Test
     public void walletShowsServerBalance() throws Exception {
-        View root = start(); // as startInCountry(), but in Azerbaijan, the country whose data supports payments
+        View root = signedInInAzerbaijan();
+        profileTab(root).performClick();
+        settleUntil(root, "1 250 AZN"); // the wallet row's balance on the profile tab
+        assertTrue(texts(root).toString(), texts(root).contains("1 250 AZN"));
+        assertFalse(texts(root).toString(), texts(root).toString().contains("%1$s"));
+        click(root, "All wallet 1 250 AZN"); // the wallet row of the profile tab
+        settleUntil(root, "Wallet title");
+        settleUntil(root, "1 250");
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Wallet balance"));
+        assertTrue(shown.toString(), shown.contains("1 250")); // wallet_balance 1250 of user 1001, in minor units 125000
+        assertTrue(shown.toString(), shown.contains("AZN"));
+        assertFalse(shown.toString(), shown.contains("Demo Seller")); // the wallet screen, not the profile tab
+    }
+
+    /** As startInCountry(), but in Azerbaijan, the country whose data supports payments, and signed in. */
+    static View signedInInAzerbaijan() throws Exception {
+        View root = start();
         settleUntil(root, "az.market.example");
         click(root, "az.market.example");
         settleUntil(root, "English (UK)");
@@ -45,17 +62,6 @@ public class WalletJobTest {
         type(root, 1, "demo1234");
         click(root, "Log in button");
         settle(root, () -> !texts(root).contains("Log in button"));
-
-        profileTab(root).performClick();
-        settleUntil(root, "1 250 AZN"); // the wallet row's balance on the profile tab
-        assertTrue(texts(root).toString(), texts(root).contains("1 250 AZN"));
-        click(root, "All wallet %1$s"); // the wallet row of the profile tab
-        settleUntil(root, "Wallet title");
-        settleUntil(root, "1 250");
-        List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.contains("Wallet balance"));
-        assertTrue(shown.toString(), shown.contains("1 250")); // wallet_balance 1250 of user 1001, in minor units 125000
-        assertTrue(shown.toString(), shown.contains("AZN"));
-        assertFalse(shown.toString(), shown.contains("Demo Seller")); // the wallet screen, not the profile tab
+        return root;
     }
 }

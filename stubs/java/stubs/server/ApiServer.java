@@ -55,6 +55,7 @@ public final class ApiServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
+    private ChatSocket socket;
 
     private ApiServer(HttpServer http, ExecutorService executor, Store store) {
         this.http = http;
@@ -65,7 +66,7 @@ public final class ApiServer {
     /** Starts on 127.0.0.1:port (0 = any free port) with the data file found by {@link #dataFile()}. */
     public static ApiServer start(int port) throws IOException {
         Store store = new Store(JSON.fromJson(Files.readString(dataFile())));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0); // behind the chat socket's front on port
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -75,14 +76,24 @@ public final class ApiServer {
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
+        server.socket = store.socket = new ChatSocket(port, http.getAddress().getPort(), executor, token -> {
+            synchronized (store) {
+                return store.userOfSocketToken(token);
+            }
+        });
         return server;
     }
 
-    public int port() { return http.getAddress().getPort(); }
+    public int port() { return socket.port(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
     public void stop() {
+        try {
+            socket.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         executor.shutdownNow();
     }
@@ -293,6 +304,8 @@ public final class ApiServer {
         return Boolean.TRUE.equals(o) || "true".equals(o) || "1".equals(o) || Long.valueOf(1).equals(o);
     }
 
+    static String toJson(Object o) { return JSON.toJson(o); }
+
     static boolean blank(Object o) { return o == null || o.toString().isBlank(); }
 
     // ---- state and endpoints ----
@@ -318,6 +331,7 @@ public final class ApiServer {
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
+        ChatSocket socket;
 
         Store(Object raw) {
             data = (Map<String, Object>) copy(raw, null);
@@ -401,6 +415,10 @@ public final class ApiServer {
                 // the seller's own ads: the sold list, the campaign products their edit page reads
                 case "GET v3/ads/my/sold": return myAds(r, "8");
                 case "GET v3/campaign-params/products": return list("campaign_products");
+                // the wallet's top-up sums and limits and the user's auto-refill setting
+                case "GET v3/wallet-prices": return walletPrices(requireUser(r), r);
+                case "GET v3/wallet-price-limits": return walletLimits(requireUser(r), r);
+                case "GET v3/auto-replenish/info": return autoReplenish(requireUser(r));
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -1229,6 +1247,7 @@ public final class ApiServer {
                     "to_user_id", to, "read_time", null, "ad_id", asLong(feed.get("adId")), "feed_type", asLong(body.get("feedType")),
                     "thread_id", threadId(body.get("feedType"), feed.get("adId"), me, to));
             messages().add(stored);
+            if (socket != null) socket.emit(to, map("ref", "MessageReceived", "feedId", feed, "message", message(stored), "feedType", asLong(body.get("feedType"))));
             return map("message", message(stored));
         }
 
@@ -1358,6 +1377,46 @@ public final class ApiServer {
             ads.add(ad);
             draft.putIfAbsent("available_campaign_types", new ArrayList<>());
             return draft;
+        }
+
+        // ---- the chat socket, the wallet's jobs ----
+
+        /** The top-up sums offered ("wallet_prices", major units) in minor units of the country's wallet currency; the second is the default. */
+        Object walletPrices(Map<String, Object> u, Req r) {
+            Object currency = walletBalance(u, "wallet_balance", r).get("currency");
+            List<Object> items = new ArrayList<>();
+            List<Object> sums = (List<Object>) data.getOrDefault("wallet_prices", List.of());
+            for (int i = 0; i < sums.size(); i++) {
+                items.add(map("id", (long) i + 1, "sum", asLong(sums.get(i)) * 100, "currency", currency, "discount", 0L, "default", i == 1));
+            }
+            return map("items", items);
+        }
+
+        /** The smallest and largest sum of one top-up ("wallet_price_limits", major units) in minor units. */
+        Object walletLimits(Map<String, Object> u, Req r) {
+            Map<String, Object> limits = (Map<String, Object>) data.getOrDefault("wallet_price_limits", map());
+            return map("id", 1L, "min", asLong(limits.get("min")) * 100, "max", asLong(limits.get("max")) * 100,
+                    "currency", walletBalance(u, "wallet_balance", r).get("currency"));
+        }
+
+        /** The user's auto-refill setting as stored ("auto_replenish" of the user); none set gives empty fields. */
+        Object autoReplenish(Map<String, Object> u) {
+            return u.getOrDefault("auto_replenish", map());
+        }
+
+        /** The user whose login token carries this access_token (the chat socket's token, read by the app from the token's payload). */
+        Long userOfSocketToken(String accessToken) {
+            for (Map.Entry<String, Long> t : tokens.entrySet()) {
+                String[] parts = t.getKey().split("\\.");
+                if (parts.length < 2) continue;
+                try {
+                    Object payload = JSON.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+                    if (payload instanceof Map && accessToken.equals(((Map<?, ?>) payload).get("access_token"))) return t.getValue();
+                } catch (IOException | IllegalArgumentException ignored) {
+                    // not a token of this form
+                }
+            }
+            return null;
         }
     }
 }

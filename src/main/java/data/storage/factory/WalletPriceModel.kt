@@ -12,10 +12,10 @@ fun formatPriceWithCurrency(price: Long, walletCurrency: WalletCurrencyModel): S
 }
 
 /**
- * Converts whole units to minor units: "12" gives 1200. A blank or non-integer string such as
- * "12.5" gives 0.
+ * Converts a sum in whole units to minor units: "12" gives 1200, "12.5" gives 1250. A blank or
+ * non-numeric string gives 0.
  */
 fun String.parsePrice(): Long {
-    val value = toLongOrNull() ?: 0
-    return value * 100
+    val value = toBigDecimalOrNull() ?: return 0
+    return value.movePointRight(2).toLong()
 }

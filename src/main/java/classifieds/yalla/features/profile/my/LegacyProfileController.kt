@@ -193,7 +193,7 @@ class LegacyProfileController(
                             if (screenState.showWallet) {
                                 ProfileButtonCell(
                                     iconRes = DesignR.drawable.ic_wallet2,
-                                    title = localizedStringResource(StringsR.string.all_wallet),
+                                    title = localizedStringResource(StringsR.string.all_wallet, screenState.balance.orEmpty()),
                                     subtitle = screenState.balance,
                                     buttonText = localizedStringResource(StringsR.string.wallet_top_up),
                                     onCellClick = profilePresenter::openWallet,

@@ -44,6 +44,7 @@ import classifieds.yalla.wallet.ui.widget.WalletAutoRefillBlockExperiment
 import classifieds.yalla.wallet.ui.widget.WalletOtherSumItem
 import classifieds.yalla.wallet.ui.widget.WalletSettingButton
 import classifieds.yalla.wallet.ui.widget.showChooseAmountText
+import androidx.compose.ui.res.stringResource
 import localization.getString
 import com.lalafo.R
 
@@ -71,6 +72,7 @@ abstract class WalletController(
                 val isAutoRefillEnabled by viewModel.getPaymentMethodsFlow().collectAsState()
                 val isAutoRefillAvailable by viewModel.getButtonState().collectAsState()
                 val showAutoRefillDescription by viewModel.getDescriptionFlow().collectAsState()
+                val selectedSum = viewModel.getSelectedAmountFlow().collectAsState().value.firstOrNull()?.amount?.amount
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),
                     topBar = {
@@ -119,7 +121,7 @@ abstract class WalletController(
                                 PrimaryButton(
                                     modifier = Modifier.fillMaxWidth(),
                                     onClick = viewModel::refreshWalletState,
-                                    text = R.string.wallet_replenish.getString()
+                                    text = stringResource(R.string.wallet_replenish, selectedSum?.let { "${it.formattedPrice} ${it.currency.name}" }.orEmpty())
                                 )
                             })
                         }
