@@ -47,6 +47,7 @@ public class LanguageJobTest {
         click(root, "Log in button");
         settle(root, () -> !texts(root).contains("Log in button"));
         openSettings(root);
+        assertTrue(texts(root).toString(), texts(root).contains("English (UK)")); // the language row shows the language's name
         click(root, "Lang");
         settleUntil(root, "Кыргыз тили");
         click(root, "Русский");

@@ -328,6 +328,7 @@ public final class ApiServer {
         final List<Map<String, Object>> cvResponses = new ArrayList<>();
         final List<Map<String, Object>> sms = new ArrayList<>(); // the SMS codes sent, newest last
         final List<Map<String, Object>> restoreRequests = new ArrayList<>();
+        final List<Map<String, Object>> feedbacks = new ArrayList<>();
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
@@ -419,6 +420,11 @@ public final class ApiServer {
                 case "GET v3/wallet-prices": return walletPrices(requireUser(r), r);
                 case "GET v3/wallet-price-limits": return walletLimits(requireUser(r), r);
                 case "GET v3/auto-replenish/info": return autoReplenish(requireUser(r));
+                // settings: the menu's sections and pages, the password change; the ratings users send (CSAT); the cart's free-item limits
+                case "GET v3/pages/menu-sections": return list("menu_sections");
+                case "POST v3/profiles/change-password": return changePassword(requireUser(r), r.jsonObject(), r.token());
+                case "POST feedback/v3/feedbacks": return feedback(r.jsonObject());
+                case "GET v3/marketplace/cart/cart/limits": return cartLimits(cart(r));
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -803,7 +809,7 @@ public final class ApiServer {
          * The type and payload of a link to one of the countries' sites, or of the app's own scheme (a path with no
          * host): the site's root is the home feed, ads/{id} an ad (the url each ad carries), user/{id} a seller's
          * profile, search?q=..&category_id=.. a search, category/{id} a category's ads, feed?q=..&category_id=.. a
-         * custom feed of the ads that search finds, and the pages in LINK_PAGES; any other path is unknown.
+         * custom feed of the ads that search finds, and the pages in LINK_PAGES (cart/limits the cart's limits); any other path is unknown.
          */
         Object parseLink(String url) {
             URI uri = URI.create(url == null ? "" : url.trim());
@@ -837,7 +843,7 @@ public final class ApiServer {
 
         /** Site pages that name a screen and carry nothing else, with their link type. */
         static final Map<String, String> LINK_PAGES = Map.of("wallet", "wallet", "cart", "cart", "settings", "settings",
-                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login");
+                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login", "cart/limits", "freedomlimit");
 
         /** The address of an ad on its country's site, which the app shares. */
         String adUrl(Map<String, Object> a) {
@@ -895,7 +901,8 @@ public final class ApiServer {
                             "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
                             "business_profile", u.get("business_profile"))).toList(),
                     "sms", sms, "restore_requests", restoreRequests,
-                    "ads_by_id", adsById());
+                    "ads_by_id", adsById(),
+                    "feedbacks", feedbacks);
         }
 
         // -- categories and feed scheme --
@@ -1417,6 +1424,43 @@ public final class ApiServer {
                 }
             }
             return null;
+        }
+
+        // -- settings, payments, feedback --
+
+        /** The old password must match the stored one; the new one is kept and the user answered as v3/profiles does. */
+        Object changePassword(Map<String, Object> u, Map<String, Object> body, String token) {
+            if (!String.valueOf(u.get("password")).equals(body.get("current_password"))) throw HttpError.invalid("current_password", "The current password is wrong.");
+            if (blank(body.get("password")) || !body.get("password").equals(body.get("passwordConfirm"))) throw HttpError.invalid("password", "The new passwords do not match.");
+            u.put("password", body.get("password"));
+            return profile(u, token);
+        }
+
+        /** A rating from 1 to 5 with its comment, kept in the order it came. */
+        Object feedback(Map<String, Object> body) {
+            Long score = asLong(body.get("score"));
+            if (score == null || score < 1 || score > 5) throw HttpError.invalid("score", "Choose a rating from 1 to 5.");
+            feedbacks.add(body);
+            return map();
+        }
+
+        /** The free items left this month: the country's limit and each category's, less the cart's ads (in the category's subtree). */
+        Map<String, Object> cartLimits(Set<Long> cart) {
+            Map<String, Object> limits = (Map<String, Object>) data.get("cart_limits");
+            return map("country_limit", limits.get("country_limit"), "total_available", asLong(limits.get("country_limit")) - cart.size(),
+                    "category_limits", categoryLimits((List<Map<String, Object>>) limits.get("categories"), cart));
+        }
+
+        List<Object> categoryLimits(List<Map<String, Object>> categories, Set<Long> cart) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : categories) {
+                Set<Long> ids = subtree(asLong(c.get("category_id")));
+                long ordered = cart.stream().filter(id -> ids.contains(asLong(ad(id).get("category_id")))).count();
+                out.add(map("category_id", c.get("category_id"), "free_ads_limit", c.get("free_ads_limit"),
+                        "free_ads", asLong(c.get("free_ads_limit")) - ordered,
+                        "children", categoryLimits((List<Map<String, Object>>) c.getOrDefault("children", List.of()), cart)));
+            }
+            return out;
         }
     }
 }

@@ -70,7 +70,7 @@ class CartController(
                         val panel by viewModel.bottomPanelState.collectAsState()
                         SubmitButtonPanel(
                             onClick = { viewModel.onMakeOrderClick() },
-                            text = stringResource(R.string.cart__make_an_order),
+                            text = stringResource(R.string.cart__make_an_order, panel.totalPriceUI),
                             enabled = hasItems && panel.adsSize > 0
                         )
                     },

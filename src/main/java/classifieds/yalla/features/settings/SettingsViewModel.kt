@@ -231,7 +231,7 @@ internal class SettingsViewModel(
                 logoutVisibility = userStorage.loadTop(),
                 devSettingsVisibility = false,
                 loonaSettingsVisibility = FlagResolverHolder.isEnabled(FeatureFlag.LOONA),
-                language = localeStorage.getSelectedLanguage().code,
+                language = localeStorage.getSelectedLanguage().name,
                 location = countryManager.currentCountryName()
             )
         }
