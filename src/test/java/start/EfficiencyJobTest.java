@@ -49,9 +49,9 @@ public class EfficiencyJobTest {
         settleUntil(root, "Efficiency");
 
         click(root, "Efficiency");
-        settleUntil(root, "68 views"); // views of ads 101, 104 and 105: 41 + 8 + 19
+        settleUntil(root, "116 views"); // views of the user's ads 101, 104, 105 and 171-174: 41 + 8 + 19 + 27 + 15 + 4 + 2
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.contains("68 views") && shown.contains("Views"));
+        assertTrue(shown.toString(), shown.contains("116 views") && shown.contains("Views"));
         assertFalse(shown.toString(), shown.contains("Demo Seller"));
     }
 }

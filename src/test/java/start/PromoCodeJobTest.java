@@ -51,7 +51,7 @@ public class PromoCodeJobTest {
         settle(root, () -> !texts(root).contains("Log in button"));
         profileTab(root).performClick();
         settleUntil(root, "1 250 AZN");
-        click(root, "All wallet %1$s");
+        click(root, "All wallet 1 250 AZN");
         settleUntil(root, "Promo code item menu");
 
         click(root, "Promo code item menu");
