@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 
 @Composable
 fun CategoryLimitInfoPageClickableText(

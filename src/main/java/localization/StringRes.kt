@@ -3,4 +3,4 @@ package localization
 import androidx.compose.runtime.Composable
 
 @Composable
-fun stringRes(res: Int): String = androidx.compose.ui.res.stringResource(res)
+fun stringRes(res: Int): String = localizedString(res)

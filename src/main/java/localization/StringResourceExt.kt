@@ -3,4 +3,4 @@ package localization
 import androidx.compose.runtime.Composable
 
 @Composable
-fun Int.getString(): String = androidx.compose.ui.res.stringResource(this)
+fun Int.getString(): String = localizedString(this)

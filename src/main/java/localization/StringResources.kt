@@ -2,10 +2,10 @@ package localization
 
 import androidx.compose.runtime.Composable
 
-/** Resource lookups for composables; each delegates to the androidx.compose.ui.res function. */
+/** Resource lookups for composables; each reads the translated string. */
 object StringResources {
-    @JvmStatic @Composable fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
-    @JvmStatic @Composable fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
-    @JvmStatic @Composable fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
-    @JvmStatic @Composable fun getString(stringRes: Int): String = androidx.compose.ui.res.stringResource(stringRes)
+    @JvmStatic @Composable fun stringResource(id: Int): String = localizedString(id)
+    @JvmStatic @Composable fun get(id: Int): String = localizedString(id)
+    @JvmStatic @Composable fun string(id: Int): String = localizedString(id)
+    @JvmStatic @Composable fun getString(stringRes: Int): String = localizedString(stringRes)
 }

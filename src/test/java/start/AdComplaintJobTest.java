@@ -49,10 +49,10 @@ public class AdComplaintJobTest {
         click(root, "Smartphone 128 GB, like new");
         settle(root, () -> shows(root, "PriceAndTitleView"));
         menuAction(root, com.lalafo.R.id.action_complaint); // the page's overflow menu: report this ad
-        settleUntil(root, "Ad complaint select other");
-        click(root, "Ad complaint select other"); // a reason that needs a description
-        settle(root, () -> enabled(root, "All send"));
-        click(root, "All send");
+        settleUntil(root, "Other");
+        click(root, "Other"); // a reason that needs a description
+        settle(root, () -> enabled(root, "Send"));
+        click(root, "Send");
         settle(root, () -> ShadowToast.getLatestToast() != null);
         assertEquals("[Ad complaint too short description error]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
         assertFalse(serverState(), serverState().contains("\"ad_id\""));
@@ -60,9 +60,9 @@ public class AdComplaintJobTest {
         type(root, 0, "The photos are of a different phone model.");
         int[] frames = {0};
         settle(root, () -> ++frames[0] > 3); // the text reaches the form's state
-        click(root, "All send");
+        click(root, "Send");
         settle(root, () -> dialog() != null && find(dialog(), "AlertDialogLayout") != null); // the thank-you dialog
-        assertEquals(screen(root), "Complaint thank you message", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getMessageTextViewCell().getText()));
+        assertEquals(screen(root), "Thank you! We will look into it.", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getMessageTextViewCell().getText()));
         String state = serverState(); // the server keeps the complaint: this ad, the reason, the text
         assertTrue(state, state.contains("\"ad_id\":101") && state.contains("\"complaint_reason\":7")
                 && state.contains("The photos are of a different phone model."));

@@ -80,12 +80,12 @@ public class AppStartTest {
         settle(root, () -> shows(root, "PriceAndTitleView"));
         assertTrue("the ad page lists no price and title", shows(root, "PriceAndTitleView"));
         settle(root, () -> { // the user scrolls down to the page's end, the rating prompt
-            if (texts(root).contains("Csat default title")) return true;
+            if (texts(root).contains("How do you like the app?")) return true;
             View page = find(root, "RecyclerListView");
             if (page != null) page.scrollBy(0, 300);
             return false;
         });
-        assertTrue(texts(root).toString(), texts(root).contains("Csat default title"));
+        assertTrue(texts(root).toString(), texts(root).contains("How do you like the app?"));
     }
 
     /** A first start with the country and its language picked: the tab menu on the home feed. */

@@ -41,10 +41,10 @@ public class ApplyCvJobTest {
     public void pickedCvIsSentToTheJobAd() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Shop assistant, full time"); // the home feed: a job ad
@@ -58,7 +58,7 @@ public class ApplyCvJobTest {
         click(root, "Warehouse worker");
         int[] frames = {0};
         settle(root, () -> ++frames[0] > 3); // the pick shows
-        click(root, "Cv selection primary button"); // send
+        click(root, "Send"); // send
         settle(root, () -> ShadowToast.getLatestToast() != null);
         assertEquals("[Cv sent successful]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
         assertTrue(serverState(), serverState().contains("\"cv_responses\":[{\"ad_id\":109,\"resume_id\":202,\"user_id\":1001}]"));

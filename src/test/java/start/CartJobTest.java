@@ -45,7 +45,7 @@ public class CartJobTest {
         List<String> shown = texts(root); // the server's cart: that ad with its price, and its total
         assertTrue(shown.toString(), shown.contains("Laptop 15 inch, 16 GB RAM") && shown.contains("42 000 KGS"));
         assertFalse(shown.toString(), shown.contains("Smartphone 128 GB, like new") || shown.contains("Hatchback 2015, automatic"));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Make an order 42"))); // the order button with the cart's total
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Place an order 42"))); // the order button with the cart's total
     }
 
     /** Scrolls the list on screen down until the text shows. */

@@ -53,7 +53,7 @@ public class CartLimitsJobTest {
                 .setup().get().getWindow().getDecorView();
         settleUntil(limits, "Vehicles");
         List<String> shown = texts(limits);
-        assertTrue(shown.toString(), shown.contains("Limits on free items"));
+        assertTrue(shown.toString(), shown.contains("Free item limits"));
         assertTrue(shown.toString(), shown.containsAll(List.of("Ordered", "1", "/5"))); // of the country's 5 free items
         assertEquals(shown.toString(), "Ordered 1/3", shown.get(shown.indexOf("Laptops") + 1));
         assertEquals(shown.toString(), "Ordered 0/2", shown.get(shown.indexOf("Vehicles") + 1));

@@ -41,8 +41,8 @@ public class CategoriesJobTest {
     @Test
     public void topThenChildCategoryListsOnlyThatCategorysAds() throws Exception {
         View root = AppStartTest.startInCountry();
-        AppStartTest.click(root, "Header all categories");
-        AppStartTest.settle(root, () -> !AppStartTest.texts(root).contains("Header all categories"));
+        AppStartTest.click(root, "All categories");
+        AppStartTest.settle(root, () -> !AppStartTest.texts(root).contains("All categories"));
         List<String> top = AppStartTest.texts(root);
         assertTrue(top.toString(), top.contains("Electronics") && top.contains("Vehicles") && top.contains("Home and garden"));
 

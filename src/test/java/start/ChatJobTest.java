@@ -42,10 +42,10 @@ public class ChatJobTest {
     public void messageToTheSellerShowsInChatListAndConversation() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // the home feed, an ad of user 1002

@@ -40,40 +40,40 @@ public class EditProfileJobTest {
     public void emptyNameShowsMessageNewNameShowsOnProfileTab() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         profileTab(root).performClick();
         settleUntil(root, "Demo Seller");
 
         click(root, "Edit profile");
-        settleUntil(root, "Edit profile user description");
-        click(root, "Edit profile user description");
-        settleUntil(root, "Edit profile your name");
+        settleUntil(root, "Your name, photo and a few words about you");
+        click(root, "Your name, photo and a few words about you");
+        settleUntil(root, "Your name");
 
         type(root, 0, "");
-        settleUntil(root, "Auth name can not be empty");
-        assertTrue(texts(root).toString(), texts(root).contains("Auth name can not be empty"));
+        settleUntil(root, "Enter your name");
+        assertTrue(texts(root).toString(), texts(root).contains("Enter your name"));
 
         type(root, 0, "Demo Trader");
-        settle(root, () -> !texts(root).contains("Auth name can not be empty") && enabled(root, "All save"));
-        click(root, "All save");
-        settle(root, () -> !texts(root).contains("Edit profile your name") && texts(root).contains("Demo Trader"));
+        settle(root, () -> !texts(root).contains("Enter your name") && enabled(root, "Save"));
+        click(root, "Save");
+        settle(root, () -> !texts(root).contains("Your name") && texts(root).contains("Demo Trader"));
         assertTrue(texts(root).toString(), texts(root).contains("Demo Trader"));
-        assertFalse(texts(root).toString(), texts(root).contains("Edit profile your name"));
+        assertFalse(texts(root).toString(), texts(root).contains("Your name"));
         assertTrue(state().contains("\"username\":\"Demo Trader\""));
 
         click(root, "Edit profile"); // the profile params: the email row of the editor opens its own form
-        settleUntil(root, "All email");
-        click(root, "All email");
-        settle(root, () -> texts(root).contains("All save %1$s") && !texts(root).contains("Edit profile user description"));
+        settleUntil(root, "Email");
+        click(root, "Email");
+        settle(root, () -> texts(root).contains("Save") && !texts(root).contains("Your name, photo and a few words about you"));
         type(root, 0, "trader@example.com");
-        settle(root, () -> enabled(root, "All save"));
-        click(root, "All save");
+        settle(root, () -> enabled(root, "Save"));
+        click(root, "Save");
         settleUntil(root, "trader@example.com");
-        assertTrue(texts(root).toString(), texts(root).contains("Edit profile user description")); // back on the editor
+        assertTrue(texts(root).toString(), texts(root).contains("Your name, photo and a few words about you")); // back on the editor
         assertTrue(state().contains("\"email\":\"trader@example.com\""));
     }
 

@@ -40,11 +40,11 @@ public class EfficiencyJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Ultrabook 13 inch");
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         profileTab(root).performClick();
         settleUntil(root, "Efficiency");
 

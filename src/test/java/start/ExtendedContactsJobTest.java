@@ -47,7 +47,7 @@ public class ExtendedContactsJobTest {
         List<View> button = new ArrayList<>();
         settle(root, () -> {
             ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, "All show contacts", View.FIND_VIEWS_WITH_TEXT);
+            root.findViewsWithText(found, "Show contacts", View.FIND_VIEWS_WITH_TEXT);
             button.clear();
             for (View v : found) if (v.isShown()) button.add(v);
             return !button.isEmpty();
@@ -55,6 +55,6 @@ public class ExtendedContactsJobTest {
         button.get(0).performClick();
         settle(root, () -> dialog() != null && texts(dialog()).contains("996700000032")); // the contacts sheet
         List<String> shown = dialog() == null ? List.of() : texts(dialog());
-        assertTrue(screen(root), shown.contains("Pro account contact") && shown.contains("996700000031") && shown.contains("996700000032"));
+        assertTrue(screen(root), shown.contains("Contact") && shown.contains("996700000031") && shown.contains("996700000032"));
     }
 }

@@ -38,19 +38,19 @@ public class FavoritesJobTest {
     public void heartedAdShowsInFavoritesOthersDoNot() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
         heart(root, "Hatchback 2015, automatic");
 
         ((ViewGroup) tabMenu(root)).findViewById(1).performClick(); // the favourites tab
-        settle(root, () -> texts(root).contains("Ad list") && texts(root).contains("Hatchback 2015, automatic"));
+        settle(root, () -> texts(root).contains("Ads") && texts(root).contains("Hatchback 2015, automatic"));
         List<String> shown = texts(root); // the server's list of the user's favourites: the hearted ad only
-        assertTrue(shown.toString(), shown.contains("Ad list") && shown.contains("Hatchback 2015, automatic"));
+        assertTrue(shown.toString(), shown.contains("Ads") && shown.contains("Hatchback 2015, automatic"));
         assertFalse(shown.toString(), shown.contains("Laptop 15 inch, 16 GB RAM") || shown.contains("Smartphone 128 GB, like new"));
     }
 

@@ -52,10 +52,10 @@ public class FilterJobTest {
         View root = startInCountry();
         filterIcon(root).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         settle(root, () -> texts(root).contains("Price"));
-        field(root, "Filter v2 to").getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+        field(root, "To").getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                 .invoke(new AnnotatedString("1500", Collections.emptyList(), Collections.emptyList()));
         settle(root, () -> texts(root).contains("1500"));
-        click(root, "Filter v2 apply button");
+        click(root, "Show ");
         settle(root, () -> texts(root).contains("Scooter 125cc") && !texts(root).contains("Price"));
 
         List<String> shown = texts(root);

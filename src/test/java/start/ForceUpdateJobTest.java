@@ -66,11 +66,11 @@ public class ForceUpdateJobTest {
     public void unsupportedVersionShowsTheUpdateScreen() throws Exception {
         deviceOnUnmeteredWifiWithBatteryAndSpace();
         View root = startInCountry();
-        settleUntil(root, "Force update time to upgrade");
-        assertTrue(texts(root).toString(), texts(root).contains("Force update time to upgrade"));
-        click(root, "Force update later");
-        settle(root, () -> !texts(root).contains("Force update time to upgrade"));
-        assertFalse(texts(root).toString(), texts(root).contains("Force update time to upgrade"));
+        settleUntil(root, "Time to update");
+        assertTrue(texts(root).toString(), texts(root).contains("Time to update"));
+        click(root, "Later");
+        settle(root, () -> !texts(root).contains("Time to update"));
+        assertFalse(texts(root).toString(), texts(root).contains("Time to update"));
         assertTrue(texts(root).toString(), texts(root).contains("Smartphone 128 GB, like new"));
     }
 

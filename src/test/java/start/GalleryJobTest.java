@@ -65,10 +65,10 @@ public class GalleryJobTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller");
         ((ViewGroup) tabMenu(root).getParent()).findViewById(2).performClick(); // the posting button
         settle(root, () -> cells(root).size() == 5); // camera, the full gallery, the three photos
@@ -78,7 +78,7 @@ public class GalleryJobTest {
         tapCell(root, 3);
         settle(root, () -> texts(root).contains("2"));
         assertTrue(texts(root).toString(), texts(root).contains("1") && texts(root).contains("2")); // the order of the picks
-        clickLast(root, "All add"); // the gallery's own button (the posting screen under it has one too)
+        clickLast(root, "Add"); // the gallery's own button (the posting screen under it has one too)
         settle(root, () -> cells(root).size() == 5 && texts(root).contains("2"));
         assertEquals(texts(root).toString(), 5, cells(root).size()); // back on the posting screen, both photos picked there
         assertTrue(texts(root).toString(), texts(root).contains("1") && texts(root).contains("2"));

@@ -39,30 +39,30 @@ public class GreetingMessageJobTest {
     public void greetingMessageIsTurnedOnAndKept() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "corner@example.com");
         type(root, 1, "corner1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         profileTab(root).performClick();
         settleUntil(root, "Corner Shop");
         click(root, "Edit profile");
-        settleUntil(root, "Greeting messages");
-        click(root, "Greeting messages");
-        settleUntil(root, "Send greeting message");
+        settleUntil(root, "Greetings");
+        click(root, "Greetings");
+        settleUntil(root, "Send a greeting");
 
-        click(root, "Send greeting message");
+        click(root, "Send a greeting");
         settleUntil(root, "Enter your message");
         type(root, 0, "Hello!");
-        click(root, "All save");
+        click(root, "Save");
         settleUntil(root, "The message must be at least 20 characters long");
         assertTrue(texts(root).toString(), texts(root).contains("The message must be at least 20 characters long"));
 
         type(root, 0, "Hello! Thanks for writing, we answer within an hour.");
-        click(root, "All save");
-        settle(root, () -> ShadowToast.getLatestToast() != null && !texts(root).contains("Send greeting message"));
-        assertTrue(views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("You have enabled greeting messages"));
-        assertTrue(texts(root).toString(), texts(root).contains("Edit profile user description")); // back on the profile editor
+        click(root, "Save");
+        settle(root, () -> ShadowToast.getLatestToast() != null && !texts(root).contains("Send a greeting"));
+        assertTrue(views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Greetings are turned on"));
+        assertTrue(texts(root).toString(), texts(root).contains("Your name, photo and a few words about you")); // back on the profile editor
         try (InputStream in = new URL(server.baseUrl() + "_stubs/state").openStream()) {
             String state = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(state, state.contains("\"greeting_message\":{\"is_active\":true,\"text\":\"Hello! Thanks for writing, we answer within an hour.\"}"));

@@ -41,14 +41,14 @@ public class LanguageJobTest {
     public void languagePickedInSettingsBringsServerTranslations() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         openSettings(root);
         assertTrue(texts(root).toString(), texts(root).contains("English (UK)")); // the language row shows the language's name
-        click(root, "Lang");
+        click(root, "Language");
         settleUntil(root, "Кыргыз тили");
         click(root, "Русский");
         settle(root, () -> !root.isAttachedToWindow());
@@ -72,6 +72,6 @@ public class LanguageJobTest {
                     && (icon == null || n.getBoundsInRoot().getLeft() > icon.getBoundsInRoot().getLeft())) icon = n;
         }
         icon.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        settleUntil(root, "Lang");
+        settleUntil(root, "Language");
     }
 }

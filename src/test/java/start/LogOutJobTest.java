@@ -55,21 +55,21 @@ public class LogOutJobTest {
     public void loggedOutUserIsAskedToLogInAgain() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller");
         openSettings(root);
         click(root, "Log out");
         settle(root, () -> !dialogTexts().isEmpty());
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Settings logout dialog title"));
-        RecoveryJobTest.tapDialogButton("Log out button");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Log out of your account?"));
+        RecoveryJobTest.tapDialogButton("Log out");
         settle(root, () -> !texts(root).isEmpty() && !texts(root).contains("Log out"));
         assertFalse(texts(root).toString(), texts(root).contains("Log out")); // the settings closed
 
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
-        assertTrue(texts(root).toString(), texts(root).contains("Log in button") && !texts(root).contains("Demo Seller"));
+        settleUntil(root, "Log in");
+        assertTrue(texts(root).toString(), texts(root).contains("Log in") && !texts(root).contains("Demo Seller"));
     }
 }

@@ -40,17 +40,17 @@ public class LoginJobTest {
     public void wrongPasswordShowsServerErrorRightOneSignsIn() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "wrong");
-        click(root, "Log in button");
+        click(root, "Log in");
         settle(root, () -> ShadowToast.getLatestToast() != null);
         assertEquals("[Incorrect login or password.]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
 
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from, showing the user
-        assertFalse(texts(root).toString(), texts(root).contains("Log in button"));
+        assertFalse(texts(root).toString(), texts(root).contains("Log in"));
         assertTrue(texts(root).toString(), texts(root).contains("Demo Seller"));
     }
 

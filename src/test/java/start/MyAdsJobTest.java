@@ -42,7 +42,7 @@ public class MyAdsJobTest {
         assertTrue(active.toString(), active.containsAll(List.of("Oak dining table with four chairs", "Smartphone 128 GB, like new")));
         assertFalse(active.toString(), active.contains("Tablet 10 inch with cover") || active.contains("Laptop 15 inch, 16 GB RAM"));
 
-        ((View) PostingJobTest.find(root, "Profile deactivated ads").getParent()).performClick(); // the sold tab
+        ((View) PostingJobTest.find(root, "Deactivated").getParent()).performClick(); // the sold tab
         settle(root, () -> texts(page(pager)).contains("Tablet 10 inch with cover"));
         List<String> sold = texts(page(pager));
         assertTrue(sold.toString(), sold.containsAll(List.of("Tablet 10 inch with cover", "Bookshelf, five shelves")));
@@ -64,9 +64,9 @@ public class MyAdsJobTest {
         View root = signedInProfile();
         scrollTo(root, "Phone 64 GB, cracked back");
         click(root, "Phone 64 GB, cracked back");
-        settleUntil(root, "Rejection reason: The photo shows another item.");
+        settleUntil(root, "Reason: The photo shows another item.");
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Ad rejected", "Rejection reason: The photo shows another item.", "Post new ad")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ad rejected", "Reason: The photo shows another item.", "Post a new ad")));
     }
 
     /** Scrolls the list on screen down until the text shows. */
@@ -90,12 +90,12 @@ public class MyAdsJobTest {
         }
         settleUntil(root, "Smartphone 128 GB, like new");
         profileTab(root).performClick();
-        settle(root, () -> texts(root).contains("Log in button") || texts(root).contains("Demo Seller"));
-        if (texts(root).contains("Log in button")) {
+        settle(root, () -> texts(root).contains("Log in") || texts(root).contains("Demo Seller"));
+        if (texts(root).contains("Log in")) {
             type(root, 0, "demo@example.com");
             type(root, 1, "demo1234");
-            click(root, "Log in button");
-            settle(root, () -> !texts(root).contains("Log in button"));
+            click(root, "Log in");
+            settle(root, () -> !texts(root).contains("Log in"));
             profileTab(root).performClick();
         }
         settleUntil(root, "Oak dining table with four chairs");

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Post an ad (jobs.md #50-#52, #55): a signed-in user posts an ad without photos (description, category, price); the thank-you page's "Ok" opens the profile's ads with it, and a search lists it. */
+/** Post an ad (jobs.md #50-#52, #55): a signed-in user posts an ad without photos (description, category, price); the thank-you page's "OK" opens the profile's ads with it, and a search lists it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostingJobTest {
@@ -44,34 +44,34 @@ public class PostingJobTest {
     public void postedAdShowsInProfileAndSearch() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root).getParent()).findViewById(2).performClick(); // the posting button
-        settleUntil(root, "All add");
+        settleUntil(root, "Add");
         type(root, 0, "Walkie-talkie pair, 5 km range"); // a description, no photos
         settleUntil(root, "Walkie-talkie pair, 5 km range");
-        click(root, "All add");
+        click(root, "Add");
         tap(root, "Electronics");
         tap(root, "Phones");
         settle(root, () -> find(root, "Price *") != null);
         ((EditText) find(root, "")).setText("2500");
-        tap(root, "Payment next");
-        tap(root, "Posting publish");
+        tap(root, "Next");
+        tap(root, "Publish");
         settle(root, () -> thankYou() != null);
-        find(thankYou().getWindow().getDecorView(), "Ok").performClick(); // the thank-you page's "Ok" opens the profile's ads
+        find(thankYou().getWindow().getDecorView(), "OK").performClick(); // the thank-you page's "OK" opens the profile's ads
         settle(root, () -> texts(root).contains("Oak dining table with four chairs") && thankYou() == null);
         assertTrue(texts(root).toString(), texts(root).contains("Oak dining table with four chairs") && texts(root).contains("Walkie-talkie pair, 5 km range"));
         assertNull("the thank-you page is still up", thankYou());
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
 
         SemanticsActions actions = SemanticsActions.INSTANCE; // search the feed, as SearchJobTest does
-        settleUntil(root, "What are you searching");
+        settleUntil(root, "What are you looking for?");
         searchBar(root).getConfig().get(actions.getRequestFocus()).getAction().invoke();
         searchBar(root).getConfig().get(actions.getSetText()).getAction().invoke(new AnnotatedString("walkie", List.of(), List.of()));
-        settle(root, () -> !texts(root).contains("What are you searching"));
+        settle(root, () -> !texts(root).contains("What are you looking for?"));
         searchBar(root).getConfig().get(actions.getOnImeAction()).getAction().invoke();
         settle(root, () -> texts(root).contains("Walkie-talkie pair, 5 km range") && !texts(root).contains("Hatchback 2015, automatic"));
         List<String> shown = texts(root); // the server's search: the posted ad at its price, no other ad
@@ -80,7 +80,7 @@ public class PostingJobTest {
     }
 
     static Dialog thankYou() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), "Ad posted congrats") != null) return d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), "Congratulations!") != null) return d;
         return null;
     }
 

@@ -35,11 +35,11 @@ public class ProfileJobTest {
     public void profileTabShowsOwnNameAndOwnAds() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
 
         profileTab(root).performClick();
         settleUntil(root, "Demo Seller");

@@ -39,15 +39,15 @@ public class ProfileManagementJobTest {
     public void hubShowsPlanAndCategoryLimits() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "corner@example.com");
         type(root, 1, "corner1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         profileTab(root).performClick();
-        settleUntil(root, "Profile profile features");
+        settleUntil(root, "Profile features");
 
-        click(root, "Profile profile features");
+        click(root, "Profile features");
         settleUntil(root, "Business Pro"); // the plan the server keeps for the user
         assertTrue(texts(root).toString(), texts(root).contains("Profile management"));
         settle(root, () -> { // the user scrolls the hub down to its limits

@@ -44,28 +44,28 @@ public class PromoCodeJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Ultrabook 13 inch");
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         profileTab(root).performClick();
         settleUntil(root, "1 250 AZN");
-        click(root, "All wallet 1 250 AZN");
-        settleUntil(root, "Promo code item menu");
+        click(root, "Wallet 1 250 AZN");
+        settleUntil(root, "Promo codes");
 
-        click(root, "Promo code item menu");
-        settleUntil(root, "Promo code description");
+        click(root, "Promo codes");
+        settleUntil(root, "Enter a promo code to get a bonus");
         type(root, 0, "autumn100");
-        click(root, "Promo code button");
+        click(root, "Promo code");
         settleUntil(root, "There is no such promo code.");
         assertTrue(texts(root).toString(), texts(root).contains("There is no such promo code."));
 
         type(root, 0, "WELCOME500");
-        click(root, "Promo code button");
-        settle(root, () -> ShadowToast.getLatestToast() != null && !texts(root).contains("Promo code description"));
-        assertTrue(views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Promo code redeemed"));
-        assertTrue(texts(root).toString(), texts(root).contains("Promo code item menu")); // back on the wallet
+        click(root, "Promo code");
+        settle(root, () -> ShadowToast.getLatestToast() != null && !texts(root).contains("Enter a promo code to get a bonus"));
+        assertTrue(views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Promo code applied"));
+        assertTrue(texts(root).toString(), texts(root).contains("Promo codes")); // back on the wallet
         try (InputStream in = new URL(server.baseUrl() + "_stubs/state").openStream()) {
             String state = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(state, state.contains("\"bonus_balance\":500,\"promo_codes\":[\"welcome500\"]"));

@@ -40,11 +40,11 @@ public class RecoveryJobTest {
     public void recoveryRequestIsKeptAndConfirmed() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
-        click(root, "Reset password");
-        settleUntil(root, "Send pass");
+        settleUntil(root, "Log in");
+        click(root, "Forgot your password?");
+        settleUntil(root, "Send password");
         type(root, 0, "second@example.com");
-        click(root, "Send pass");
+        click(root, "Send password");
         settle(root, () -> dialogTexts().contains("Please check your email"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Please check your email"));
 

@@ -40,10 +40,10 @@ public class SavedSearchJobTest {
     public void followedSearchShowsInFavouriteSearches() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
@@ -54,8 +54,8 @@ public class SavedSearchJobTest {
         assertTrue("no results list: " + texts(root), tapFollow(root));
         settleUntil(root, "Laptop 15 inch, 16 GB RAM"); // followed: back on the home feed
         ((ViewGroup) FavoritesJobTest.tabMenu(root)).findViewById(1).performClick(); // the favourites tab
-        settleUntil(root, "Subscriptions searches");
-        click(root, "Subscriptions searches");
+        settleUntil(root, "Searches");
+        click(root, "Searches");
         settleUntil(root, "phone");
         assertTrue(texts(root).toString(), texts(root).contains("phone")); // the server's list of the user's saved searches
     }

@@ -54,7 +54,7 @@ public class SearchJobTest {
         SemanticsNode bar = searchBar(root);
         bar.getConfig().get(actions.getRequestFocus()).getAction().invoke();
         bar.getConfig().get(actions.getSetText()).getAction().invoke(new AnnotatedString("phone", Collections.emptyList(), Collections.emptyList()));
-        settle(root, () -> !texts(root).contains("What are you searching"));
+        settle(root, () -> !texts(root).contains("What are you looking for?"));
         searchBar(root).getConfig().get(actions.getOnImeAction()).getAction().invoke();
         settle(root, () -> texts(root).contains("Phone case and charger set") && !texts(root).contains("Hatchback 2015, automatic")
                 && "phone".equals(String.valueOf(searchBar(root).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()))));

@@ -48,11 +48,11 @@ public class SettingsJobTest {
     static View signedIn() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         return root;
     }
 }

@@ -39,13 +39,13 @@ public class SignUpJobTest {
     public void smsCodeConfirmsNewUserWrongCodeShowsItsMessage() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         click(root, "Sign up");
-        settleUntil(root, "Sign up button");
+        settleUntil(root, "Create account");
         type(root, 0, "700123456");
         type(root, 1, "secret12");
-        click(root, "Sign up button");
-        settleUntil(root, "Enter sms code");
+        click(root, "Create account");
+        settleUntil(root, "Enter the code from the SMS");
 
         List<Map<String, Object>> sms = (List<Map<String, Object>>) state(server).get("sms"); // the code the server sent to the phone
         String code = String.valueOf(((Number) sms.get(sms.size() - 1).get("code")).longValue());
@@ -55,8 +55,8 @@ public class SignUpJobTest {
         assertEquals(0, ((Number) state(server).get("sessions")).intValue());
 
         enterCode(root, code);
-        settle(root, () -> !texts(root).contains("Enter sms code"));
-        assertFalse(texts(root).toString(), texts(root).contains("Enter sms code") || texts(root).contains("Log in button"));
+        settle(root, () -> !texts(root).contains("Enter the code from the SMS"));
+        assertFalse(texts(root).toString(), texts(root).contains("Enter the code from the SMS") || texts(root).contains("Log in"));
         assertEquals(1, ((Number) state(server).get("sessions")).intValue()); // the new user holds a session
     }
 

@@ -41,10 +41,10 @@ public class UserComplaintJobTest {
     public void sellerReportedFromTheirProfileReachesServer() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
+        click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // an ad of the second seller
@@ -63,13 +63,13 @@ public class UserComplaintJobTest {
         ToolbarPopupButton more = (ToolbarPopupButton) find(root, "ToolbarPopupButton");
         more.performClick(); // its menu: report this user
         more.getMenu().performIdentifierAction(com.lalafo.R.id.action_report, 0);
-        settleUntil(root, "Ad complaint select spam");
-        assertTrue(screen(root), texts(root).contains("Ad complaint select spam"));
-        click(root, "Ad complaint select spam");
-        settle(root, () -> enabled(root, "All send"));
-        click(root, "All send");
+        settleUntil(root, "Spam");
+        assertTrue(screen(root), texts(root).contains("Spam"));
+        click(root, "Spam");
+        settle(root, () -> enabled(root, "Send"));
+        click(root, "Send");
         settle(root, () -> dialog() != null && find(dialog(), "AlertDialogLayout") != null); // the thank-you dialog
-        assertEquals(screen(root), "Complaint thank you message", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getMessageTextViewCell().getText()));
+        assertEquals(screen(root), "Thank you! We will look into it.", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getMessageTextViewCell().getText()));
         String state = serverState(); // the complaint: about user 1002, reason spam, from user 1001
         assertTrue(state, state.contains("\"to_user_id\":1002") && state.contains("\"complaint_reason\":1") && state.contains("\"from_user_id\":1001"));
     }

@@ -38,11 +38,11 @@ public class WalletJobTest {
         settleUntil(root, "1 250 AZN"); // the wallet row's balance on the profile tab
         assertTrue(texts(root).toString(), texts(root).contains("1 250 AZN"));
         assertFalse(texts(root).toString(), texts(root).toString().contains("%1$s"));
-        click(root, "All wallet 1 250 AZN"); // the wallet row of the profile tab
-        settleUntil(root, "Wallet title");
+        click(root, "Wallet 1 250 AZN"); // the wallet row of the profile tab
+        settleUntil(root, "Wallet");
         settleUntil(root, "1 250");
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.contains("Wallet balance"));
+        assertTrue(shown.toString(), shown.contains("Balance"));
         assertTrue(shown.toString(), shown.contains("1 250")); // wallet_balance 1250 of user 1001, in minor units 125000
         assertTrue(shown.toString(), shown.contains("AZN"));
         assertFalse(shown.toString(), shown.contains("Demo Seller")); // the wallet screen, not the profile tab
@@ -57,11 +57,11 @@ public class WalletJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Ultrabook 13 inch");
         profileTab(root).performClick();
-        settleUntil(root, "Log in button");
+        settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
-        click(root, "Log in button");
-        settle(root, () -> !texts(root).contains("Log in button"));
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
         return root;
     }
 }

@@ -37,20 +37,20 @@ public class WalletTopUpJobTest {
     public void typedSumGoesToPaymentStep() throws Exception {
         View root = signedInInAzerbaijan();
         profileTab(root).performClick();
-        settleUntil(root, "All wallet 1 250 AZN");
-        click(root, "All wallet 1 250 AZN");
+        settleUntil(root, "Wallet 1 250 AZN");
+        click(root, "Wallet 1 250 AZN");
         settleUntil(root, "10 AZN"); // the server's top-up sums, the second one picked
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("5 AZN", "10 AZN", "Wallet replenish 10 AZN")));
-        scrollUntil(root, "Wallet other sum");
-        click(root, "Wallet other sum");
-        settle(root, () -> texts(root).contains("Wallet hint"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("5 AZN", "10 AZN", "Top up 10 AZN")));
+        scrollUntil(root, "Other amount");
+        click(root, "Other amount");
+        settle(root, () -> texts(root).contains("Enter an amount"));
         type(root, 0, "1");
-        settle(root, () -> texts(root).contains("Wallet min sum")); // below the server's smallest top-up
-        assertTrue(texts(root).toString(), texts(root).contains("Wallet min sum"));
+        settle(root, () -> texts(root).toString().contains("The least you can add is")); // below the server's smallest top-up
+        assertTrue(texts(root).toString(), texts(root).toString().contains("The least you can add is"));
         type(root, 0, "12.5");
-        settle(root, () -> !texts(root).contains("Wallet min sum"));
-        assertFalse(texts(root).toString(), texts(root).contains("Wallet min sum"));
-        click(root, "Wallet replenish");
+        settle(root, () -> !texts(root).toString().contains("The least you can add is"));
+        assertFalse(texts(root).toString(), texts(root).toString().contains("The least you can add is"));
+        click(root, "Top up");
         settle(root, () -> find(root, "PaymentWebLayout") != null); // the payment step with the typed sum
         assertNotNull(texts(root).toString(), find(root, "PaymentWebLayout"));
     }

@@ -14,7 +14,7 @@ import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.NumberFormatter
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import app.resources4.StringResources
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterLocationParam

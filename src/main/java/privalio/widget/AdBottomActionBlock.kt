@@ -9,7 +9,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.avatarHolder
 import com.skydoves.landscapist.glide.GlideImageState
 import com.lalafo.R.string as Strings
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 
 /**
  * Color.Unspecified lets the text take its colour from the style or the surrounding content

@@ -36,7 +36,7 @@ import app.filter3.FilterSortByParam
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing

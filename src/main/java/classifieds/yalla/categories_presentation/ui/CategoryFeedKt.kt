@@ -48,7 +48,7 @@ import classifieds.yalla.shared.compose.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import common.model.Identifiable
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R
 import com.lalafo.R as StringsR
 

@@ -52,7 +52,7 @@ import classifieds.yalla.shared.dpToPx
 import com.google.android.material.textview.MaterialTextView
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.shared.compose.theme.AppTheme
 import donate.ui.DonateUIState

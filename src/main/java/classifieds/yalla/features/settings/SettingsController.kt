@@ -39,7 +39,7 @@ import classifieds.yalla.shared.compose.widgets.SystemUiColors
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R.string as StringIds
 

@@ -41,7 +41,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R.string as StringResources
 
 /**

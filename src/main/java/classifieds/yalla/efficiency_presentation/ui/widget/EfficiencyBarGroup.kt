@@ -61,7 +61,7 @@ import com.patrykandpatrick.vico.core.cartesian.marker.ColumnCartesianLayerMarke
 import com.patrykandpatrick.vico.core.common.shape.Shape
 import app.resources2.DrawableIds
 import java.time.LocalDate
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R.string as StringResources
 
 /**

@@ -63,7 +63,7 @@ import classifieds.yalla.shared.resolveColor
 import com.google.android.material.textview.MaterialTextView
 import com.lalafo.R as DesignR
 import kotlinx.coroutines.launch
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import auth.widgets.socialAuthButtons
 import com.lalafo.R
 

@@ -42,7 +42,7 @@ import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import app.renderer.BaseViewRenderer
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -50,7 +50,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources

@@ -50,7 +50,7 @@ import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.widgets.RadialProgressView
 import com.google.android.material.tabs.TabLayout
 import classifieds.yalla.shared.presentation.compose.platform.setAppComposeContent
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import ad.renderer.FeedUiDataHolder
 import systembar.applyActivityBarStyle
 import toast.Toaster

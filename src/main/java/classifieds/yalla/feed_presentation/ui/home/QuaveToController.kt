@@ -37,7 +37,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import feed.search.model.FeedSearchState
 import listeners.BottomBarListener
 import com.lalafo.R.string as Strings
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 
 abstract class QuaveToController(
     private val bundle: QuaveToBundle, private val viewModel: QuaveToViewModel

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import feed.items.SearchDelegate
 import com.lalafo.R.string as StringResources
 

@@ -99,7 +99,7 @@ import com.lalafo.R
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import listeners.BottomBarListener
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import feed.search.model.FeedCsatState
 import feed.search.model.FeedSearchState
 import models.FullSpanFeedItem

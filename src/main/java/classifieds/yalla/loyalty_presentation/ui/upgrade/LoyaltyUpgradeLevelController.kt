@@ -56,7 +56,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import classifieds.yalla.loyalty_presentation.model.LoyaltyDiscountLevelPurchaseUI
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources2.ColorIds

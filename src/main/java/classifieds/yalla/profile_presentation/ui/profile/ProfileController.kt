@@ -74,7 +74,7 @@ import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScroll
 import classifieds.yalla.profile_presentation.ui.widget.getItemSpan
 import classifieds.yalla.profile_presentation.ui.widget.rememberMyProfileNestedScrollConnection
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 
 /**
  * Compose profile screen. The header is laid over the details, filters and ad grid, and it is

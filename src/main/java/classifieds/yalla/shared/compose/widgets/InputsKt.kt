@@ -77,7 +77,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.ui.text.TextStyle
 import classifieds.yalla.presentation_base.widget.fieldStyle
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R as StringsR
 import androidx.compose.foundation.layout.wrapContentSize
 import classifieds.yalla.design_system.design.compose.PrimaryInput

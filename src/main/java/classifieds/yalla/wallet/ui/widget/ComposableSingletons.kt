@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppDimens
 import com.skydoves.landscapist.components.ImagePluginComponent
 import drawables.DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
 

@@ -41,7 +41,7 @@ import classifieds.yalla.wallet.model.WalletPriceModel
 import com.lalafo.R.color as Colors
 import com.lalafo.R.drawable as Drawables
 import kotlinx.coroutines.delay
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R.string as Strings
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.RadioButton

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my
 
 import ad.model.AdPriceTitle
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import app.resources4.StringResources
 import org.threeten.bp.DateTimeUtils as TimeZoneConverter
 import classifieds.yalla.shared.utils.PriceFormatter

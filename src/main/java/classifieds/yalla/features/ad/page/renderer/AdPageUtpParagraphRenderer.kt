@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import app.renderer.BaseRenderer
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing

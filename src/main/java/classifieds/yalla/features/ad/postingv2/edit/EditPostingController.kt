@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.logging.AppLogger
 import app.resources2.ResourceIds
 import com.lalafo.R.string as StringResources
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import app.subscription.event.WalletBalanceChangedEvent
 import classifieds.yalla.shared.compose.theme.AppTheme
 import toast.Toaster

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import com.lalafo.R
 import text.html.htmlString
 

@@ -32,7 +32,7 @@ import classifieds.yalla.shared.compose.widgets.SecondaryButton
 import classifieds.yalla.design_system.design.compose.ThickDivider
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as DesignR
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import classifieds.yalla.features.order.courier.widget.LowBudgetUI
 import com.lalafo.R as StringsR
 import classifieds.yalla.shared.compose.theme.AppTheme

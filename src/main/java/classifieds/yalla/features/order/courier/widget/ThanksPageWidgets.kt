@@ -27,7 +27,7 @@ import classifieds.yalla.shared.compose.theme.AppShapes
 import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.shared.compose.widgets.OutlinedPinkSubmitButton
 import com.lalafo.R
-import androidx.compose.ui.res.stringResource as localizedStringResource
+import localization.localizedString as localizedStringResource
 import com.lalafo.R as TranslationsR
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import app.loyalty2.LoyaltyHeaderVM
 import app.renderer.BaseRenderer
 import app.resources4.StringResources

@@ -17,7 +17,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.wallet.loyalty.widgets.LevelCardUI
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import loyalty2.LoyaltyLevelModel
 import com.lalafo.R.string as Strings
 

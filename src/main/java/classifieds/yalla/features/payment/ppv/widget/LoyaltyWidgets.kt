@@ -63,7 +63,7 @@ import com.lalafo.R as DesignR
 import com.lalafo.R as LocalizationR
 import loyalty2.LoyaltyCategoryLevelModel
 import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import kotlin.math.max
 import kotlin.math.min
 

@@ -16,7 +16,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R.string as StringResources
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import androidx.compose.ui.graphics.Color
 
 /**

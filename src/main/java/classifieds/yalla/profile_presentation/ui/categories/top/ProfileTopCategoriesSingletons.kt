@@ -8,7 +8,7 @@ import classifieds.yalla.categories_presentation.model.CategoryModelSamples
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
 import common.model.ErrorUiState
 import app.resources2.DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
 import drawables.DrawableIds
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
 

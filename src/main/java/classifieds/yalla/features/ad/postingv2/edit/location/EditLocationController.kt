@@ -75,7 +75,7 @@ import app.permissions.ui.getDialogStateNew as getDialogState
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import com.lalafo.R
 import androidx.compose.ui.res.painterResource as drawablePainter
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 
 /**
  * This screen lets the user pick an ad location by searching for an address, tapping the map, or

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import app.renderer.BaseRenderer
 import app.resources4.StringResources
-import androidx.compose.ui.res.stringResource as localizedString
+import localization.localizedString
 import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.SellerAdPageDelegate
 import classifieds.yalla.features.ad.page.my.edit.models.HidePhoneVm
