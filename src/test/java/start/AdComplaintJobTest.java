@@ -54,7 +54,7 @@ public class AdComplaintJobTest {
         settle(root, () -> enabled(root, "Send"));
         click(root, "Send");
         settle(root, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("[Ad complaint too short description error]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+        assertEquals("[The description is too short]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
         assertFalse(serverState(), serverState().contains("\"ad_id\""));
 
         type(root, 0, "The photos are of a different phone model.");

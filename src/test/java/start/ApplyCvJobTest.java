@@ -60,7 +60,7 @@ public class ApplyCvJobTest {
         settle(root, () -> ++frames[0] > 3); // the pick shows
         click(root, "Send"); // send
         settle(root, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("[Cv sent successful]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+        assertEquals("[Resume sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
         assertTrue(serverState(), serverState().contains("\"cv_responses\":[{\"ad_id\":109,\"resume_id\":202,\"user_id\":1001}]"));
     }
 }

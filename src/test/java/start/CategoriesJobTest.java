@@ -49,12 +49,12 @@ public class CategoriesJobTest {
         AppStartTest.click(root, "Vehicles");
         AppStartTest.settleUntil(root, "Motorcycles");
         List<String> children = AppStartTest.texts(root);
-        assertTrue(children.toString(), children.contains("Cars") && children.contains("Filter all in Vehicles") && !children.contains("Electronics"));
+        assertTrue(children.toString(), children.contains("Cars") && children.contains("All in Vehicles") && !children.contains("Electronics"));
 
         AppStartTest.click(root, "Cars"); // a child category with children of its own
         AppStartTest.settleUntil(root, "Hatchbacks");
         List<String> grandchildren = AppStartTest.texts(root);
-        assertTrue(grandchildren.toString(), grandchildren.contains("Sedans") && grandchildren.contains("Filter all in Cars") && !grandchildren.contains("Motorcycles"));
+        assertTrue(grandchildren.toString(), grandchildren.contains("Sedans") && grandchildren.contains("All in Cars") && !grandchildren.contains("Motorcycles"));
 
         AppStartTest.click(root, "Hatchbacks");
         AppStartTest.settleUntil(root, "Hatchback 2015, automatic");

@@ -56,7 +56,7 @@ public class ChatJobTest {
         ((EditText) find(bar, "EditText")).setText("Is it still for sale?");
         find(bar, "ImageView").performClick(); // send
         settle(root, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("[Chat message sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString()); // the server took it
+        assertEquals("[Message sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString()); // the server took it
         assertEquals("", ((EditText) find(bar, "EditText")).getText().toString());
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the tabs
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

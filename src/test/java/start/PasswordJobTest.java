@@ -55,7 +55,7 @@ public class PasswordJobTest {
         type(root, 0, "demo1234");
         click(root, "Change password");
         settle(root, () -> !texts(root).contains("Current password"));
-        assertEquals("[Password changed successfully]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+        assertEquals("[Password changed]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
         assertEquals(200, login("fresh5678")); // the server now holds the new password
         assertEquals(422, login("demo1234"));
     }

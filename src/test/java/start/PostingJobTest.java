@@ -8,6 +8,7 @@ import static start.LoginJobTest.*;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.semantics.*;
@@ -63,7 +64,12 @@ public class PostingJobTest {
         settle(root, () -> thankYou() != null);
         find(thankYou().getWindow().getDecorView(), "OK").performClick(); // the thank-you page's "OK" opens the profile's ads
         settle(root, () -> texts(root).contains("Oak dining table with four chairs") && thankYou() == null);
-        assertTrue(texts(root).toString(), texts(root).contains("Oak dining table with four chairs") && texts(root).contains("Walkie-talkie pair, 5 km range"));
+        settle(root, () -> { // the user scrolls the profile's ads up to the newest
+            if (texts(root).contains("Walkie-talkie pair, 5 km range")) return true;
+            scrollUp(root);
+            return false;
+        });
+        assertTrue(texts(root).toString(), texts(root).contains("Walkie-talkie pair, 5 km range")); // the posted ad, above the older ones
         assertNull("the thank-you page is still up", thankYou());
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
 
@@ -109,5 +115,11 @@ public class PostingJobTest {
             text.setAccessible(true);
             return text.getDeclaringClass().isInstance(v) ? text.get(v) : null;
         } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
+    }
+
+    /** Scrolls each list on screen up a little, as a swipe down does. */
+    static void scrollUp(View v) {
+        if (v instanceof RecyclerView && v.isShown()) v.scrollBy(0, -300);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scrollUp(((ViewGroup) v).getChildAt(i));
     }
 }

@@ -57,12 +57,12 @@ public class PromoCodeJobTest {
         click(root, "Promo codes");
         settleUntil(root, "Enter a promo code to get a bonus");
         type(root, 0, "autumn100");
-        click(root, "Promo code");
+        click(root, "Activate");
         settleUntil(root, "There is no such promo code.");
         assertTrue(texts(root).toString(), texts(root).contains("There is no such promo code."));
 
         type(root, 0, "WELCOME500");
-        click(root, "Promo code");
+        click(root, "Activate");
         settle(root, () -> ShadowToast.getLatestToast() != null && !texts(root).contains("Enter a promo code to get a bonus"));
         assertTrue(views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Promo code applied"));
         assertTrue(texts(root).toString(), texts(root).contains("Promo codes")); // back on the wallet
