@@ -49,12 +49,12 @@ public class AdFavoriteJobTest {
         click(root, "Laptop 15 inch, 16 GB RAM");
         settle(root, () -> shows(root, "PriceAndTitleView"));
         menuAction(root, com.lalafo.R.id.action_add_to_favorites);
-        settle(root, () -> serverState().contains("\"1001\":[102]"));
+        settle(root, () -> serverState().contains("\"1001\":[102]") && favourite(root));
         assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[102]}"));
         assertTrue("not shown as a favourite", favourite(root));
 
         menuAction(root, com.lalafo.R.id.action_add_to_favorites); // again: out of the favourites
-        settle(root, () -> serverState().contains("\"1001\":[]"));
+        settle(root, () -> serverState().contains("\"1001\":[]") && !favourite(root));
         assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[]}"));
         assertFalse("still shown as a favourite", favourite(root));
     }
