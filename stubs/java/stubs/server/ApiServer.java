@@ -147,6 +147,7 @@ public final class ApiServer {
         final Map<String, String> query;
         final HttpExchange exchange;
         final String body;
+        final byte[] raw;
         final String base;
 
         Req(HttpExchange exchange) throws IOException {
@@ -156,7 +157,8 @@ public final class ApiServer {
             this.path = p.replaceAll("^/+|/+$", "");
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
-                this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                this.raw = in.readAllBytes();
+                this.body = new String(raw, StandardCharsets.UTF_8);
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
             this.base = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
@@ -198,6 +200,12 @@ public final class ApiServer {
             if (req.method.equals("GET") && image.matches()) {
                 bytes = png(image.group(1));
                 type = "image/png";
+            } else if (req.method.equals("GET") && req.path.matches("uploads/\\d+\\.jpg")) {
+                synchronized (store) {
+                    bytes = store.uploads.get(asLong(req.path.replaceAll("\\D", "")));
+                }
+                if (bytes == null) throw HttpError.api(404, "No such image");
+                type = "image/jpeg";
             } else {
                 Object answer;
                 synchronized (store) {
@@ -321,6 +329,7 @@ public final class ApiServer {
         final Map<String, Set<Long>> viewed = new HashMap<>(); // ad ids whose details each User-Hash opened
         final Map<Object, Set<Long>> favorites = new HashMap<>();
         final Map<Long, Map<String, Object>> drafts = new HashMap<>();
+        final Map<Long, byte[]> uploads = new HashMap<>(); // the photos uploaded to drafts, by image id
         final List<Object> events = new ArrayList<>();
         final List<Map<String, Object>> modals = new ArrayList<>();
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
@@ -384,6 +393,9 @@ public final class ApiServer {
                 case "GET v3/business-profile/profiles/full": return businessProfile(requireUser(r));
                 case "GET v3/business-profile/features/loyalty-system": requireUser(r); return map();
                 case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
+                // the supplier flow's stories and delivery methods (posting in Ukraine)
+                case "GET v3/marketplace/supplier/stories": return list("supplier_stories");
+                case "GET v3/marketplace/supplier/delivery": return data.get("supplier_delivery");
                 case "GET v3/ads/my/active": return myAds(r, "1,2,3,5");
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
@@ -392,6 +404,7 @@ public final class ApiServer {
                 case "GET v3/accounts/balance": return walletBalance(requireUser(r), "wallet_balance", r);
                 case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
+                case "POST v3/images/upload": return uploadImage(r);
                 // Complaints about an ad or a user (the ad page, the seller's profile, a conversation)
                 case "POST v3/ads/complaint/create": return complaint(r, "ad_id");
                 case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
@@ -896,7 +909,7 @@ public final class ApiServer {
             }
             return map("ads", ads.size(), "events", events.size(), "event_names", names, "user_modals", modals.size(),
                     "push_tokens", pushTokens.size(), "logins", logins, "sessions", tokens.size(),
-                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds(),
+                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "uploads", uploads.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds(),
                     "users", users.stream().map(u -> map("id", u.get("id"), "username", u.get("username"), "email", u.get("email"),
                             "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
                             "business_profile", u.get("business_profile"))).toList(),
@@ -1038,7 +1051,8 @@ public final class ApiServer {
         /** Each ad's status, title and description, by id (the state view). */
         Map<String, Object> adsById() {
             Map<String, Object> out = new LinkedHashMap<>();
-            for (Map<String, Object> a : ads) out.put(String.valueOf(a.get("id")), map("status_id", a.getOrDefault("status_id", (long) ACTIVE), "title", a.get("title"), "description", a.get("description")));
+            for (Map<String, Object> a : ads) out.put(String.valueOf(a.get("id")), map("status_id", a.getOrDefault("status_id", (long) ACTIVE), "title", a.get("title"), "description", a.get("description"),
+                    "images", a.getOrDefault("images", List.of())));
             return out;
         }
 
@@ -1337,6 +1351,41 @@ public final class ApiServer {
             return draft;
         }
 
+        /** A photo for a draft (multipart ad_id and image_file): kept under a new image id among the draft's uploads; answers the id. */
+        Object uploadImage(Req r) {
+            Map<String, byte[]> parts = multipart(r);
+            byte[] file = parts.get("image_file");
+            BufferedImage image;
+            try {
+                image = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file));
+            } catch (IOException e) {
+                image = null;
+            }
+            if (image == null) throw HttpError.invalid("image_file", "The file is not an image.");
+            Map<String, Object> draft = draft(r, asLong(new String(parts.getOrDefault("ad_id", new byte[0]), StandardCharsets.UTF_8)));
+            long id = nextId++;
+            uploads.put(id, file);
+            ((List<Object>) draft.computeIfAbsent("__uploads", k -> new ArrayList<>())).add(map("id", id, "original_url", "@/uploads/" + id + ".jpg",
+                    "thumbnail_url", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
+            return map("id", id);
+        }
+
+        /** The fields of a multipart/form-data body by name. */
+        static Map<String, byte[]> multipart(Req r) {
+            String type = String.valueOf(r.header("Content-Type"));
+            if (!type.contains("boundary=")) throw HttpError.api(400, "A multipart/form-data body is required");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            for (String part : new String(r.raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) continue;
+                String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                parts.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
+
         /** The posting params of the category (those without category_ids apply to all); a price param lists the country's currencies. */
         Object postingParams(Long categoryId, Long country) {
             List<Object> codes = new ArrayList<>();
@@ -1368,6 +1417,13 @@ public final class ApiServer {
             Map<String, Object> draft = draft(r, id);
             draft.putAll(r.jsonObject());
             draft.put("id", id);
+            List<Object> photos = new ArrayList<>(); // the draft's uploaded photos in the order sent (image_order)
+            for (Object imageId : (List<Object>) draft.getOrDefault("image_order", List.of())) {
+                for (Map<String, Object> photo : (List<Map<String, Object>>) draft.getOrDefault("__uploads", List.of())) {
+                    if (asLong(photo.get("id")).equals(asLong(imageId))) photos.add(new LinkedHashMap<>(photo));
+                }
+            }
+            if (!photos.isEmpty()) ((Map<String, Object>) photos.get(0)).put("is_main", true);
             if (blank(draft.get("title"))) throw HttpError.invalid("title", "Title cannot be blank.");
             if (blank(draft.get("description"))) throw HttpError.invalid("description", "Description cannot be blank.");
             if (!categoryKnown(asLong(draft.get("category_id")))) throw HttpError.invalid("category_id", "Choose a category.");
@@ -1377,7 +1433,7 @@ public final class ApiServer {
                     "is_negotiable", truthy(draft.get("is_negotiable")), "is_vip", false, "user_id", draft.get("__user_id"),
                     "country_id", country != null ? country : 1L, "city_id", asLong(draft.get("city_id")),
                     "created_time", System.currentTimeMillis() / 1000, "views", 0L, "status_id", (long) ACTIVE,
-                    "images", draft.getOrDefault("images", List.of()), "mobile", draft.get("mobile"),
+                    "images", photos.isEmpty() ? draft.getOrDefault("images", List.of()) : photos, "mobile", draft.get("mobile"),
                     "lat", draft.get("lat"), "lng", draft.get("lng"), "__seq", ++seq);
             ad.values().removeIf(v -> v == null);
             ads.removeIf(a -> asLong(a.get("id")) == id);

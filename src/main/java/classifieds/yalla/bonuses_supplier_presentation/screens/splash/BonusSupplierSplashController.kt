@@ -282,7 +282,8 @@ abstract class BonusSupplierSplashController(
             ) {
                 AppButton(
                     onClick = viewModel::onContinueClick,
-                    content = {
+                    content = BonusSupplierSplashControllerKt.submitRequestText,
+                    trailContent = {
                         Icon(
                             painter = painterResource(DrawableIds.img_coins),
                             contentDescription = null
