@@ -65,7 +65,7 @@ public class FilterJobTest {
     }
 
     /** The filter icon: the top-most, then right-most, visible clickable node without text (the search bar's row). */
-    private static SemanticsNode filterIcon(View root) {
+    static SemanticsNode filterIcon(View root) {
         SemanticsNode best = null;
         for (SemanticsNode n : nodes(root)) {
             Rect b = n.getBoundsInRoot(), o = best == null ? null : best.getBoundsInRoot();

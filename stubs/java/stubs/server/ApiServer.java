@@ -338,6 +338,7 @@ public final class ApiServer {
         final List<Map<String, Object>> sms = new ArrayList<>(); // the SMS codes sent, newest last
         final List<Map<String, Object>> restoreRequests = new ArrayList<>();
         final List<Map<String, Object>> feedbacks = new ArrayList<>();
+        final List<Map<String, Object>> callBacks = new ArrayList<>();
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
@@ -401,6 +402,8 @@ public final class ApiServer {
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
                 case "POST v4/message/retrieve": return retrieveMessages(requireUser(r), r.jsonObject());
                 case "POST v4/chat-update/get-paginated": return chatUpdates(requireUser(r), r.jsonObject());
+                // the notice (trigger chat) a buyer's call or favourite sends to the ad's owner
+                case "POST v3/messages/trigger-auto-message": return triggerMessage(requireUser(r), r.jsonObject());
                 case "GET v3/accounts/balance": return walletBalance(requireUser(r), "wallet_balance", r);
                 case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
@@ -408,8 +411,11 @@ public final class ApiServer {
                 // Complaints about an ad or a user (the ad page, the seller's profile, a conversation)
                 case "POST v3/ads/complaint/create": return complaint(r, "ad_id");
                 case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
+                // A call-back request (the business plan screen's form): kept as sent
                 // The users the signed-in user has blocked (a seller's profile reads it to show or hide itself)
                 case "GET v4/user/blocked-list": return requireUser(r).getOrDefault("blocked_ids", List.of());
+                case "POST v4/user/block": return blockUsers(requireUser(r), r.jsonObject(), true);
+                case "POST v4/user/unblock": return blockUsers(requireUser(r), r.jsonObject(), false);
                 // the own profile's efficiency: its metrics, a metric's series over the user's ads, recommendations
                 case "GET v3/user-analytics/measurements": requireUser(r); return list("efficiency_measurements");
                 case "GET v3/user-analytics/series": return userSeries(requireUser(r), r);
@@ -433,6 +439,12 @@ public final class ApiServer {
                 case "GET v3/wallet-prices": return walletPrices(requireUser(r), r);
                 case "GET v3/wallet-price-limits": return walletLimits(requireUser(r), r);
                 case "GET v3/auto-replenish/info": return autoReplenish(requireUser(r));
+                case "GET v3/auto-replenish": return autoReplenishMethods(requireUser(r));
+                case "POST v3/auto-replenish": { Map<String, Object> u = requireUser(r); u.put("auto_replenish", r.jsonObject()); return autoReplenish(u); }
+                case "DELETE v3/auto-replenish": requireUser(r).remove("auto_replenish"); return map();
+                case "GET v3/campaign-stats/by-user": requireUser(r); return map("count", 0, "sum", null, "currency", null); // no daily campaigns are stored
+                // a call back the user asks for (the callback link, a chat's button)
+                case "POST v3/call-backs": { Map<String, Object> kept = new LinkedHashMap<>(r.jsonObject()); Map<String, Object> u = user(r); kept.put("from_user_id", u == null ? null : u.get("id")); callBacks.add(kept); return map(); }
                 // settings: the menu's sections and pages, the password change; the ratings users send (CSAT); the cart's free-item limits
                 case "GET v3/pages/menu-sections": return list("menu_sections");
                 case "POST v3/profiles/change-password": return changePassword(requireUser(r), r.jsonObject(), r.token());
@@ -470,6 +482,8 @@ public final class ApiServer {
                 if (u.get("business_profile") != null) return u.get("business_profile"); // its features: company name, phones
                 return map("business", truthy(u.get("business")), "features", map());
             }
+            // the search and category filter of a profile's list of ads (one's own or a seller's)
+            if ((x = Pattern.compile("v3/params/profile-filter/([^/]+)/(\\d+)").matcher(p)).matches() && m.equals("GET")) return profileFilter(x.group(1), Long.parseLong(x.group(2)));
             if ((x = Pattern.compile("v3/ads/active/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 r.query.put("user_id", x.group(1));
                 return search(r);
@@ -856,7 +870,7 @@ public final class ApiServer {
 
         /** Site pages that name a screen and carry nothing else, with their link type. */
         static final Map<String, String> LINK_PAGES = Map.of("wallet", "wallet", "cart", "cart", "settings", "settings",
-                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login", "cart/limits", "freedomlimit");
+                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login", "cart/limits", "freedomlimit", "callback", "callback");
 
         /** The address of an ad on its country's site, which the app shares. */
         String adUrl(Map<String, Object> a) {
@@ -915,7 +929,7 @@ public final class ApiServer {
                             "business_profile", u.get("business_profile"))).toList(),
                     "sms", sms, "restore_requests", restoreRequests,
                     "ads_by_id", adsById(),
-                    "feedbacks", feedbacks);
+                    "feedbacks", feedbacks, "call_backs", callBacks);
         }
 
         // -- categories and feed scheme --
@@ -1008,7 +1022,44 @@ public final class ApiServer {
             if (f.containsKey("city_id") && !f.get("city_id").equals(String.valueOf(a.get("city_id")))) return false;
             if (f.containsKey("user_id") && !f.get("user_id").equals(String.valueOf(a.get("user_id")))) return false;
             if (!blank(f.get("ad_ids")) && !List.of(f.get("ad_ids").split(",")).contains(String.valueOf(a.get("id")))) return false;
+            // The filter's params: parameters[id][from] / [to] bound the ad's number, parameters[id][] / [i] list the value ids one of which it holds.
+            Map<String, Object> values = (Map<String, Object>) a.getOrDefault("__params", Map.of());
+            Map<String, Set<String>> choices = new LinkedHashMap<>();
+            Pattern param = Pattern.compile("parameters\\[(\\d+)]\\[(\\w*)]");
+            for (Map.Entry<String, String> e : f.entrySet()) {
+                Matcher m = param.matcher(e.getKey());
+                if (!m.matches()) continue;
+                Long value = asLong(values.get(m.group(1))), bound = asLong(e.getValue());
+                if (m.group(2).equals("from") || m.group(2).equals("to")) {
+                    if (bound != null && (value == null || (m.group(2).equals("from") ? value < bound : value > bound))) return false;
+                } else choices.computeIfAbsent(m.group(1), k -> new LinkedHashSet<>()).add(e.getValue());
+            }
+            for (Map.Entry<String, Set<String>> c : choices.entrySet()) if (!c.getValue().contains(String.valueOf(asLong(values.get(c.getKey()))))) return false;
             return true;
+        }
+
+        /** A profile's filter over one of its lists (sold, else active ads): a search, and the categories that hold the user's ads there; none for an empty list. */
+        List<Object> profileFilter(String type, long userId) {
+            Set<Long> held = new LinkedHashSet<>();
+            for (Map<String, Object> a : ads) {
+                boolean sold = asLong(a.getOrDefault("status_id", (long) ACTIVE)) == 8;
+                if (asLong(a.get("user_id")) == userId && sold == type.equals("sold")) held.add(asLong(a.get("category_id")));
+            }
+            if (held.isEmpty()) return List.of();
+            return List.of(map("id", 1L, "name", "Search", "kind", "search_query", "is_on_feed", true),
+                    map("id", 2L, "name", "Category", "kind", "categories_tree", "is_on_feed", true, "tree", heldTree(list("categories"), held)));
+        }
+
+        /** The category nodes (with their children) whose subtree holds one of the given categories. */
+        List<Object> heldTree(List<Map<String, Object>> nodes, Set<Long> held) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> n : nodes) {
+                if (truthy(n.get("is_duplicate")) || subtree(asLong(n.get("id"))).stream().noneMatch(held::contains)) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(n);
+                copy.put("children", heldTree((List<Map<String, Object>>) n.getOrDefault("children", List.of()), held));
+                out.add(copy);
+            }
+            return out;
         }
 
         /** The signed-in user's own ads in the given statuses (unless the app asks for one), paged like a search. */
@@ -1272,6 +1323,33 @@ public final class ApiServer {
             return map("message", message(stored));
         }
 
+        /** Adds the users (BlockUserRequest's userId or userIds) to the user's blocked list, or takes them off it. */
+        Object blockUsers(Map<String, Object> u, Map<String, Object> body, boolean block) {
+            List<Object> ids = new ArrayList<>();
+            if (body.get("userIds") instanceof List) ids.addAll((List<Object>) body.get("userIds"));
+            if (body.get("userId") != null) ids.add(body.get("userId"));
+            if (ids.isEmpty()) throw HttpError.invalid("userId", "Choose a user.");
+            List<Object> blocked = (List<Object>) u.computeIfAbsent("blocked_ids", k -> new ArrayList<>());
+            for (Object id : ids) {
+                userById(asLong(id));
+                blocked.remove(asLong(id));
+                if (block) blocked.add(asLong(id));
+            }
+            return map();
+        }
+
+        /** A buyer's call (type 1) or favourite (type 2) of an ad: a notice message (feed type 2) from the buyer to the ad's owner. */
+        Object triggerMessage(Map<String, Object> u, Map<String, Object> body) {
+            Map<String, Object> ad = ad(asLong(body.get("ad_id")));
+            Long me = asLong(u.get("id")), owner = asLong(ad.get("user_id"));
+            if (me.equals(owner)) return map();
+            String text = asLong(body.get("type")) == 2 ? "Added your ad to favourites" : "Tried to call you about your ad";
+            messages().add(map("id", String.valueOf(nextId++), "payload", text, "created", System.currentTimeMillis() / 1000, "origin", me, "recipient", owner,
+                    "media", List.of(), "type", null, "kind", null, "to_user_id", owner, "read_time", null, "ad_id", ad.get("id"), "feed_type", 2L,
+                    "thread_id", threadId(2L, ad.get("id"), me, owner)));
+            return map();
+        }
+
         static Map<String, Object> message(Map<String, Object> m) {
             return map("id", m.get("id"), "payload", m.get("payload"), "created", m.get("created"), "origin", m.get("origin"),
                     "recipient", m.get("recipient"), "media", m.get("media"), "is_deleted", false, "kind", m.get("kind"), "type", m.get("type"));
@@ -1301,6 +1379,7 @@ public final class ApiServer {
             for (Map<String, Object> m : messages()) {
                 if (!me.equals(m.get("origin")) && !me.equals(m.get("recipient"))) continue;
                 if (!feedTypes.contains(m.get("feed_type"))) continue;
+                if (Long.valueOf(2).equals(m.get("feed_type")) && !me.equals(m.get("recipient"))) continue; // a notice shows to the ad's owner only
                 if (feed != null && !m.get("thread_id").equals(threadId(m.get("feed_type"), feed.get("adId"), feed.get("userId1"), feed.get("userId2")))) continue;
                 Map<String, Object> ad = m.get("ad_id") == null ? null : ad(asLong(m.get("ad_id")));
                 long type = ad != null && me.equals(asLong(ad.get("user_id"))) ? 2 : 1;
@@ -1311,6 +1390,9 @@ public final class ApiServer {
             List<Object> chats = new ArrayList<>();
             for (Map<String, Object> m : bottoms.values()) {
                 Long other = me.equals(m.get("origin")) ? asLong(m.get("recipient")) : asLong(m.get("origin"));
+                boolean blocked = ((List<Object>) u.getOrDefault("blocked_ids", List.of())).contains(other);
+                List<Object> statuses = (List<Object>) body.get("status"); // 1 the chats with users not blocked, 9 those with blocked users
+                if (statuses != null && !statuses.isEmpty() && !statuses.contains(blocked ? 9L : 1L)) continue;
                 Map<String, Object> o = userById(other), ad = m.get("ad_id") == null ? null : renderAd(ad(asLong(m.get("ad_id"))));
                 long unread = messages().stream().filter(x -> x.get("thread_id").equals(m.get("thread_id")) && me.equals(x.get("to_user_id")) && x.get("read_time") == null).count();
                 boolean initiator = messages().stream().filter(x -> x.get("thread_id").equals(m.get("thread_id"))).findFirst().get().get("origin").equals(me);
@@ -1322,6 +1404,7 @@ public final class ApiServer {
                         "opponent", map("id", o.get("id"), "isBlockedBySystem", false, "isProAccount", truthy(o.get("business")), "username", o.get("username"),
                                 "avatar", o.get("avatar"), "proAccountLogo", null, "proAccountCompanyName", null, "response_info", null, "user_status", null),
                         "unread", unread, "bottom", message(m), "updated", m.get("created"), "threadId", m.get("thread_id"),
+                        "isBlocked", blocked,
                         "isWroteToThisChat", messages().stream().anyMatch(x -> x.get("thread_id").equals(m.get("thread_id")) && me.equals(x.get("origin"))),
                         "isInitiator", initiator, "canSendText", true, "canSendImage", true));
             }
@@ -1465,6 +1548,21 @@ public final class ApiServer {
         /** The user's auto-refill setting as stored ("auto_replenish" of the user); none set gives empty fields. */
         Object autoReplenish(Map<String, Object> u) {
             return u.getOrDefault("auto_replenish", map());
+        }
+
+        /** The user's saved payment methods ("payment_systems" of the user), the one of the stored auto-refill setting selected, with its sum. */
+        Object autoReplenishMethods(Map<String, Object> u) {
+            Map<String, Object> set = (Map<String, Object>) u.getOrDefault("auto_replenish", map());
+            List<Object> systems = new ArrayList<>();
+            for (Map<String, Object> s : (List<Map<String, Object>>) u.getOrDefault("payment_systems", List.of())) {
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> i : (List<Map<String, Object>>) s.get("items")) {
+                    items.add(map("id", i.get("id"), "title", i.get("title"), "selected", i.get("id").equals(set.get("item_id"))));
+                }
+                systems.add(map("payment_system_id", s.get("payment_system_id"), "slug", s.get("slug"), "name", s.get("name"), "image", s.get("image"),
+                        "selected", s.get("payment_system_id").equals(set.get("payment_system_id")), "items", items));
+            }
+            return map("sum", set.get("sum"), "currency", set.get("currency"), "payment_systems", systems);
         }
 
         /** The user whose login token carries this access_token (the chat socket's token, read by the app from the token's payload). */

@@ -61,6 +61,7 @@ class FilterDropdownMultiChoiceParamViewModel(
             searchVisible = bundle.values.size > 10,
             isLoading = false,
             singleChoiceMode = false,
+            showApplyButton = true,
             hasImage = bundle.hasImage
         )
     }

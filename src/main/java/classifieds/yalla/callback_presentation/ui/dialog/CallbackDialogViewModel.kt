@@ -98,7 +98,7 @@ class CallbackDialogViewModel(
             }
             val validation = phoneValidator.map(phone)
             this.formState.value = when {
-                validation.isValid -> {
+                !validation.isValid -> {
                     updatedValue.copy(messageError = validation.errorMessage)
                 }
                 else -> {
@@ -112,7 +112,7 @@ class CallbackDialogViewModel(
         val value = formState.value
         val validation = phoneValidator.map(value.phoneNumber)
         when {
-            validation.isValid -> {
+            !validation.isValid -> {
                 formState.value = value.copy(messageError = validation.errorMessage)
             }
             else -> {

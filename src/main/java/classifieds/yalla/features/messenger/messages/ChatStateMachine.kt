@@ -134,6 +134,8 @@ class ChatStateMachine(
             )
         is MessagesAction.Dismiss ->
             MainLceState(state.chatVM, state.templateMessages, state.screenName, state.messages)
+        is MessagesAction.ChatOpened ->
+            MainLceState(action.chat, state.templateMessages, state.screenName, state.messages)
         else -> state
     }
 
@@ -212,9 +214,12 @@ class ChatStateMachine(
     ): Observable<MessagesAction> = actions
         .ofType(MessagesAction.Block::class.java)
         .concatMap {
-            rxCompletable { blockUserClickSideEffect(state().chatVM) }
-                .toObservable<MessagesAction>()
+            val chat = state().chatVM
+            // Once the server has it, the open chat shows the new block state (the menu's title).
+            rxCompletable { blockUserClickSideEffect(chat) }
+                .andThen(Observable.just<MessagesAction>(MessagesAction.ChatOpened(chat.copy(isBlocked = !chat.isBlocked))))
                 .onErrorReturn { MessagesAction.ErrorOccurred(it) }
+                .observeOn(AndroidSchedulers.mainThread())
         }
 
     // Tells the other side that this user is typing; a failed request is only dropped.

@@ -98,12 +98,12 @@ class ChatNotificationPresenter(
                         { handleError(it) }
                     )
 
-            // Only the first attach sends Back. Later attaches send Resume and start the
-            // wallet-balance replay queue instead.
+            // Only the first attach sends Scroll, the first page's load. Later attaches send
+            // Refresh and start the wallet-balance replay queue instead.
             if (firstAttach) {
                 firstAttach = false
                 stateMachine.getEvents()
-                    .accept(ChatsEvent.Refresh())
+                    .accept(ChatsEvent.Scroll)
             } else {
                 stateMachine.getEvents()
                     .accept(ChatsEvent.Refresh())

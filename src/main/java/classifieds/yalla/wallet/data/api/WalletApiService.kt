@@ -1,11 +1,11 @@
 package classifieds.yalla.wallet.data.api
 
 import ads.Caption
-import ads.Note
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 import classifieds.yalla.wallet.data.model.WalletAutoRefillBodyDTO
@@ -58,7 +58,7 @@ interface WalletApiService {
      * Shares its path with getAutoRefill and disableAutoRefill and differs only by annotation. The
      * reply reuses the request type.
      */
-    @Note("v3/auto-replenish")
+    @POST("v3/auto-replenish")
     suspend fun setWalletAutoRefill(@Body autoReplenishBody: WalletAutoRefillBodyDTO): WalletAutoRefillBodyDTO
 
     @GET("v3/auto-replenish/info")

@@ -66,7 +66,7 @@ class BrasaTorItemCallbackDelegate(
                     )
                 }
             // feed and category below each read their own fresh snapshot of the stream.
-            withContext(coroutineDispatchers.io) {
+            withContext(coroutineDispatchers.main) {
                 appRouter.navigateToScreen(
                     BrasaTorDialogScreen(
                         BrasaTorDialogBundle(

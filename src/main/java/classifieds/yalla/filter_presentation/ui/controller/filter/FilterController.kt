@@ -247,7 +247,7 @@ abstract class FilterController(
         dropdownRow(
             modifier = modifier,
             text = listOfNotNull(filterParam.valueFrom?.name, filterParam.valueTo?.name).joinToString(" - "),
-            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose),
+            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose, filterParam.name.lowercase()),
             onClick = {
                 keyboardController?.hide()
                 viewModel.openFromToDropdown(filterParam)
@@ -262,7 +262,7 @@ abstract class FilterController(
         dropdownRow(
             modifier = modifier,
             text = filterParam.selectedValue?.name.orEmpty(),
-            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose),
+            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose, filterParam.name.lowercase()),
             onClick = {
                 keyboardController?.hide()
                 viewModel.openSingleChoiceDropdown(filterParam)
@@ -277,7 +277,7 @@ abstract class FilterController(
         dropdownRow(
             modifier = modifier,
             text = filterParam.selectedValues.orEmpty().joinToString(", ") { it.name },
-            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose),
+            placeholder = stringResource(AppRes.string.posting_v2_choose_location_param_choose, filterParam.name.lowercase()),
             onClick = {
                 keyboardController?.hide()
                 viewModel.openMultiChoiceDropdown(filterParam)

@@ -38,8 +38,8 @@ abstract class FilterFromToInputParamControllerV2(
 
     @Composable
     override fun ContentUI() {
-        val fromValue by viewModel.filterState.collectAsState()
-        val toValue by viewModel.searchResults.collectAsState()
+        val fromValue by viewModel.searchResults.collectAsState()
+        val toValue by viewModel.filterState.collectAsState()
         val buttonState = viewModel.state.collectAsState().value as ApplyButtonUIState
         Column(modifier = Modifier.fillMaxWidth()) {
             TopAppBar(

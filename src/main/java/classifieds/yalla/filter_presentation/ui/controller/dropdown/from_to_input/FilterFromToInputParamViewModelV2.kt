@@ -36,8 +36,8 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
      */
     private fun getParamState() : FilterFromToInputParam =
             bundle.param.toFromToInputParam().copy(
-            queryFrom = filterState.value,
-            queryTo = searchResults.value)
+            queryFrom = searchResults.value,
+            queryTo = filterState.value)
 
     override fun onCreate() {
         super.onCreate()

@@ -64,13 +64,13 @@ class FilterDropdownFromToParamViewModelV2(
      */
     private fun getUiState(): FilterDropdownFromToParam {
         val valueFrom =
-            bundle.param.values.firstOrNull { it.value == filterState.value }?.let { it.toParamValue() } ?:
-            filterState.value.ifEmpty { null }?.let {
+            bundle.param.values.firstOrNull { it.value == searchResults.value }?.let { it.toParamValue() } ?:
+            searchResults.value.ifEmpty { null }?.let {
                 createValueItem(it)
             }
         val valueTo =
-                bundle.param.values.firstOrNull { it.value == searchResults.value }?.let { it.toParamValue() } ?:
-                searchResults.value.ifEmpty { null }?.let {
+                bundle.param.values.firstOrNull { it.value == filterState.value }?.let { it.toParamValue() } ?:
+                filterState.value.ifEmpty { null }?.let {
                     createValueItem(it)
                 }
 
@@ -153,7 +153,7 @@ class FilterDropdownFromToParamViewModelV2(
     fun onFromItemSelected(item: FilterParamValue) {
         // Picking the value already chosen as "to" clears "from" instead of setting both ends
         // equal.
-        setQuery(item.value.takeIf { it != searchResults.value } ?: "")
+        setQuery(item.value.takeIf { it != filterState.value } ?: "")
         applyFilters()
         launchParamChanged()
     }
@@ -165,7 +165,7 @@ class FilterDropdownFromToParamViewModelV2(
 
     fun onToItemSelected(item: FilterParamValue) {
         // Same rule mirrored: picking the current "from" value clears "to".
-        setSearchText(item.value.takeIf { it != filterState.value } ?: "")
+        setSearchText(item.value.takeIf { it != searchResults.value } ?: "")
         applyFilters()
         launchParamChanged()
     }

@@ -1,0 +1,72 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AppStartTest.*;
+import static start.LoginJobTest.*;
+
+import android.view.View;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ApiServer;
+
+/** Business plan (jobs.md #78): a business user upgrades their plan from the management hub; the plan page shows the Club and its call-back form, whose request the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusinessPlanJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void callBackIsRequestedFromThePlanPage() throws Exception {
+        View root = startInCountry();
+        profileTab(root).performClick();
+        settleUntil(root, "Log in");
+        type(root, 0, "corner@example.com");
+        type(root, 1, "corner1234");
+        click(root, "Log in");
+        settle(root, () -> !texts(root).contains("Log in"));
+        profileTab(root).performClick();
+        settleUntil(root, "Profile features");
+        click(root, "Profile features");
+        settleUntil(root, "Business Pro");
+
+        click(root, "Upgrade");
+        settleUntil(root, "Request a call back");
+        assertTrue(texts(root).toString(), texts(root).contains("Grow your business with the Club"));
+
+        type(root, 0, "");
+        click(root, "Call me back");
+        settleUntil(root, "Enter your phone number");
+
+        type(root, 0, "700123456");
+        click(root, "Call me back");
+        String[] state = {""};
+        settle(root, () -> (state[0] = state()).contains("700123456"));
+        assertTrue(state[0], state[0].contains("\"call_backs\":[{"));
+    }
+
+    private static String state() {
+        try (InputStream in = new URL(server.baseUrl() + "_stubs/state").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AppStartTest.*;
+import static start.MyAdsJobTest.*;
+
+import android.view.View;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ApiServer;
+
+/** Search and filter inside one's own profile (jobs.md #71): the list of one's ads is narrowed to a category the server offers from them, then to a search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileSearchJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void ownAdsAreFilteredByCategoryAndSearch() throws Exception {
+        View root = signedInProfile();
+        settleUntil(root, "Category");
+        click(root, "Category");
+        settleUntil(root, "Home and garden"); // the categories that hold the user's ads
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Electronics", "Vehicles")) && !shown.contains("Jobs"));
+        click(root, "Electronics");
+        settleUntil(root, "Phones");
+        click(root, "Phones");
+        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Oak dining table with four chairs"));
+        assertFalse(texts(page(root)).toString(), texts(page(root)).contains("Oak dining table with four chairs"));
+
+        Set<Integer> fields = new HashSet<>();
+        for (SemanticsNode n : nodes(root)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n.getId());
+        tapSearchField(page(root));
+        AccessibilityAction<Function1<AnnotatedString, Boolean>>[] search = new AccessibilityAction[1];
+        settle(root, () -> (search[0] = newField(root, fields)) != null); // the search page's field
+        search[0].getAction().invoke(new AnnotatedString("smartphone", List.of(), List.of()));
+        settleUntil(root, "smartphone");
+        click(root, "smartphone");
+        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Phone 64 GB, cracked back"));
+        List<String> found = texts(page(root));
+        assertTrue(found.toString(), found.contains("Smartphone 128 GB, like new") && !found.contains("Phone 64 GB, cracked back"));
+    }
+
+    /** A text field on screen one can type into that is not among the known ones. */
+    static AccessibilityAction<Function1<AnnotatedString, Boolean>> newField(View root, Set<Integer> known) {
+        for (SemanticsNode n : nodes(root)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> set = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (set != null && !known.contains(n.getId())) return set;
+        }
+        return null;
+    }
+
+    /** Taps the list's search field: a box over a read-only field, with no text of its own. */
+    static void tapSearchField(View root) {
+        List<SemanticsNode> all = nodes(root);
+        for (SemanticsNode field : all) {
+            if (!field.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) continue;
+            for (SemanticsNode n : all) {
+                AccessibilityAction<Function0<Boolean>> onClick = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (onClick != null && top(n) == top(field) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) {
+                    onClick.getAction().invoke();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no search field: " + texts(root));
+    }
+
+    private static int top(SemanticsNode n) {
+        while (n.getParent() != null) n = n.getParent();
+        return n.getId();
+    }
+}
