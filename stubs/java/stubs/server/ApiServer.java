@@ -335,6 +335,7 @@ public final class ApiServer {
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
         final List<Map<String, Object>> complaints = new ArrayList<>();
         final List<Map<String, Object>> cvResponses = new ArrayList<>();
+        final List<Map<String, Object>> freedomComments = new ArrayList<>();
         final List<Map<String, Object>> sms = new ArrayList<>(); // the SMS codes sent, newest last
         final List<Map<String, Object>> restoreRequests = new ArrayList<>();
         final List<Map<String, Object>> feedbacks = new ArrayList<>();
@@ -420,6 +421,9 @@ public final class ApiServer {
                 case "GET v3/user-analytics/measurements": requireUser(r); return list("efficiency_measurements");
                 case "GET v3/user-analytics/series": return userSeries(requireUser(r), r);
                 case "GET v3/categories/recommendations": requireUser(r); return data.get("efficiency_recommendations");
+                // an own ad's statistics: its metrics and a metric's series over the ad
+                case "GET v3/ad-analytics/measurements": requireUser(r); return list("efficiency_measurements");
+                case "GET v3/ad-analytics/series": return adSeries(myAd(r, asLong(r.q("ad_id"))), r);
                 // the own business profile's feature edits (greeting message)
                 case "PUT v3/business-profile/features/loyalty-system": return editBusinessFeatures(requireUser(r), r.jsonObject());
                 // the own profile's edits (name and bio, email, phone)
@@ -520,9 +524,31 @@ public final class ApiServer {
             // the seller's own ads: an own ad's details and tips for editing, its edit and its deactivation
             if ((x = Pattern.compile("v3/ads/my-ad-details/(\\d+)").matcher(p)).matches() && m.equals("GET")) return myAdDetails(r, Long.parseLong(x.group(1)));
             if ((x = Pattern.compile("v3/ads/my-ad-recommendations/(\\d+)").matcher(p)).matches() && m.equals("GET")) return map("items", List.of());
+            if ((x = Pattern.compile("v3/ad-analytics/general/(\\d+)").matcher(p)).matches() && m.equals("GET")) return adGeneral(myAd(r, Long.parseLong(x.group(1))));
+            if ((x = Pattern.compile("v32/posting-ads/(\\d+)").matcher(p)).matches() && m.equals("GET")) return myAdDetails(r, Long.parseLong(x.group(1)));
             if ((x = Pattern.compile("v32/posting-ads/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return editAd(r, Long.parseLong(x.group(1)));
             if ((x = Pattern.compile("v3/catalog/ads/(\\d+)/deactivate").matcher(p)).matches() && m.equals("PUT")) { myAd(r, Long.parseLong(x.group(1))).put("status_id", 8L); return map(); }
+            // a Freedom ad's item and the seller's comments on it
+            if ((x = Pattern.compile("freedom/v3/items/get-by-ad-id/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Object item = ad(Long.parseLong(x.group(1))).get("freedom_item");
+                if (item == null) throw notFound(r);
+                return item;
+            }
+            if (p.equals("freedom/v3/commentaries") && m.equals("POST")) return freedomComment(requireUser(r), r.jsonObject());
             throw notFound(r);
+        }
+
+        /** Keeps the seller's comment on the Freedom item of one of their ads; a blank one is refused. */
+        Object freedomComment(Map<String, Object> u, Map<String, Object> body) {
+            for (Map<String, Object> ad : ads) {
+                Map<String, Object> item = (Map<String, Object>) ad.get("freedom_item");
+                if (item == null || !item.get("id").equals(body.get("item_id"))) continue;
+                if (!u.get("id").equals(ad.get("user_id"))) throw HttpError.api(403, "Not your ad");
+                if (blank(body.get("text"))) throw HttpError.invalid("text", "Comment cannot be blank.");
+                freedomComments.add(map("item_id", item.get("id"), "text", body.get("text"), "user_id", u.get("id")));
+                return map("item_id", item.get("id"), "text", body.get("text"));
+            }
+            throw HttpError.api(404, "Item " + body.get("item_id") + " not found");
         }
 
         /** Each user's favourite ad ids, by user id. */
@@ -700,6 +726,28 @@ public final class ApiServer {
             for (Map<String, Object> m : list("efficiency_measurements")) if (m.get("id").equals(metric)) title = (String) m.get("title");
             long total = 0;
             for (Map<String, Object> ad : ads) if (asLong(ad.get("user_id")).equals(asLong(u.get("id")))) total += asLong(ad.getOrDefault(metric, 0L));
+            return map("meta", map("title", total + " " + title.toLowerCase(Locale.ROOT), "subTitle", r.q("date_start") + " - " + r.q("date_end")),
+                    "appearances", List.of(map("type", metric, "color", "#2E7D32", "drawPriority", 1L, "label", title, "legend", title)),
+                    "series", List.of(map("date", r.q("date_end"), "values", List.of(map("type", metric, "value", total)))));
+        }
+
+        /** An own ad's count of a metric: its views, or its contacts (the messages buyers sent about it). */
+        long adCount(Map<String, Object> ad, String metric) {
+            if (!"contacts".equals(metric)) return asLong(ad.getOrDefault(metric, 0L));
+            return messages().stream().filter(m -> asLong(ad.get("id")).equals(m.get("ad_id")) && !asLong(ad.get("user_id")).equals(m.get("origin"))).count();
+        }
+
+        /** An own ad's totals (EfficiencyAdStatisticDTO): views, messages, and the users keeping it as a favourite. */
+        Map<String, Object> adGeneral(Map<String, Object> ad) {
+            long favorite = favorites.values().stream().filter(ids -> ids.contains(asLong(ad.get("id")))).count();
+            return map("views", adCount(ad, "views"), "calls", 0L, "messages", adCount(ad, "contacts"), "favorites", favorite);
+        }
+
+        /** A metric's series over one own ad, in the shape of userSeries. */
+        Map<String, Object> adSeries(Map<String, Object> ad, Req r) {
+            String metric = r.q("measurement"), title = metric;
+            for (Map<String, Object> m : list("efficiency_measurements")) if (m.get("id").equals(metric)) title = (String) m.get("title");
+            long total = adCount(ad, metric);
             return map("meta", map("title", total + " " + title.toLowerCase(Locale.ROOT), "subTitle", r.q("date_start") + " - " + r.q("date_end")),
                     "appearances", List.of(map("type", metric, "color", "#2E7D32", "drawPriority", 1L, "label", title, "legend", title)),
                     "series", List.of(map("date", r.q("date_end"), "values", List.of(map("type", metric, "value", total)))));
@@ -923,7 +971,7 @@ public final class ApiServer {
             }
             return map("ads", ads.size(), "events", events.size(), "event_names", names, "user_modals", modals.size(),
                     "push_tokens", pushTokens.size(), "logins", logins, "sessions", tokens.size(),
-                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "uploads", uploads.size(), "complaints", complaints, "cv_responses", cvResponses, "favorites", favoriteIds(),
+                    "subscriptions", subscriptions.size(), "drafts", drafts.size(), "uploads", uploads.size(), "complaints", complaints, "cv_responses", cvResponses, "freedom_comments", freedomComments, "favorites", favoriteIds(),
                     "users", users.stream().map(u -> map("id", u.get("id"), "username", u.get("username"), "email", u.get("email"),
                             "bonus_balance", u.getOrDefault("bonus_balance", 0L), "promo_codes", u.getOrDefault("promo_codes", List.of()),
                             "business_profile", u.get("business_profile"))).toList(),
@@ -1521,6 +1569,9 @@ public final class ApiServer {
             ad.values().removeIf(v -> v == null);
             ads.removeIf(a -> asLong(a.get("id")) == id);
             ads.add(ad);
+            Set<Long> cvCategories = new LinkedHashSet<>();
+            collect(list("categories"), 4533L, false, cvCategories); // the app's CV category: a CV posted there is one of the user's CVs
+            if (cvCategories.contains(asLong(ad.get("category_id")))) list("resumes").add(ad);
             draft.putIfAbsent("available_campaign_types", new ArrayList<>());
             return draft;
         }

@@ -16,7 +16,7 @@ fun Spanned.toAnnotatedString(): AnnotatedString {
                 // offsets index into the text appended below.
                 addStyle(style = SpanStyle(fontWeight = FontWeight.Normal), start = start, end = end)
             }
-            append(toString())
+            append(this@toAnnotatedString.toString())
     }
     return annotatedString.toAnnotatedString()
 }

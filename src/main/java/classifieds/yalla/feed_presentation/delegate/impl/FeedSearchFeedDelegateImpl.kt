@@ -207,7 +207,7 @@ class FeedSearchFeedDelegateImpl(
                 coroutineScope {
                     val filter = filterFlow.value
                     deferreds += async { processSearchSubscriptionFlow(scope, searchSubscriptionId, filter, false) }
-                    deferreds += async { updateFilter(filter) }
+                    deferreds += async { updateFilter(filter); initFilterParams(filter, lastPosition, feedInfo.value.feed) { applyFilter(it); incrementReloadCount() } }
                 }
                 onCreateAdActions(
                     scope,

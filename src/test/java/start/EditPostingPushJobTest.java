@@ -1,0 +1,71 @@
+package start;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static start.AdComplaintJobTest.*;
+import static start.AppStartTest.*;
+import static start.MyAdsJobTest.*;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.ApiServer;
+
+/** Edit my ad on the v2 form (jobs.md #39): a push of type 1 for one of the user's ads shows a notification whose tap opens the ad's edit form with the server's ad. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditPostingPushJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void pushOpensTheAdsEditForm() throws Exception {
+        View root = signedInProfile();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
+                .putExtra("from", "1029384756").putExtra("message_type", "gcm")
+                .putExtra("provider", "firebase").putExtra("t", "1").putExtra("aid", "104") // type 1: complete the ad
+                .putExtra("gcm.notification.title", "Finish your ad").putExtra("gcm.notification.body", "Add the details buyers ask for");
+        ResolveInfo fcm = app.getPackageManager().resolveService(push, 0);
+        Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 1);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        settle(root, () -> shown(manager) != null);
+        shown(manager).contentIntent.send(); // the user taps it
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        View again = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                .setup().get().getWindow().getDecorView();
+        settle(again, () -> PostingJobTest.find(again, "Solid wood, seats six when extended.") != null); // the form, with the server's ad
+        assertTrue(screen(again), PostingJobTest.find(again, "Solid wood, seats six when extended.") != null && PostingJobTest.find(again, "15000") != null
+                && PostingJobTest.find(again, "Update") != null); // its description and price, the save button
+    }
+
+    private static Notification shown(NotificationManager manager) {
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Finish your ad".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,102 @@
+package start;
+
+import static org.junit.Assert.*;
+import static start.AdComplaintJobTest.*;
+import static start.AppStartTest.*;
+import static start.LoginJobTest.*;
+import static start.MyAdsJobTest.*;
+
+import android.view.View;
+import androidx.compose.ui.semantics.*;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.ApiServer;
+
+/** Edit my ad (jobs.md #38) and its statistics (#45): on an active ad's edit page a blank description shows the code's message and nothing reaches the server; the ad's statistics show the server's counts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyAdEditJobTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void blankDescriptionIsRefusedAndStatisticsShowServersCounts() throws Exception {
+        View root = signedInProfile();
+        click(root, "Oak dining table with four chairs"); // an active ad opens its edit page
+        scrollEdit(root, "Solid wood, seats six when extended.");
+        set(root, "Solid wood, seats six when extended.", "   "); // a blank description
+        int[] frames = {0};
+        settle(root, () -> ++frames[0] > 3);
+        find(root, "ToolbarTextButton").performClick(); // save
+        settle(root, () -> toast().contains("The description is too short"));
+        assertEquals(screen(root), "[The description is too short]", toast());
+        assertTrue(serverState(), serverState().contains("\"description\":\"Solid wood, seats six when extended.\""));
+
+        settle(root, () -> { // up to the statistics row
+            if (find(root, "AdPageStatisticsView") != null) return true;
+            find(root, "RecyclerListView").scrollBy(0, -300);
+            return false;
+        });
+        find(root, "AdPageStatisticsView").performClick();
+        settleUntil(root, "8 views");
+        List<String> shown = texts(root); // the ad's views, messages and favourites as the server counts them
+        assertTrue(shown.toString(), shown.containsAll(List.of("8", "0", "Views", "8 views")));
+        assertFalse(shown.toString(), shown.toString().contains("Builder@"));
+    }
+
+    /** Scrolls the edit page's list down until the text shows in it. */
+    static void scrollEdit(View root, String text) throws InterruptedException {
+        settle(root, () -> {
+            if (editable(root).contains(text) || texts(root).contains(text)) return true;
+            View list = find(root, "RecyclerListView");
+            if (list != null) list.scrollBy(0, 300);
+            return false;
+        });
+    }
+
+    /** The texts of the Compose text fields on screen. */
+    static String editable(View root) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : nodes(root)) {
+            AnnotatedString t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+            if (t != null) out.add(t.getText());
+        }
+        return out.toString();
+    }
+
+    /** Types value into the Compose text field on screen whose text contains current (or is empty, for ""), as the keyboard would. */
+    static boolean set(View root, String current, String value) {
+        for (SemanticsNode n : nodes(root)) {
+            AnnotatedString t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+            AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> set = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (t != null && set != null && (current.isEmpty() ? t.getText().isEmpty() : t.getText().contains(current))) {
+                set.getAction().invoke(new AnnotatedString(value, List.of(), List.of()));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The text of the latest toast, "" when none shows. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString();
+    }
+}
