@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Edit my ad (jobs.md #38) and its statistics (#45): on an active ad's edit page a blank description shows the code's message and nothing reaches the server; the ad's statistics show the server's counts. */
+/** Edit my ad (jobs.md #38) and its statistics (#45): on an active ad's edit page a blank description shows the code's message and nothing reaches the server, a valid one is saved and the list shows it; the ad's statistics show the server's counts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAdEditJobTest {
@@ -50,9 +50,20 @@ public class MyAdEditJobTest {
         assertEquals(screen(root), "[The description is too short]", toast());
         assertTrue(serverState(), serverState().contains("\"description\":\"Solid wood, seats six when extended.\""));
 
+        String text = "Solid oak, seats eight when extended.";
+        set(root, "   ", text); // a valid description is saved, and the list shows it
+        settle(root, () -> ++frames[0] > 7);
+        find(root, "ToolbarTextButton").performClick();
+        settle(root, () -> serverState().contains("\"description\":\"" + text + "\"") && texts(root).contains(text));
+        assertTrue(toast() + serverState() + screen(root), serverState().contains("\"description\":\"" + text + "\""));
+        assertEquals("[Changes saved]", toast());
+        assertTrue(texts(root).toString(), texts(root).contains(text));
+        click(root, text);
+
         settle(root, () -> { // up to the statistics row
             if (find(root, "AdPageStatisticsView") != null) return true;
-            find(root, "RecyclerListView").scrollBy(0, -300);
+            View list = find(root, "RecyclerListView");
+            if (list != null) list.scrollBy(0, -300);
             return false;
         });
         find(root, "AdPageStatisticsView").performClick();

@@ -1127,6 +1127,7 @@ public final class ApiServer {
         /** An own ad as the edit screen reads it (EditFullAd): the ad with its posting fields. */
         Map<String, Object> myAdDetails(Req r, long id) {
             Map<String, Object> full = renderAd(myAd(r, id));
+            full.putIfAbsent("mobile", requireUser(r).get("mobile")); // the seller's phone unless the ad has its own
             full.putIfAbsent("params", List.of());
             full.putIfAbsent("features", List.of());
             full.putIfAbsent("can_free_push", false);
