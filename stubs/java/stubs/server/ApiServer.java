@@ -51,6 +51,7 @@ public final class ApiServer {
 
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).lenient();
     private static final int ACTIVE = 2; // status_id of a published, visible ad
+    private static final Pattern FILTER_PARAM = Pattern.compile("parameters\\[(\\d+)]\\[(\\w*)]"); // a search's filter param: parameters[id][from|to|i]
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -412,7 +413,6 @@ public final class ApiServer {
                 // Complaints about an ad or a user (the ad page, the seller's profile, a conversation)
                 case "POST v3/ads/complaint/create": return complaint(r, "ad_id");
                 case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
-                // A call-back request (the business plan screen's form): kept as sent
                 // The users the signed-in user has blocked (a seller's profile reads it to show or hide itself)
                 case "GET v4/user/blocked-list": return requireUser(r).getOrDefault("blocked_ids", List.of());
                 case "POST v4/user/block": return blockUsers(requireUser(r), r.jsonObject(), true);
@@ -1073,9 +1073,8 @@ public final class ApiServer {
             // The filter's params: parameters[id][from] / [to] bound the ad's number, parameters[id][] / [i] list the value ids one of which it holds.
             Map<String, Object> values = (Map<String, Object>) a.getOrDefault("__params", Map.of());
             Map<String, Set<String>> choices = new LinkedHashMap<>();
-            Pattern param = Pattern.compile("parameters\\[(\\d+)]\\[(\\w*)]");
             for (Map.Entry<String, String> e : f.entrySet()) {
-                Matcher m = param.matcher(e.getKey());
+                Matcher m = FILTER_PARAM.matcher(e.getKey());
                 if (!m.matches()) continue;
                 Long value = asLong(values.get(m.group(1))), bound = asLong(e.getValue());
                 if (m.group(2).equals("from") || m.group(2).equals("to")) {
