@@ -54,8 +54,8 @@ public class ChatNoticeJobTest {
         assertTrue(AdComplaintJobTest.screen(root), texts(root).containsAll(List.of("Added your ad to favourites", "Tried to call you about your ad")));
     }
 
-    /** A POST of another user's app to the stub server. */
-    static void send(String token, String path, String json) throws Exception {
+    /** A POST of another user's app to the stub server; the answer's body. */
+    static String send(String token, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("api.base.url") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -63,5 +63,6 @@ public class ChatNoticeJobTest {
         c.setRequestProperty("Authorization", "Bearer " + token);
         c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

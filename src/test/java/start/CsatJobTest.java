@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** CSAT (jobs.md #115): a face picked on the rating card at an ad page's end opens the rating sheet; the rating sent with its comment is kept by the server. */
+/** CSAT (jobs.md #115): a face picked on the rating card at an ad page's end opens the rating sheet; the rating sent with its comment is kept by the server, and once the sheet is closed the card is gone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CsatJobTest {
@@ -53,5 +53,9 @@ public class CsatJobTest {
         assertTrue(screen(root), texts(dialog()).contains("Thank you for your feedback!"));
         String state = serverState();
         assertTrue(state, state.contains("\"score\":5") && state.contains("Search could be faster"));
+
+        click(dialog(), "Close"); // the sheet closes and the rated card leaves the ad page
+        settle(root, () -> dialog() == null && !texts(root).contains("How do you like the app?"));
+        assertFalse(screen(root), texts(root).contains("How do you like the app?"));
     }
 }

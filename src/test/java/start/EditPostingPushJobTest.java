@@ -14,6 +14,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.EditText;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Edit my ad on the v2 form (jobs.md #39): a push of type 1 for one of the user's ads shows a notification whose tap opens the ad's edit form with the server's ad. */
+/** Edit my ad on the v2 form (jobs.md #39): a push of type 1 for one of the user's ads shows a notification whose tap opens the ad's edit form with the server's ad; a changed description is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPostingPushJobTest {
@@ -60,6 +61,14 @@ public class EditPostingPushJobTest {
         settle(again, () -> PostingJobTest.find(again, "Solid wood, seats six when extended.") != null); // the form, with the server's ad
         assertTrue(screen(again), PostingJobTest.find(again, "Solid wood, seats six when extended.") != null && PostingJobTest.find(again, "15000") != null
                 && PostingJobTest.find(again, "Update") != null); // its description and price, the save button
+
+        String text = "Solid oak, seats eight when extended.";
+        ((EditText) PostingJobTest.find(again, "Solid wood, seats six when extended.")).setText(text); // the user changes the description
+        PostingJobTest.find(again, "Update").performClick(); // and saves
+        settle(again, () -> serverState().contains("\"description\":\"" + text + "\"") && find(again, "EditPostingLayout") == null);
+        assertTrue(serverState(), serverState().contains("\"description\":\"" + text + "\"")); // the server keeps the change
+        assertNull("the form is still open: " + screen(again), find(again, "EditPostingLayout")); // the saved form closes without an error
+        assertEquals("", MyAdEditJobTest.toast());
     }
 
     private static Notification shown(NotificationManager manager) {

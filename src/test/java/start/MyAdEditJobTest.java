@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Edit my ad (jobs.md #38) and its statistics (#45): on an active ad's edit page a blank description shows the code's message and nothing reaches the server, a valid one is saved and the list shows it; the ad's statistics show the server's counts. */
+/** Edit my ad (jobs.md #38) and its statistics (#45): on an active ad's edit page a blank description shows the code's message and nothing reaches the server, a valid one is saved and the list shows it; the ad's statistics show the server's counts; a location picked on the map is saved (#41). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAdEditJobTest {
@@ -71,6 +71,26 @@ public class MyAdEditJobTest {
         List<String> shown = texts(root); // the ad's views, messages and favourites as the server counts them
         assertTrue(shown.toString(), shown.containsAll(List.of("8", "0", "Views", "8 views")));
         assertFalse(shown.toString(), shown.toString().contains("Builder@"));
+    }
+
+    /** Edit the location (jobs.md #41): the edit page's location row opens the map; a point tapped on it and applied is saved with the ad. */
+    @Test
+    public void locationPickedOnTheMapIsSaved() throws Exception {
+        View root = signedInProfile();
+        scrollTo(root, "Smartphone 128 GB, like new"); // an ad that the other test does not edit
+        click(root, "Smartphone 128 GB, like new");
+        scrollEdit(root, "Bishkek");
+        click(root, "Bishkek"); // the location row, outside Greece the map
+        settleUntil(root, "Apply");
+        for (SemanticsNode n : nodes(root)) { // the user taps a point on the map
+            if (n.getBoundsInRoot().getHeight() > 200 && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
+        click(root, "Apply");
+        settle(root, () -> find(root, "RecyclerListView") != null && !texts(root).contains("Apply")); // back on the edit page
+        find(root, "ToolbarTextButton").performClick(); // save
+        settle(root, () -> toast().contains("Changes saved"));
+        assertEquals(screen(root), "[Changes saved]", toast());
+        assertTrue(serverState(), serverState().contains("\"lat\":0,\"lng\":0")); // the tapped point
     }
 
     /** Scrolls the edit page's list down until the text shows in it. */

@@ -61,16 +61,7 @@ public class PostingPhotosJobTest {
     @Test
     @SuppressWarnings("unchecked")
     public void pickedPhotosUploadAndGoWithTheAd() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(Photos.class, "media");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        for (int id = 1; id <= 3; id++) { // the photos' contents, as the media store serves them
-            BufferedImage photo = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-            photo.getGraphics().fillRect(0, 0, 100 * id, 300);
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            ImageIO.write(photo, "jpg", jpeg);
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id), () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        }
+        devicePhotos();
         View root = startInCountry();
         profileTab(root).performClick();
         settleUntil(root, "Log in");
@@ -109,6 +100,20 @@ public class PostingPhotosJobTest {
         assertEquals(images.toString(), 2, images.size());
         try (InputStream in = new URL((String) images.get(0).get("original_url")).openStream()) {
             assertNotNull(ImageIO.read(in));
+        }
+    }
+
+    /** Three photos on the device, as the media store serves them, and the permission to read them. */
+    static void devicePhotos() throws java.io.IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        for (int id = 1; id <= 3; id++) { // the photos' contents, as the media store serves them
+            BufferedImage photo = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            photo.getGraphics().fillRect(0, 0, 100 * id, 300);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(photo, "jpg", jpeg);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id), () -> new ByteArrayInputStream(jpeg.toByteArray()));
         }
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Template messages (jobs.md #87): a seller answering a buyer adds a template from the conversation's menu, comes back to the conversation, and finds it kept in the templates. */
+/** Template messages (jobs.md #87): a seller answering a buyer adds a template from the conversation's menu, comes back to the conversation, finds it offered above the input and taps it; the server holds the message. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateMessageJobTest {
@@ -61,9 +61,27 @@ public class TemplateMessageJobTest {
         type(root, 1, "The price is final, sorry.");
         click(root, "Save");
         settle(root, () -> find(root, "ChatContentView") != null && !texts(root).contains("Short name"));
-        assertNotNull(screen(root), find(root, "ChatContentView")); // back in the conversation
-        ((ToolbarPopupButton) find(root, "ToolbarPopupButton")).getMenu().performIdentifierAction(com.lalafo.R.id.action_template_message, 0); // the templates again: the new one is kept
-        settle(root, () -> texts(root).contains("The price is final, sorry."));
-        assertTrue(screen(root), texts(root).containsAll(java.util.List.of("Message templates", "The price is final, sorry.")));
+        assertNotNull(screen(root), find(root, "ChatContentView")); // back in the conversation: its bar offers the kept template
+        settle(root, () -> chip(root, "The price is final, sorry.") != null);
+        assertNotNull(screen(root), chip(root, "The price is final, sorry."));
+        chip(root, "The price is final, sorry.").performClick(); // tapping it sends it
+        settle(root, () -> messages(buyer).contains("The price is final, sorry."));
+        assertTrue(messages(buyer), messages(buyer).contains("\"payload\":\"The price is final, sorry.\""));
+    }
+
+    /** The send bar's view showing text (a template's chip), or null. */
+    static View chip(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (find(root, "SendMessageView") != null) find(root, "SendMessageView").findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The conversation's messages as the server holds them, read by the buyer's app. */
+    static String messages(String buyer) {
+        try {
+            return ChatNoticeJobTest.send(buyer, "v4/message/retrieve", "{\"feedId\":{\"adId\":101,\"userId1\":1001,\"userId2\":1002},\"feedType\":1}");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -341,6 +341,9 @@ public final class ApiServer {
         final List<Map<String, Object>> restoreRequests = new ArrayList<>();
         final List<Map<String, Object>> feedbacks = new ArrayList<>();
         final List<Map<String, Object>> callBacks = new ArrayList<>();
+        final List<Map<String, Object>> orders = new ArrayList<>(); // the orders checked out from carts, with their (unpaid) payment
+        final List<Map<String, Object>> galleries = new ArrayList<>(); // the profiles' photo albums: user_id, id, title, photos
+        final List<Map<String, Object>> supplierOrders = new ArrayList<>(); // the delivery forms suppliers sent
         long seq; // order of ads and saved searches, for "new since" counters
         long nextId = 5000;
         int logins;
@@ -379,7 +382,7 @@ public final class ApiServer {
                 case "GET v3/params/filter": return list("filter_params");
                 case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
                 case "GET v3/marketplace/cart/cart": return cartAds(r);
-                case "GET v3/marketplace/cart/details": return cartDetails(r);
+                case "GET v3/marketplace/cart/details": return cartDetails(cart(r));
                 case "GET v3/favorites/ids/my": return map("ids", new ArrayList<>(favorites(r)));
                 case "GET v3/ads/my/favorite": return favoriteAds(r);
                 case "DELETE v3/favorites/delete/all": favorites(r).clear(); return map();
@@ -399,6 +402,9 @@ public final class ApiServer {
                 // the supplier flow's stories and delivery methods (posting in Ukraine)
                 case "GET v3/marketplace/supplier/stories": return list("supplier_stories");
                 case "GET v3/marketplace/supplier/delivery": return data.get("supplier_delivery");
+                // a delivery method's form, the order it sends and the thank-you page that shows the order kept
+                case "POST v3/marketplace/supplier/order": return supplierOrder(requireUser(r), r);
+                case "GET v3/marketplace/supplier/order/last": return supplierThankYou(requireUser(r));
                 case "GET v3/ads/my/active": return myAds(r, "1,2,3,5");
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
@@ -410,6 +416,7 @@ public final class ApiServer {
                 case "GET v3/accounts/all-balances": { Map<String, Object> u = requireUser(r); return map("main", walletBalance(u, "wallet_balance", r), "bonus", walletBalance(u, "bonus_balance", r)); }
                 case "POST v32/posting-ads/temp": return newDraft(r);
                 case "POST v3/images/upload": return uploadImage(r);
+                case "POST v3/chats/upload": requireUser(r); return chatImage(r); // an image sent in a conversation
                 // Complaints about an ad or a user (the ad page, the seller's profile, a conversation)
                 case "POST v3/ads/complaint/create": return complaint(r, "ad_id");
                 case "POST v3/users/complaint/create": return complaint(r, "to_user_id");
@@ -454,6 +461,13 @@ public final class ApiServer {
                 case "POST v3/profiles/change-password": return changePassword(requireUser(r), r.jsonObject(), r.token());
                 case "POST feedback/v3/feedbacks": return feedback(r.jsonObject());
                 case "GET v3/marketplace/cart/cart/limits": return cartLimits(cart(r));
+                // the cart's checkout: its form, the order it places, the order's payment (a stand-in: unpaid)
+                case "POST v3/marketplace/cart/cart/checkout/form": return checkoutForm(r);
+                case "POST v3/marketplace/cart/cart/checkout": return checkout(r, requireUser(r));
+                case "POST v3/purchases/create-freedom-buyer-order": return freedomOrder(requireUser(r), r.jsonObject());
+                // the own profile's photo albums: an image uploaded for one, a new album
+                case "POST v3/galleries/images": return galleryImage(r);
+                case "POST v3/galleries": return saveGallery(requireUser(r), map("id", nextId++), r.jsonObject());
                 case "GET _stubs/state": return state();
                 default: break;
             }
@@ -519,15 +533,19 @@ public final class ApiServer {
                 return map();
             }
             if ((x = Pattern.compile("v32/posting-ads/(\\d+)/update-publish").matcher(p)).matches() && m.equals("POST")) {
-                return publish(r, Long.parseLong(x.group(1)));
+                long id = Long.parseLong(x.group(1)); // an own ad already posted (the edit link's form publishes it) is updated in place
+                return drafts.containsKey(id) ? publish(r, id) : editAd(r, id);
             }
             // the seller's own ads: an own ad's details and tips for editing, its edit and its deactivation
             if ((x = Pattern.compile("v3/ads/my-ad-details/(\\d+)").matcher(p)).matches() && m.equals("GET")) return myAdDetails(r, Long.parseLong(x.group(1)));
-            if ((x = Pattern.compile("v3/ads/my-ad-recommendations/(\\d+)").matcher(p)).matches() && m.equals("GET")) return map("items", List.of());
+            if ((x = Pattern.compile("v3/ads/my-ad-recommendations/(\\d+)").matcher(p)).matches() && m.equals("GET")) return data.getOrDefault("ad_recommendations", map());
             if ((x = Pattern.compile("v3/ad-analytics/general/(\\d+)").matcher(p)).matches() && m.equals("GET")) return adGeneral(myAd(r, Long.parseLong(x.group(1))));
             if ((x = Pattern.compile("v32/posting-ads/(\\d+)").matcher(p)).matches() && m.equals("GET")) return myAdDetails(r, Long.parseLong(x.group(1)));
             if ((x = Pattern.compile("v32/posting-ads/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return editAd(r, Long.parseLong(x.group(1)));
             if ((x = Pattern.compile("v3/catalog/ads/(\\d+)/deactivate").matcher(p)).matches() && m.equals("PUT")) { myAd(r, Long.parseLong(x.group(1))).put("status_id", 8L); return map(); }
+            // promoting an own ad: the campaign builder's prices and durations, and the ad sent back to the active ads before paying
+            if ((x = Pattern.compile("v3/campaign-params/ad/(\\d+)(/loyalty)?").matcher(p)).matches() && m.equals("GET")) return campaignParams(myAd(r, Long.parseLong(x.group(1))));
+            if ((x = Pattern.compile("v32/posting-ads/republish/(\\d+)").matcher(p)).matches() && m.equals("POST")) { myAd(r, Long.parseLong(x.group(1))).put("status_id", (long) ACTIVE); return map(); }
             // a Freedom ad's item and the seller's comments on it
             if ((x = Pattern.compile("freedom/v3/items/get-by-ad-id/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 Object item = ad(Long.parseLong(x.group(1))).get("freedom_item");
@@ -535,7 +553,91 @@ public final class ApiServer {
                 return item;
             }
             if (p.equals("freedom/v3/commentaries") && m.equals("POST")) return freedomComment(requireUser(r), r.jsonObject());
+            // a user's photo albums, an album's photos, an own album's edit and deletion
+            if ((x = Pattern.compile("v3/galleries/user/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> g : galleries) {
+                    List<Map<String, Object>> photos = (List<Map<String, Object>>) g.get("photos");
+                    if (g.get("user_id").equals(asLong(x.group(1)))) items.add(map("id", g.get("id"), "title", g.get("title"), "cover_url", photos.isEmpty() ? null : photos.get(0).get("thumbnail_url")));
+                }
+                return map("items", items);
+            }
+            if ((x = Pattern.compile("v3/galleries/(\\d+)/photos").matcher(p)).matches() && m.equals("GET")) return map("items", gallery(null, asLong(x.group(1))).get("photos"));
+            if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return saveGallery(requireUser(r), gallery(requireUser(r), asLong(x.group(1))), r.jsonObject());
+            if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("DELETE")) { galleries.remove(gallery(requireUser(r), asLong(x.group(1)))); return map(); }
+            if ((x = Pattern.compile("v3/marketplace/supplier/delivery/(\\w+)").matcher(p)).matches() && m.equals("GET")) return deliveryForm(x.group(1), r);
             throw notFound(r);
+        }
+
+        /** Keeps a photo uploaded for an album (the part "image"), served like the drafts' photos. */
+        Object galleryImage(Req r) {
+            requireUser(r);
+            byte[] file = multipart(r).get("image");
+            if (file == null) throw HttpError.invalid("image", "The file is not an image.");
+            long id = nextId++;
+            uploads.put(id, file);
+            return map("id", id, "original_url", "@/uploads/" + id + ".jpg", "thumbnail_url", "@/uploads/" + id + ".jpg");
+        }
+
+        /** One album by id; with a user, only one of theirs (403 for another's). */
+        Map<String, Object> gallery(Map<String, Object> u, long id) {
+            for (Map<String, Object> g : galleries) {
+                if (!g.get("id").equals(id)) continue;
+                if (u != null && !u.get("id").equals(g.get("user_id"))) throw HttpError.api(403, "Not your album");
+                return g;
+            }
+            throw HttpError.api(404, "Album " + id + " not found");
+        }
+
+        /** Sets an album's title and photos from the request (`gallery`: title, photo_list of a kept photo's id or an uploaded image_id, each with its description). */
+        Object saveGallery(Map<String, Object> u, Map<String, Object> g, Map<String, Object> body) {
+            Map<String, Object> request = (Map<String, Object>) body.get("gallery");
+            List<Map<String, Object>> old = (List<Map<String, Object>>) g.getOrDefault("photos", List.of()), photos = new ArrayList<>();
+            for (Map<String, Object> item : (List<Map<String, Object>>) request.get("photo_list")) {
+                Long id = asLong(item.get("id")), imageId = asLong(item.get("image_id"));
+                if (imageId != null && !uploads.containsKey(imageId)) throw HttpError.invalid("image_id", "Image " + imageId + " was not uploaded.");
+                Map<String, Object> photo = imageId != null ? map("id", imageId, "original_url", "@/uploads/" + imageId + ".jpg", "thumbnail_url", "@/uploads/" + imageId + ".jpg")
+                        : new LinkedHashMap<>(old.stream().filter(o -> o.get("id").equals(id)).findFirst().orElseThrow(() -> HttpError.invalid("id", "Photo " + id + " is not in the album.")));
+                photo.put("description", String.valueOf(item.getOrDefault("description", "")));
+                photos.add(photo);
+            }
+            g.put("user_id", u.get("id"));
+            g.put("title", request.get("title"));
+            g.put("photos", photos);
+            if (!galleries.contains(g)) galleries.add(g);
+            return map();
+        }
+
+        Map<String, Object> deliveryForm(String method, Req r) {
+            Object form = ((Map<String, Object>) data.get("supplier_delivery_forms")).get(method);
+            if (form == null) throw notFound(r);
+            return (Map<String, Object>) form;
+        }
+
+        /** Keeps the order a delivery form sends, its values by the form's field names; a required field left blank is refused. Answers the user, as a sign-in does. */
+        Object supplierOrder(Map<String, Object> u, Req r) {
+            Map<Object, Object> sent = new HashMap<>();
+            for (Map<String, Object> v : (List<Map<String, Object>>) r.jsonObject().getOrDefault("values", List.of())) sent.put(asLong(v.get("id")), v.get("value"));
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (Map<String, Object> f : (List<Map<String, Object>>) deliveryForm(r.q("method"), r).get("values")) {
+                if (f.get("id") == null) continue;
+                Object value = sent.get(asLong(f.get("id")));
+                if (truthy(f.get("required")) && blank(value)) throw HttpError.invalid(String.valueOf(f.get("id")), f.get("name") + " is required.");
+                values.put((String) f.get("name"), value);
+            }
+            supplierOrders.add(map("id", nextId++, "user_id", u.get("id"), "method", r.q("method"), "values", values));
+            return profile(u, r.token());
+        }
+
+        /** The thank-you page of the user's last order, naming what it holds. */
+        Object supplierThankYou(Map<String, Object> u) {
+            Map<String, Object> order = null;
+            for (Map<String, Object> o : supplierOrders) if (o.get("user_id").equals(u.get("id"))) order = o;
+            if (order == null) throw HttpError.api(404, "No order yet");
+            StringBuilder text = new StringBuilder("Request No. " + order.get("id") + " is accepted.");
+            ((Map<String, Object>) order.get("values")).forEach((k, v) -> text.append(" ").append(k).append(": ").append(v).append("."));
+            return map("type", "thank-you", "title", "Request sent", "values", List.of(map("kind", "paragraph", "text", text.toString())),
+                    "button", map("text", "Done", "styles", map("buttonType", "primary-green"), "button_action", map("action", "app", "app_action_type", "close")));
         }
 
         /** Keeps the seller's comment on the Freedom item of one of their ads; a blank one is refused. */
@@ -977,7 +1079,7 @@ public final class ApiServer {
                             "business_profile", u.get("business_profile"))).toList(),
                     "sms", sms, "restore_requests", restoreRequests,
                     "ads_by_id", adsById(),
-                    "feedbacks", feedbacks, "call_backs", callBacks);
+                    "feedbacks", feedbacks, "call_backs", callBacks, "orders", orders, "galleries", galleries, "supplier_orders", supplierOrders);
         }
 
         // -- categories and feed scheme --
@@ -1130,8 +1232,20 @@ public final class ApiServer {
             full.putIfAbsent("params", List.of());
             full.putIfAbsent("features", List.of());
             full.putIfAbsent("can_free_push", false);
-            full.putIfAbsent("recommendations", map("items", List.of()));
+            full.putIfAbsent("recommendations", data.getOrDefault("ad_recommendations", map())); // the completeness tips of an own ad
             return full;
+        }
+
+        /** The campaign builder's params of an own ad ("campaign_prices" per day in minor units, "campaign_durations"), in its country's wallet currency; only a country that takes payments promotes. */
+        Map<String, Object> campaignParams(Map<String, Object> ad) {
+            for (Map<String, Object> c : list("countries")) {
+                if (!asLong(c.get("id")).equals(asLong(ad.get("country_id"))) || !Boolean.TRUE.equals(c.get("is_support_payment"))) continue;
+                Object code = null;
+                for (Map<String, Object> k : list("currencies")) if (k.get("code").equals(((List<Object>) c.get("country_currencies")).get(0))) code = k.get("numeric_code");
+                return map("id", ad.get("id"), "currency", code, "country_id", c.get("id"), "category_id", ad.get("category_id"),
+                        "prices", list("campaign_prices"), "durations", list("campaign_durations"));
+            }
+            throw HttpError.api(422, "The ad's country takes no payments");
         }
 
         /** Saves the edited fields of an own ad (PostingAd); a blank title or description is refused as posting refuses it. */
@@ -1151,7 +1265,7 @@ public final class ApiServer {
         Map<String, Object> adsById() {
             Map<String, Object> out = new LinkedHashMap<>();
             for (Map<String, Object> a : ads) out.put(String.valueOf(a.get("id")), map("status_id", a.getOrDefault("status_id", (long) ACTIVE), "title", a.get("title"), "description", a.get("description"),
-                    "images", a.getOrDefault("images", List.of())));
+                    "images", a.getOrDefault("images", List.of()), "lat", a.get("lat"), "lng", a.get("lng")));
             return out;
         }
 
@@ -1250,11 +1364,11 @@ public final class ApiServer {
             return out;
         }
 
-        /** The cart's totals in minor units, in the currency of its first ad (numeric ISO code); no delivery, no wallet. */
-        Map<String, Object> cartDetails(Req r) {
+        /** The totals of the cart's (or an order's) ads in minor units, in the currency of the first ad (numeric ISO code); no delivery, no wallet. */
+        Map<String, Object> cartDetails(Iterable<Long> ids) {
             String currency = null;
             long amount = 0;
-            for (long id : cart(r)) {
+            for (long id : ids) {
                 Map<String, Object> a = ad(id);
                 if (currency == null) currency = (String) a.get("currency");
                 if (currency.equals(a.get("currency")) && a.get("price") != null) amount += asLong(a.get("price")) * 100;
@@ -1357,7 +1471,7 @@ public final class ApiServer {
         /** Stores the user's message to the other user of the feed (SendMessageRequest) and answers it as stored. */
         Object sendMessage(Map<String, Object> u, Map<String, Object> body) {
             Map<String, Object> feed = (Map<String, Object>) body.get("feedId"), msg = (Map<String, Object>) body.get("message");
-            if (feed == null || msg == null || blank(msg.get("payload"))) throw HttpError.invalid("payload", "Message cannot be blank.");
+            if (feed == null || msg == null || blank(msg.get("payload")) && !(msg.get("media") instanceof List && !((List<?>) msg.get("media")).isEmpty())) throw HttpError.invalid("payload", "Message cannot be blank.");
             Long me = asLong(u.get("id")), to = asLong(msg.get("recipient"));
             if (!me.equals(asLong(feed.get("userId1"))) && !me.equals(asLong(feed.get("userId2")))) throw HttpError.api(403, "Not your chat");
             userById(to);
@@ -1499,6 +1613,21 @@ public final class ApiServer {
             ((List<Object>) draft.computeIfAbsent("__uploads", k -> new ArrayList<>())).add(map("id", id, "original_url", "@/uploads/" + id + ".jpg",
                     "thumbnail_url", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
             return map("id", id);
+        }
+
+        /** An image for a conversation (multipart image_file): kept among the uploads; answers its link and size. */
+        Object chatImage(Req r) {
+            byte[] file = multipart(r).get("image_file");
+            BufferedImage image;
+            try {
+                image = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file));
+            } catch (IOException e) {
+                image = null;
+            }
+            if (image == null) throw HttpError.invalid("image_file", "The file is not an image.");
+            long id = nextId++;
+            uploads.put(id, file);
+            return List.of(map("link", "@/uploads/" + id + ".jpg", "thumbnail", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
         }
 
         /** The fields of a multipart/form-data body by name. */
@@ -1647,6 +1776,50 @@ public final class ApiServer {
             if (score == null || score < 1 || score > 5) throw HttpError.invalid("score", "Choose a rating from 1 to 5.");
             feedbacks.add(body);
             return map();
+        }
+
+        /** The checkout form for the cart's ads sent: their titles, the recipient's name (the user's, when signed in) and the delivery address. */
+        Object checkoutForm(Req r) {
+            Map<String, Object> u = user(r);
+            List<String> titles = new ArrayList<>();
+            for (long id : orderedAds(r, r.jsonObject())) titles.add(String.valueOf(ad(id).get("title")));
+            return map("description", String.join(", ", titles), "values", List.of(
+                    map("id", "1", "kind", "input", "type", "text", "name", "Recipient", "placeholder", "Full name", "required", true, "selected_value", u == null ? null : u.get("username")),
+                    map("id", "2", "kind", "input", "type", "textarea", "name", "Delivery address", "placeholder", "Street, house, flat", "required", true)));
+        }
+
+        /** The body's ad_ids, which must all be in the cart. */
+        List<Long> orderedAds(Req r, Map<String, Object> body) {
+            List<Long> ids = new ArrayList<>();
+            for (Object id : (List<Object>) body.getOrDefault("ad_ids", List.of())) ids.add(asLong(id));
+            if (ids.isEmpty() || !cart(r).containsAll(ids)) throw HttpError.api(412, "These items are no longer in your cart.");
+            return ids;
+        }
+
+        /** Places the order of the cart's ads with the form's values (each field filled); the ads leave the cart; the order is unpaid. */
+        Object checkout(Req r, Map<String, Object> u) {
+            Map<String, Object> body = r.jsonObject();
+            List<Long> ids = orderedAds(r, body);
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (Map<String, Object> v : (List<Map<String, Object>>) body.getOrDefault("values", List.of())) values.put(String.valueOf(asLong(v.get("id"))), v.get("value"));
+            for (String field : List.of("1", "2")) if (blank(values.get(field))) throw HttpError.invalid(field, "Fill in this field.");
+            Map<String, Object> details = cartDetails(ids);
+            Map<String, Object> order = map("id", nextId++, "user_id", u.get("id"), "ad_ids", ids, "values", values,
+                    "amount", details.get("customer_amount"), "currency_code", details.get("currency_code"), "status", "unpaid");
+            orders.add(order);
+            cart(r).removeAll(ids);
+            return map("id", order.get("id"), "amount", order.get("amount"));
+        }
+
+        /** The payment (deferred purchase) of one of the user's orders, which the payment page takes; the order stays unpaid. */
+        Object freedomOrder(Map<String, Object> u, Map<String, Object> body) {
+            for (Map<String, Object> o : orders) {
+                if (!o.get("id").equals(asLong(body.get("order_id"))) || !o.get("user_id").equals(u.get("id"))) continue;
+                o.put("deferred_id", nextId++);
+                o.put("flow_id", body.get("flow_id"));
+                return map("id", o.get("deferred_id"));
+            }
+            throw HttpError.api(404, "Order " + body.get("order_id") + " not found");
         }
 
         /** The free items left this month: the country's limit and each category's, less the cart's ads (in the category's subtree). */

@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxObservable
 
 /**
  * State of one open chat. The presenter pushes [MessagesAction]s into [actions] and renders
@@ -89,6 +90,8 @@ class ChatStateMachine(
                 ::blockUserSideEffect,
                 ::typingSideEffect,
                 ::closeSideEffect,
+                ::templatesSideEffect,
+                ::imagesSelectedSideEffect,
             ),
             ::reducer
         )
@@ -136,6 +139,7 @@ class ChatStateMachine(
             MainLceState(state.chatVM, state.templateMessages, state.screenName, state.messages)
         is MessagesAction.ChatOpened ->
             MainLceState(action.chat, state.templateMessages, state.screenName, state.messages)
+        is MessagesAction.TemplatesLoaded -> state.copyWithTemplateMessages(action.templateMessages)
         else -> state
     }
 
@@ -232,6 +236,28 @@ class ChatStateMachine(
             rxCompletable { typingOperations.sendTypingRequest(state().chatVM.chatIdHolder) }
                 .onErrorComplete()
                 .toObservable<MessagesAction>()
+        }
+
+    // The user's message templates and the defaults, offered above the input; a new template shows at once.
+    private fun templatesSideEffect(
+        actions: Observable<MessagesAction>,
+        state: () -> MessagesLceState
+    ): Observable<MessagesAction> = rxObservable<MessagesAction> {
+        templateMessagesOperations.getMessagesAsList(!chat.isInitiator, chat.cvSendButtonAvailable())
+            .collect { send(MessagesAction.TemplatesLoaded(it.toList())) }
+    }.observeOn(AndroidSchedulers.mainThread())
+
+    // Picked images upload one by one, each shown as an uploading message until it is sent with its image.
+    private fun imagesSelectedSideEffect(
+        actions: Observable<MessagesAction>,
+        state: () -> MessagesLceState
+    ): Observable<MessagesAction> = actions
+        .ofType(MessagesAction.ImagesSelected::class.java)
+        .concatMap {
+            chatImageUploadOperations.uploadImages(chatType, it.selectedImages, state().chatVM, state().getFirstMessage())
+                .toObservable<MessagesAction>()
+                .onErrorReturn { e -> MessagesAction.ErrorOccurred(e) }
+                .observeOn(AndroidSchedulers.mainThread())
         }
 
     // Leaves the chat screen.

@@ -5,6 +5,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.gallery.models.GalleryItemVM
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM
 import classifieds.yalla.features.messenger.messages.viewmodels.MessageVM
+import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
 import classifieds.yalla.features.splash.link.deeplink.SendCommandMessageDeepLink
 
 /**
@@ -49,7 +50,7 @@ sealed class MessagesAction {
 
     object Resume : MessagesAction()
 
-    class TemplatesLoaded(val templateMessages: List<String>) : MessagesAction()
+    class TemplatesLoaded(val templateMessages: List<TemplateMessageVM>) : MessagesAction()
 
     class UrlClicked(val url: String) : MessagesAction()
 

@@ -19,6 +19,10 @@ class ChatUnreadCounterStorage @Inject constructor() {
         chatCounter.update { it + count }
     }
 
+    fun setCounter(count: Int) {
+        chatCounter.value = count.coerceAtLeast(0)
+    }
+
     fun decreaseUnreadChatCount(count: Int) {
         chatCounter.update { (it - count).coerceAtLeast(0) }
     }

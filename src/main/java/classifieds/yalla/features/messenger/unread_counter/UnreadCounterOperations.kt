@@ -11,7 +11,7 @@ class UnreadCounterOperations @Inject constructor(
 ) {
 
     suspend fun syncUnreadCounter() {
-        apiManager.totalUnreadCount(UnreadMessageCountRequest())
+        unreadCounterStorage.setCounter(apiManager.totalUnreadCount(UnreadMessageCountRequest()).count)
     }
 
     fun reset() {

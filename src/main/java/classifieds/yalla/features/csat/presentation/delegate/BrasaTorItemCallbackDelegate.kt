@@ -70,7 +70,7 @@ class BrasaTorItemCallbackDelegate(
                 appRouter.navigateToScreen(
                     BrasaTorDialogScreen(
                         BrasaTorDialogBundle(
-                            requestCode = HashUtil.combineHash(6776, this),
+                            requestCode = HashUtil.combineHash(6776, this@BrasaTorItemCallbackDelegate),
                             type = item.type,
                             source = item.source,
                             product = item.product,
@@ -132,7 +132,7 @@ class BrasaTorItemCallbackDelegate(
         }
     }
 
-    private suspend fun removeCsatFeedItem() = withContext(coroutineDispatchers.io) {
+    private suspend fun removeCsatFeedItem() = withContext(coroutineDispatchers.main) { // the feed takes its states on the main thread
         val dispatcher = feedDispatcher ?: return@withContext
         // Every BrasaTorFeed row is removed, not only the one acted on. If only CSAT rows
         // remain, an empty list is dispatched.

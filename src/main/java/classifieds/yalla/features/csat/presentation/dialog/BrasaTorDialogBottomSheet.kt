@@ -86,6 +86,7 @@ class BrasaTorDialogBottomSheet(
                         appBarCloseIcon(
                             painter = painterResource(DrawableIds.ic_close),
                             action = {
+                                viewModel.dismiss()
                                 dismiss()
                             })
                     },
@@ -122,6 +123,7 @@ class BrasaTorDialogBottomSheet(
                                             // success, the same button closes the sheet.
                                             viewModel.sendFeedback()
                                         } else {
+                                            viewModel.dismiss()
                                             dismiss()
                                         }
                                     },
@@ -264,7 +266,7 @@ class BrasaTorDialogBottomSheet(
 
     /**
      * The view model is told about the dismissal before the base handling runs. The close icon and
-     * the success button both end in dismiss().
+     * the success button tell it themselves, as dismiss() pops the sheet without this callback.
      */
     override fun onDismiss(dialog: DialogInterface) {
         viewModel.dismiss()

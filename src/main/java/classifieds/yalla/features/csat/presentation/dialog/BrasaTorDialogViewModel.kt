@@ -125,8 +125,8 @@ class BrasaTorDialogViewModel(
     }
 
     fun dismiss() {
-        // Reports the dismissal to the screen that opened the dialog
-        screenResultHandler.postResult(6776, Unit)
+        // Reports the dismissal to the screen that opened the dialog, under the code it listens on
+        screenResultHandler.postResult(bundle.requestCode, Unit)
     }
 
     fun updateInput(value: InputVM) {

@@ -130,7 +130,7 @@ class EditLocationViewModel @Inject constructor(
             val address = locationsOperations.reverseGeocode(latLng)
             // Navigation happens before the event is posted, so whoever receives
             // EDIT_LOCATION_EVENT sees it after this screen has closed.
-            appRouter.navigateBack()
+            appRouter.back()
 
             eventBus.register(
                 QueueRegistry.instance.getQueue(
@@ -154,7 +154,7 @@ class EditLocationViewModel @Inject constructor(
      * Always consumes the back press after navigating back.
      */
     override fun onBackPressed(): Boolean {
-        appRouter.navigateBack()
+        appRouter.back()
         return true
     }
 }

@@ -103,7 +103,7 @@ class DeliveryFormController(
                                 presenter::onScrollUIStateChanged,
                                 presenter::onBackPressed,
                                 presenter::onBackPressed,
-                                presenter::onButtonClick,
+                                presenter::handleButtonClick,
                                 presenter::onRatingSelected,
                                 presenter::onEmojiRatingSelected,
                                 presenter::onSingleSelectClicked,
@@ -148,7 +148,7 @@ class DeliveryFormController(
                                                 // reported visible.
                                                 scrollToEnd = true
                                             } else {
-                                                presenter.onButtonClick(button)
+                                                presenter.handleButtonClick(button)
                                             }
                                         }
                                     )

@@ -66,7 +66,7 @@ class CampaignReducer(
             params = params,
             title = vm.categoryFormattedName,
             vm = vm,
-            submitButtonAction = submitAction(vm.defaultPrice.walletPrice.toString(), bundle.isPpvActive),
+            submitButtonAction = submitAction(vm.defaultPrice.walletPrice.formattedPriceWithCurrency, bundle.isPpvActive),
             showPushCallbackTooltipButton = campaignStorage.canShowTooltipCallbackPush()
         )
     }
@@ -123,7 +123,7 @@ class CampaignReducer(
             selectedBudget = vm.prices.indexOf(vm.defaultPrice).coerceAtLeast(0),
             defaultBudget = vm.prices.indexOf(vm.defaultPrice).coerceAtLeast(0),
             durations = vm.durations.map { it.mappedStep },
-            selectedDuration = vm.defaultDuration.index,
+            selectedDuration = vm.defaultDuration.mappedStep.progressValue,
             showDuration = vm.durations.size > 1,
             isSelectedToPaid = true,
             selectedProducts = vm.products,

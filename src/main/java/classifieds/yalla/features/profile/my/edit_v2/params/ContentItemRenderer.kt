@@ -143,7 +143,7 @@ internal class ContentItemRenderer(
                 // below takes its photos from state rather than from the item.
                 ProfileBlockType.Gallery -> ProfileSection(
                     item.textResId,
-                    content = ModelSectionHeader(item)
+                    content = { ModelSectionHeader(item).renderModelHeader(this) }
                 )
 
                 // UniqueName is the only image card block that passes the extra positional true to

@@ -84,7 +84,7 @@ class BottomDeliveryFormController(
                         onDateTimeClick = presenter::onDateTimeClick,
                         onCloseClicked = presenter::onBackPressed,
                         onBack = presenter::onBackPressed,
-                        onActionClick = presenter::onButtonClick,
+                        onActionClick = presenter::handleButtonClick,
                         onPhoneCodeClicked = presenter::onPhoneCodeClicked,
                         onLocationClick = presenter::onLocationClick,
                         onActionInfoClick = presenter::onActionInfoClick,
