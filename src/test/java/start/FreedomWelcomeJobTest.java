@@ -22,7 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Freedom welcome (jobs.md #61): the Polish home feed schedules a local notification through WorkManager; half an hour later the worker posts it, and its tap opens the welcome sheet. */
+/**
+ * Freedom welcome and the cart reminder (jobs.md #61, #112): the Polish home feed schedules a local notification through
+ * WorkManager; half an hour later the worker posts the cart reminder, once, and its tap opens the welcome sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "androidx.work") // WorkManager's clock follows the test's clock
@@ -57,6 +60,7 @@ public class FreedomWelcomeJobTest {
         settle(home, () -> tapped(notifications) != null);
         Intent tapped = tapped(notifications);
         assertNotNull("no notification after 30 minutes", tapped);
+        assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> "You have items waiting in your cart".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
 
         View root = Robolectric.buildActivity(Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class), tapped)
                 .setup().get().getWindow().getDecorView();
@@ -64,6 +68,10 @@ public class FreedomWelcomeJobTest {
         View sheet = showing(root, "Welcome!");
         assertNotNull("no welcome sheet: " + texts(root), sheet);
         assertTrue(texts(sheet).toString(), texts(sheet).containsAll(java.util.List.of("Give away items you don't need to people who need them", "Start")));
+        int posted = shadowOf(notifications).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30)); // the reopened app schedules no second reminder
+        settle(root, () -> shadowOf(notifications).size() > posted);
+        assertEquals(posted, shadowOf(notifications).size());
     }
 
     /** What tapping the notification that opens something starts, or null. */

@@ -1240,9 +1240,7 @@ public final class ApiServer {
         Map<String, Object> campaignParams(Map<String, Object> ad) {
             for (Map<String, Object> c : list("countries")) {
                 if (!asLong(c.get("id")).equals(asLong(ad.get("country_id"))) || !Boolean.TRUE.equals(c.get("is_support_payment"))) continue;
-                Object code = null;
-                for (Map<String, Object> k : list("currencies")) if (k.get("code").equals(((List<Object>) c.get("country_currencies")).get(0))) code = k.get("numeric_code");
-                return map("id", ad.get("id"), "currency", code, "country_id", c.get("id"), "category_id", ad.get("category_id"),
+                return map("id", ad.get("id"), "currency", numericCode(((List<Object>) c.get("country_currencies")).get(0)), "country_id", c.get("id"), "category_id", ad.get("category_id"),
                         "prices", list("campaign_prices"), "durations", list("campaign_durations"));
             }
             throw HttpError.api(422, "The ad's country takes no payments");
@@ -1373,9 +1371,13 @@ public final class ApiServer {
                 if (currency == null) currency = (String) a.get("currency");
                 if (currency.equals(a.get("currency")) && a.get("price") != null) amount += asLong(a.get("price")) * 100;
             }
-            Object code = null;
-            for (Map<String, Object> c : list("currencies")) if (c.get("code").equals(currency)) code = c.get("numeric_code");
-            return map("delivery_cost", 0L, "currency_code", code, "items_amount", amount, "payed_by_wallet", 0L, "customer_amount", amount);
+            return map("delivery_cost", 0L, "currency_code", numericCode(currency), "items_amount", amount, "payed_by_wallet", 0L, "customer_amount", amount);
+        }
+
+        /** The numeric ISO code of a currency given by its letter code (null for an unknown one). */
+        Object numericCode(Object currency) {
+            for (Map<String, Object> c : list("currencies")) if (c.get("code").equals(currency)) return c.get("numeric_code");
+            return null;
         }
 
         /** The logged-in user's favourite ad ids. */
@@ -1451,11 +1453,7 @@ public final class ApiServer {
         /** One of the user's stored balances (major units) in minor units, in the first currency of the request's country (numeric ISO code). */
         Map<String, Object> walletBalance(Map<String, Object> user, String field, Req r) {
             Object code = null;
-            for (Map<String, Object> c : list("countries")) {
-                if (!asLong(c.get("id")).equals(country(r))) continue;
-                String currency = (String) ((List<Object>) c.get("country_currencies")).get(0);
-                for (Map<String, Object> k : list("currencies")) if (k.get("code").equals(currency)) code = k.get("numeric_code");
-            }
+            for (Map<String, Object> c : list("countries")) if (asLong(c.get("id")).equals(country(r))) code = numericCode(((List<Object>) c.get("country_currencies")).get(0));
             return map("id", user.get("id"), "user_id", user.get("id"), "balance", asLong(user.getOrDefault(field, 0L)) * 100, "currency", code);
         }
 
@@ -1600,13 +1598,7 @@ public final class ApiServer {
         Object uploadImage(Req r) {
             Map<String, byte[]> parts = multipart(r);
             byte[] file = parts.get("image_file");
-            BufferedImage image;
-            try {
-                image = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file));
-            } catch (IOException e) {
-                image = null;
-            }
-            if (image == null) throw HttpError.invalid("image_file", "The file is not an image.");
+            BufferedImage image = image(file);
             Map<String, Object> draft = draft(r, asLong(new String(parts.getOrDefault("ad_id", new byte[0]), StandardCharsets.UTF_8)));
             long id = nextId++;
             uploads.put(id, file);
@@ -1615,9 +1607,8 @@ public final class ApiServer {
             return map("id", id);
         }
 
-        /** An image for a conversation (multipart image_file): kept among the uploads; answers its link and size. */
-        Object chatImage(Req r) {
-            byte[] file = multipart(r).get("image_file");
+        /** The image in an uploaded image_file part; 422 when there is none or it is no image. */
+        static BufferedImage image(byte[] file) {
             BufferedImage image;
             try {
                 image = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file));
@@ -1625,6 +1616,13 @@ public final class ApiServer {
                 image = null;
             }
             if (image == null) throw HttpError.invalid("image_file", "The file is not an image.");
+            return image;
+        }
+
+        /** An image for a conversation (multipart image_file): kept among the uploads; answers its link and size. */
+        Object chatImage(Req r) {
+            byte[] file = multipart(r).get("image_file");
+            BufferedImage image = image(file);
             long id = nextId++;
             uploads.put(id, file);
             return List.of(map("link", "@/uploads/" + id + ".jpg", "thumbnail", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
