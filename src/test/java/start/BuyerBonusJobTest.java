@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Bonus-buyer success (jobs.md #67): in Poland a buyer whose account holds the start bonus logs in; the bonus dialog shows, its button closes it and the profile shows the user. */
+/** Bonus-buyer success (jobs.md #67): in Poland a buyer whose account holds the start bonus logs in from the form the bonus offer opens; the bonus dialog shows, its button closes it and the profile shows the user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyerBonusJobTest {
@@ -35,8 +35,9 @@ public class BuyerBonusJobTest {
 
     @Test
     public void bonusHolderLoginShowsBonusDialog() throws Exception {
-        View root = startInPoland();
-        profileTab(root).performClick();
+        View root = startInPoland(); // the bonus offer opens the sign-up form; its other tab logs in
+        settleUntil(root, "Sign up and get a bonus");
+        click(root, "Sign in");
         settleUntil(root, "Log in");
         type(root, 0, "anna@example.com");
         type(root, 1, "anna1234");
@@ -53,7 +54,7 @@ public class BuyerBonusJobTest {
         assertTrue(texts(root).toString(), texts(root).contains("Anna Nowak") && !texts(root).contains("Log in"));
     }
 
-    /** A first start in Poland in English; the bonus offer a guest is shown on the home feed is taken with its button. */
+    /** A first start in Poland in English; the bonus offer a guest is shown on the home feed is taken with its button, which opens the sign-up form. */
     static View startInPoland() throws Exception {
         View root = start();
         settleUntil(root, "pl.market.example");

@@ -397,7 +397,10 @@ public final class ApiServer {
                 case "GET v3/profiles": return profile(requireUser(r), r.token());
                 case "GET v3/users/get-user-status": return userStatus(r);
                 case "GET v3/business-profile/profiles/full": return businessProfile(requireUser(r));
-                case "GET v3/business-profile/features/loyalty-system": requireUser(r); return map();
+                case "GET v3/business-profile/features/loyalty-system": return ((Map<String, Object>) requireUser(r).getOrDefault("business_profile", map())).getOrDefault("features", map());
+                // the loyalty club: the user's micromarkets (a level in each category they sell in) and the level changes not yet shown
+                case "GET v3/user-micromarkets": return microMarkets(requireUser(r), r);
+                case "GET v3/user-events": return requireUser(r).getOrDefault("loyalty_events", List.of());
                 case "POST v32/params/posting": return postingParams(asLong(r.jsonObject().get("category_id")), country(r));
                 // the supplier flow's stories and delivery methods (posting in Ukraine)
                 case "GET v3/marketplace/supplier/stories": return list("supplier_stories");
@@ -513,6 +516,20 @@ public final class ApiServer {
                 else throw notFound(r);
                 return map();
             }
+            // a free item's cart button and the limit it meets, the cart's items that fill that limit, and one of them replaced by the item
+            if ((x = Pattern.compile("v3/marketplace/cart/cart/check-limits/(\\d+)").matcher(p)).matches() && m.equals("GET")) return checkLimits(cart(r), ad(Long.parseLong(x.group(1))));
+            if ((x = Pattern.compile("v3/marketplace/cart/cart/get-replace/(category|country)/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> ad = ad(Long.parseLong(x.group(2)));
+                List<Object> with = new ArrayList<>();
+                for (long id : limitFillers(cart(r), ad, x.group(1))) with.add(renderAd(ad(id)));
+                return map("item", renderAd(ad), "replace_with", with);
+            }
+            if ((x = Pattern.compile("v3/marketplace/cart/cart/replace/(\\d+)/(\\d+)").matcher(p)).matches() && m.equals("POST")) {
+                long added = asLong(ad(Long.parseLong(x.group(2))).get("id"));
+                if (!cart(r).remove(Long.parseLong(x.group(1)))) throw HttpError.api(409, "This item is no longer in your cart.");
+                cart(r).add(added);
+                return map();
+            }
             if ((x = Pattern.compile("v3/favorites/(create|delete)/(\\d+)").matcher(p)).matches()) {
                 long id = Long.parseLong(x.group(2));
                 if (m.equals("POST") && x.group(1).equals("create")) favorites(r).add(asLong(ad(id).get("id")));
@@ -566,6 +583,20 @@ public final class ApiServer {
             if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return saveGallery(requireUser(r), gallery(requireUser(r), asLong(x.group(1))), r.jsonObject());
             if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("DELETE")) { galleries.remove(gallery(requireUser(r), asLong(x.group(1)))); return map(); }
             if ((x = Pattern.compile("v3/marketplace/supplier/delivery/(\\w+)").matcher(p)).matches() && m.equals("GET")) return deliveryForm(x.group(1), r);
+            // a micromarket, a level's achievements, the levels' prices, a level kept for its time, a shown level change
+            if ((x = Pattern.compile("v3/user-micromarkets/category/(\\d+)").matcher(p)).matches() && m.equals("GET")) return microMarket(microMarketOf(requireUser(r), Long.parseLong(x.group(1))), r);
+            if ((x = Pattern.compile("v3/user-micromarkets/category/(\\d+)/level/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> level = loyaltyLevel(Integer.parseInt(x.group(2)));
+                return map("micromarket", map("ad_limit", level.get("ad_limit"), "cashback", level.get("cashback"), "category_id", Long.parseLong(x.group(1)),
+                        "end_time", microMarketOf(requireUser(r), Long.parseLong(x.group(1))).get("end_time"), "level", level.get("level")), "rewards", loyaltyRewards(asLong(level.get("level")).intValue()));
+            }
+            if ((x = Pattern.compile("v3/micromarket-levels/payment-prices/category/(\\d+)").matcher(p)).matches() && m.equals("GET")) return levelPrices(microMarketOf(requireUser(r), Long.parseLong(x.group(1))), r);
+            if ((x = Pattern.compile("v3/user-micromarkets/max-level/category/(\\d+)").matcher(p)).matches() && m.equals("POST")) return saveLevel(requireUser(r), microMarketOf(requireUser(r), Long.parseLong(x.group(1))), r);
+            if ((x = Pattern.compile("v3/user-events/category/(\\d+)").matcher(p)).matches() && m.equals("DELETE")) {
+                Long category = Long.parseLong(x.group(1));
+                ((List<Map<String, Object>>) requireUser(r).getOrDefault("loyalty_events", new ArrayList<>())).removeIf(e -> category.equals(asLong(e.get("category_id"))));
+                return map();
+            }
             throw notFound(r);
         }
 
@@ -1020,7 +1051,7 @@ public final class ApiServer {
 
         /** Site pages that name a screen and carry nothing else, with their link type. */
         static final Map<String, String> LINK_PAGES = Map.of("wallet", "wallet", "cart", "cart", "settings", "settings",
-                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login", "cart/limits", "freedomlimit", "callback", "callback");
+                "favorites", "favorite_page", "chats", "my_chats", "post", "post_ad", "login", "login", "cart/limits", "freedomlimit", "callback", "callback", "loyalty", "loyalty");
 
         /** The address of an ad on its country's site, which the app shares. */
         String adUrl(Map<String, Object> a) {
@@ -1079,7 +1110,7 @@ public final class ApiServer {
                             "business_profile", u.get("business_profile"))).toList(),
                     "sms", sms, "restore_requests", restoreRequests,
                     "ads_by_id", adsById(),
-                    "feedbacks", feedbacks, "call_backs", callBacks, "orders", orders, "galleries", galleries, "supplier_orders", supplierOrders);
+                    "feedbacks", feedbacks, "call_backs", callBacks, "carts", carts, "orders", orders, "galleries", galleries, "supplier_orders", supplierOrders);
         }
 
         // -- categories and feed scheme --
@@ -1723,6 +1754,76 @@ public final class ApiServer {
                     "currency", walletBalance(u, "wallet_balance", r).get("currency"));
         }
 
+        // ---- the loyalty club ----
+
+        /** The level with this number on the loyalty scale ("loyalty_levels", one scale for every category; sums in major units), or null past its top. */
+        Map<String, Object> loyaltyLevel(int number) {
+            for (Map<String, Object> l : list("loyalty_levels")) if (asLong(l.get("level")) == number) return l;
+            return null;
+        }
+
+        /** Each reward a level of the scale lists ("rewards"), with whether a level up to this one gives it. */
+        Map<String, Object> loyaltyRewards(int level) {
+            Map<String, Object> rewards = new LinkedHashMap<>();
+            for (Map<String, Object> l : list("loyalty_levels")) {
+                for (Object key : (List<Object>) l.getOrDefault("rewards", List.of())) rewards.merge((String) key, asLong(l.get("level")) <= level, (a, b) -> (Boolean) a || (Boolean) b);
+            }
+            return rewards;
+        }
+
+        /** The user's micromarket in a category ("micromarkets" of the user: its level, what was spent there in 30 days, a level paid for and till when). */
+        Map<String, Object> microMarketOf(Map<String, Object> u, long category) {
+            for (Map<String, Object> mm : (List<Map<String, Object>>) u.getOrDefault("micromarkets", List.of())) {
+                if (asLong(mm.get("category_id")) == category) return mm;
+            }
+            throw HttpError.api(404, "No micromarket in category " + category);
+        }
+
+        /** A micromarket with its level's limit and cashback, the next level's, and what is left to spend to reach it (minor units). */
+        Map<String, Object> microMarket(Map<String, Object> mm, Req r) {
+            int number = asLong(mm.get("level")).intValue();
+            Map<String, Object> level = loyaltyLevel(number), next = loyaltyLevel(number + 1);
+            long spent = asLong(mm.getOrDefault("spent", 0L));
+            Long needed = next == null ? null : asLong(next.get("need_spend"));
+            return map("category_id", mm.get("category_id"), "level", number, "ad_limit", level.get("ad_limit"), "cashback", level.get("cashback"),
+                    "currency", walletBalance(requireUser(r), "wallet_balance", r).get("currency"), "end_time", mm.get("end_time"), "spent", spent * 100,
+                    "need_spend", needed == null ? null : Math.max(0, needed - spent) * 100, "next_ad_limit", next == null ? null : next.get("ad_limit"),
+                    "next_cashback", next == null ? null : next.get("cashback"), "progress", needed == null ? 100L : Math.min(100, spent * 100 / needed),
+                    "paid_level", mm.get("paid_level"), "max_organic_level", null);
+        }
+
+        /** The user's micromarkets and the rewards of their highest level. */
+        Object microMarkets(Map<String, Object> u, Req r) {
+            List<Object> items = new ArrayList<>();
+            int top = 0;
+            for (Map<String, Object> mm : (List<Map<String, Object>>) u.getOrDefault("micromarkets", List.of())) {
+                items.add(microMarket(mm, r));
+                top = Math.max(top, asLong(mm.get("level")).intValue());
+            }
+            return map("micromarkets", items, "rewards", loyaltyRewards(top));
+        }
+
+        /** Every level of the scale with its price for 30 days in the micromarket (minor units): the levels reached already cost nothing. */
+        Object levelPrices(Map<String, Object> mm, Req r) {
+            Object currency = walletBalance(requireUser(r), "wallet_balance", r).get("currency");
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> l : list("loyalty_levels")) {
+                long price = asLong(l.get("level")) <= asLong(mm.get("level")) ? 0 : asLong(l.get("price")) * 100;
+                items.add(map("level", l.get("level"), "cashback", l.get("cashback"), "ad_limit", l.get("ad_limit"), "replenish_wallet", price, "price", price,
+                        "personal_percentage", l.get("personal_percentage"), "personal_cashback", price * asLong(l.get("personal_percentage")) / 100,
+                        "currency", currency, "default", false, "old_price", null));
+            }
+            return items;
+        }
+
+        /** Keeps the micromarket's level for 30 more days (its paid level) and answers the kept level. */
+        Object saveLevel(Map<String, Object> u, Map<String, Object> mm, Req r) {
+            mm.put("paid_level", mm.get("level"));
+            mm.put("end_time", System.currentTimeMillis() / 1000 + 30 * 86400L);
+            return map("id", mm.get("id"), "user_id", u.get("id"), "category_id", mm.get("category_id"), "country_id", country(r),
+                    "level", mm.get("level"), "paid_level", mm.get("paid_level"), "end_time", mm.get("end_time"));
+        }
+
         /** The user's auto-refill setting as stored ("auto_replenish" of the user); none set gives empty fields. */
         Object autoReplenish(Map<String, Object> u) {
             return u.getOrDefault("auto_replenish", map());
@@ -1825,6 +1926,36 @@ public final class ApiServer {
             Map<String, Object> limits = (Map<String, Object>) data.get("cart_limits");
             return map("country_limit", limits.get("country_limit"), "total_available", asLong(limits.get("country_limit")) - cart.size(),
                     "category_limits", categoryLimits((List<Map<String, Object>>) limits.get("categories"), cart));
+        }
+
+        /** A free item's cart button: to the cart when it is there, a replace when the cart fills a limit it comes under (its category's, then the country's), else add. */
+        Map<String, Object> checkLimits(Set<Long> cart, Map<String, Object> ad) {
+            if (cart.contains(asLong(ad.get("id")))) return map("button_action", "view_cart");
+            for (String type : List.of("category", "country")) {
+                List<Long> full = limitFillers(cart, ad, type);
+                if (!full.isEmpty()) return map("button_action", "replace", "limit_type", type,
+                        "text", "Your cart is at this " + type + "'s limit of free items this month (" + full.size() + "). Replace one of them with this item.");
+            }
+            return map("button_action", "ad_to_cart");
+        }
+
+        /** The cart's items that fill the limit of the type (the nearest full one of the categories over the ad's, or the country's) that the ad would pass; none when it would not. */
+        List<Long> limitFillers(Set<Long> cart, Map<String, Object> ad, String type) {
+            Map<String, Object> limits = (Map<String, Object>) data.get("cart_limits");
+            if (type.equals("country")) return cart.size() >= asLong(limits.get("country_limit")) ? new ArrayList<>(cart) : List.of();
+            List<Long> full = List.of();
+            for (List<Map<String, Object>> level = (List<Map<String, Object>>) limits.get("categories"); !level.isEmpty(); ) {
+                List<Map<String, Object>> below = List.of();
+                for (Map<String, Object> c : level) {
+                    Set<Long> ids = subtree(asLong(c.get("category_id")));
+                    if (!ids.contains(asLong(ad.get("category_id")))) continue;
+                    List<Long> in = cart.stream().filter(id -> ids.contains(asLong(ad(id).get("category_id")))).toList();
+                    if (in.size() >= asLong(c.get("free_ads_limit"))) full = in;
+                    below = (List<Map<String, Object>>) c.getOrDefault("children", List.of());
+                }
+                level = below;
+            }
+            return full;
         }
 
         List<Object> categoryLimits(List<Map<String, Object>> categories, Set<Long> cart) {

@@ -72,7 +72,7 @@ class BrataTecDelegateImpl(
     }
 
     override fun close() {
-        // Releases both keys subscribed in reset(); a later reset() registers them again.
+        // Releases both keys subscribed in detach(); a later detach() registers them again.
         resultHandler.unsubscribe(612)
         resultHandler.unsubscribe(614)
     }

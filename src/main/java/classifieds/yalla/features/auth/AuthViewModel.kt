@@ -67,7 +67,7 @@ class AuthViewModel(
   }
 
   override fun onBackPressed(): Boolean {
-    router.navigateBack()
+    router.back()
     return true
   }
 

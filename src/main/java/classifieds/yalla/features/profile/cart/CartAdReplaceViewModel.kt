@@ -21,7 +21,7 @@ import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogResult
-import classifieds.yalla.shared.navigation.TabMenuRouter
+import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.AdExtra
 import app.subscription.event.AdReplacedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ import toast.Toaster
 import app.resources2.DrawableIds
 
 class CartAdReplaceViewModel(
-    private val router: TabMenuRouter,
+    private val router: AppRouter,
     private val toaster: Toaster,
     private val interactor: CartAdReplaceInteractor,
     private val connectivity: Connectivity,

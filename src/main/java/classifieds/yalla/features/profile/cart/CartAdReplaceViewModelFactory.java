@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.cart;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
-import classifieds.yalla.shared.navigation.TabMenuRouter;
+import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,8 +13,8 @@ import results.ResultHandler;
 import toast.Toaster;
 
 /**
- * Positions {@link TabMenuRouter} as the first argument and then calls
- * {@link #provideViewModel(TabMenuRouter, Toaster, CartAdReplaceInteractor, Connectivity, LocalizedResources, ResultHandler, CartAdReplaceAnalytics, EventBus)}
+ * Positions {@link AppRouter} as the first argument and then calls
+ * {@link #provideViewModel(AppRouter, Toaster, CartAdReplaceInteractor, Connectivity, LocalizedResources, ResultHandler, CartAdReplaceAnalytics, EventBus)}
  * passing arguments in given order.
  */
 public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplaceViewModel> {
@@ -22,7 +22,7 @@ public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplac
      * Eight providers feed CartAdReplaceViewModel; their order matches provideViewModel and the
      * view model constructor.
      */
-    private final Provider<TabMenuRouter> routerProvider;
+    private final Provider<AppRouter> routerProvider;
 
     /**
      * uiResourcesProvider supplies the Toaster, passed second.
@@ -55,7 +55,7 @@ public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplac
     private final Provider<EventBus> eventBusProvider;
 
     public CartAdReplaceViewModelFactory(
-        final Provider<TabMenuRouter> routerProvider,
+        final Provider<AppRouter> routerProvider,
         final Provider<Toaster> uiResourcesProvider,
         final Provider<CartAdReplaceInteractor> interactorProvider,
         final Provider<Connectivity> platformProvider,
@@ -79,7 +79,7 @@ public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplac
      * Static equivalent of the constructor, with providers in the same order.
      */
     public static CartAdReplaceViewModelFactory create(
-        final Provider<TabMenuRouter> routerProvider,
+        final Provider<AppRouter> routerProvider,
         final Provider<Toaster> uiResourcesProvider,
         final Provider<CartAdReplaceInteractor> interactorProvider,
         final Provider<Connectivity> platformProvider,
@@ -95,7 +95,7 @@ public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplac
      * Builds a view model from ready instances without a factory object; arguments reach the
      * constructor in this order.
      */
-    public static CartAdReplaceViewModel provideViewModel(final TabMenuRouter router,
+    public static CartAdReplaceViewModel provideViewModel(final AppRouter router,
                                                           final Toaster uiResources,
                                                           final CartAdReplaceInteractor interactor,
                                                           final Connectivity connectivity,

@@ -48,6 +48,7 @@ class QuaveToViewModel(
         super.onAttachView()
         // reset() runs before the observers start, so every attach begins from a reset state.
         reset()
+        brataTecDelegate.detach()
         // These observers use viewScope and are started again on every attach.
         observeSellAndBuy(viewScope)
         observeUkraine(viewScope)

@@ -524,8 +524,8 @@ class LoyaltyUpgradeLevelViewModel(
         _isLoading.value = true
 
         val resultModel = loyaltySetLoyaltyLevelUseCase.execute(bundle.categoryId.toIdModel())
-        // Uses the level and id returned by the use case.
-        multiModuleRouter.goToSubcategory(resultModel.level, resultModel.id)
+        // Uses the level and category returned by the use case.
+        multiModuleRouter.goToSubcategory(resultModel.level, resultModel.categoryId)
 
         // Publish the change through the event bus queue
         eventBus.register(

@@ -258,7 +258,7 @@ class AdPagePresenter @Inject constructor(
     // tied to the view's lifetime, and any failure is passed to addToCartFailure.
     private fun addToCart() {
         viewScope.launch {
-            exceptionsHandler({ addToCartAction() }, { addToCartFailure(it) })
+            exceptionsHandler({ addToCartSuccess() }, { addToCartFailure(it) })
         }
     }
 

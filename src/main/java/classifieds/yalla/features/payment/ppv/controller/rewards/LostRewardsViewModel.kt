@@ -42,10 +42,10 @@ class LostRewardsViewModel(
     }
 
     /**
-     * Closes first, then reports true under the bundle's request code.
+     * Closes this screen only, back to the level choice, then reports true under the request code.
      */
     fun onContinue() {
-        onBackPressed()
+        appRouter.exit()
         resultHandler.setResult(bundle.requestCode, true)
     }
 
