@@ -1285,6 +1285,7 @@ public final class ApiServer {
             for (String key : List.of("title", "description", "price", "currency", "is_negotiable", "category_id", "city_id", "mobile", "lat", "lng")) {
                 if (body.get(key) != null) ad.put(key, body.get(key));
             }
+            if (body.get("image_order") instanceof List) ad.put("images", photos(ad, (List<Object>) body.get("image_order")));
             body.put("id", id);
             body.putIfAbsent("available_campaign_types", new ArrayList<>());
             return body;
@@ -1625,12 +1626,13 @@ public final class ApiServer {
             return draft;
         }
 
-        /** A photo for a draft (multipart ad_id and image_file): kept under a new image id among the draft's uploads; answers the id. */
+        /** A photo for a draft or an own ad (multipart ad_id and image_file): kept under a new image id among its uploads; answers the id. */
         Object uploadImage(Req r) {
             Map<String, byte[]> parts = multipart(r);
             byte[] file = parts.get("image_file");
             BufferedImage image = image(file);
-            Map<String, Object> draft = draft(r, asLong(new String(parts.getOrDefault("ad_id", new byte[0]), StandardCharsets.UTF_8)));
+            Long adId = asLong(new String(parts.getOrDefault("ad_id", new byte[0]), StandardCharsets.UTF_8));
+            Map<String, Object> draft = drafts.containsKey(adId) ? draft(r, adId) : myAd(r, adId); // a draft's photo, or one for an own ad being edited
             long id = nextId++;
             uploads.put(id, file);
             ((List<Object>) draft.computeIfAbsent("__uploads", k -> new ArrayList<>())).add(map("id", id, "original_url", "@/uploads/" + id + ".jpg",
@@ -1701,18 +1703,27 @@ public final class ApiServer {
             return draft;
         }
 
+        /** The ad's or draft's photos (those it has and its uploads) in the order sent (image_order), the first one the main. */
+        static List<Object> photos(Map<String, Object> ad, List<Object> order) {
+            List<Object> stored = (List<Object>) ad.getOrDefault("images", List.of()), photos = new ArrayList<>();
+            for (Object imageId : order) {
+                for (int i = 0; i < stored.size(); i++) { // the photos it has, served with ids 1, 2, ... unless stored with their own
+                    if (asLong(stored.get(i) instanceof Map ? ((Map<String, Object>) stored.get(i)).get("id") : i + 1).equals(asLong(imageId))) photos.add(stored.get(i));
+                }
+                for (Map<String, Object> photo : (List<Map<String, Object>>) ad.getOrDefault("__uploads", List.of())) {
+                    if (asLong(photo.get("id")).equals(asLong(imageId))) photos.add(new LinkedHashMap<>(photo));
+                }
+            }
+            for (Object photo : photos) if (photo instanceof Map) ((Map<String, Object>) photo).put("is_main", photo == photos.get(0));
+            return photos;
+        }
+
         /** Merges the body into the draft, validates it and puts it into the catalogue as an active ad. */
         Object publish(Req r, long id) {
             Map<String, Object> draft = draft(r, id);
             draft.putAll(r.jsonObject());
             draft.put("id", id);
-            List<Object> photos = new ArrayList<>(); // the draft's uploaded photos in the order sent (image_order)
-            for (Object imageId : (List<Object>) draft.getOrDefault("image_order", List.of())) {
-                for (Map<String, Object> photo : (List<Map<String, Object>>) draft.getOrDefault("__uploads", List.of())) {
-                    if (asLong(photo.get("id")).equals(asLong(imageId))) photos.add(new LinkedHashMap<>(photo));
-                }
-            }
-            if (!photos.isEmpty()) ((Map<String, Object>) photos.get(0)).put("is_main", true);
+            List<Object> photos = photos(draft, (List<Object>) draft.getOrDefault("image_order", List.of()));
             if (blank(draft.get("title"))) throw HttpError.invalid("title", "Title cannot be blank.");
             if (blank(draft.get("description"))) throw HttpError.invalid("description", "Description cannot be blank.");
             if (!categoryKnown(asLong(draft.get("category_id")))) throw HttpError.invalid("category_id", "Choose a category.");

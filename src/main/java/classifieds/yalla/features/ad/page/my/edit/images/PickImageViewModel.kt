@@ -211,7 +211,7 @@ class PickImageViewModel @Inject constructor(
     fun exitEdit(withSaving: Boolean) {
         if (withSaving) {
             // The current uploads are posted to the queue named by this key and event class before
-            // popping to root.
+            // returning to the edit page.
             val event = PickedImagesEvent(uploadImageOperations.uploads())
             eventBus.register(
                 QueueRegistry.getQueue(
@@ -221,7 +221,7 @@ class PickImageViewModel @Inject constructor(
                 event
             )
 
-            router.popToRoot()
+            router.back()
         } else {
             // Discarding edits restores the preview storage first. Pending deletions are then
             // submitted only if some uploads remain.
