@@ -412,6 +412,7 @@ public final class ApiServer {
                 case "POST v4/chat-update/unread-count": return map("count", unreadMessages(requireUser(r)));
                 case "POST v4/message/send": return sendMessage(requireUser(r), r.jsonObject());
                 case "POST v4/message/retrieve": return retrieveMessages(requireUser(r), r.jsonObject());
+                case "POST v4/message/soft-delete": return deleteMessage(requireUser(r), r.jsonObject());
                 case "POST v4/chat-update/get-paginated": return chatUpdates(requireUser(r), r.jsonObject());
                 // the notice (trigger chat) a buyer's call or favourite sends to the ad's owner
                 case "POST v3/messages/trigger-auto-message": return triggerMessage(requireUser(r), r.jsonObject());
@@ -450,8 +451,8 @@ public final class ApiServer {
                 case "GET v3/ads/my/sold": return myAds(r, "8");
                 case "GET v3/campaign-params/products": return list("campaign_products");
                 // the wallet's top-up sums and limits and the user's auto-refill setting
-                case "GET v3/wallet-prices": return walletPrices(requireUser(r), r);
-                case "GET v3/wallet-price-limits": return walletLimits(requireUser(r), r);
+                case "GET v3/wallet-prices": requireUser(r); return walletPrices(r);
+                case "GET v3/wallet-price-limits": requireUser(r); return walletLimits(r);
                 case "GET v3/auto-replenish/info": return autoReplenish(requireUser(r));
                 case "GET v3/auto-replenish": return autoReplenishMethods(requireUser(r));
                 case "POST v3/auto-replenish": { Map<String, Object> u = requireUser(r); u.put("auto_replenish", r.jsonObject()); return autoReplenish(u); }
@@ -580,7 +581,7 @@ public final class ApiServer {
                 return map("items", items);
             }
             if ((x = Pattern.compile("v3/galleries/(\\d+)/photos").matcher(p)).matches() && m.equals("GET")) return map("items", gallery(null, asLong(x.group(1))).get("photos"));
-            if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("PUT")) return saveGallery(requireUser(r), gallery(requireUser(r), asLong(x.group(1))), r.jsonObject());
+            if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("PUT")) { Map<String, Object> u = requireUser(r); return saveGallery(u, gallery(u, asLong(x.group(1))), r.jsonObject()); }
             if ((x = Pattern.compile("v3/galleries/(\\d+)").matcher(p)).matches() && m.equals("DELETE")) { galleries.remove(gallery(requireUser(r), asLong(x.group(1)))); return map(); }
             if ((x = Pattern.compile("v3/marketplace/supplier/delivery/(\\w+)").matcher(p)).matches() && m.equals("GET")) return deliveryForm(x.group(1), r);
             // a micromarket, a level's achievements, the levels' prices, a level kept for its time, a shown level change
@@ -591,7 +592,7 @@ public final class ApiServer {
                         "end_time", microMarketOf(requireUser(r), Long.parseLong(x.group(1))).get("end_time"), "level", level.get("level")), "rewards", loyaltyRewards(asLong(level.get("level")).intValue()));
             }
             if ((x = Pattern.compile("v3/micromarket-levels/payment-prices/category/(\\d+)").matcher(p)).matches() && m.equals("GET")) return levelPrices(microMarketOf(requireUser(r), Long.parseLong(x.group(1))), r);
-            if ((x = Pattern.compile("v3/user-micromarkets/max-level/category/(\\d+)").matcher(p)).matches() && m.equals("POST")) return saveLevel(requireUser(r), microMarketOf(requireUser(r), Long.parseLong(x.group(1))), r);
+            if ((x = Pattern.compile("v3/user-micromarkets/max-level/category/(\\d+)").matcher(p)).matches() && m.equals("POST")) { Map<String, Object> u = requireUser(r); return saveLevel(u, microMarketOf(u, Long.parseLong(x.group(1))), r); }
             if ((x = Pattern.compile("v3/user-events/category/(\\d+)").matcher(p)).matches() && m.equals("DELETE")) {
                 Long category = Long.parseLong(x.group(1));
                 ((List<Map<String, Object>>) requireUser(r).getOrDefault("loyalty_events", new ArrayList<>())).removeIf(e -> category.equals(asLong(e.get("category_id"))));
@@ -605,8 +606,7 @@ public final class ApiServer {
             requireUser(r);
             byte[] file = multipart(r).get("image");
             if (file == null) throw HttpError.invalid("image", "The file is not an image.");
-            long id = nextId++;
-            uploads.put(id, file);
+            long id = keepUpload(file);
             return map("id", id, "original_url", "@/uploads/" + id + ".jpg", "thumbnail_url", "@/uploads/" + id + ".jpg");
         }
 
@@ -1484,9 +1484,14 @@ public final class ApiServer {
 
         /** One of the user's stored balances (major units) in minor units, in the first currency of the request's country (numeric ISO code). */
         Map<String, Object> walletBalance(Map<String, Object> user, String field, Req r) {
+            return map("id", user.get("id"), "user_id", user.get("id"), "balance", asLong(user.getOrDefault(field, 0L)) * 100, "currency", countryCurrency(r));
+        }
+
+        /** The numeric ISO code of the first currency of the request's country. */
+        Object countryCurrency(Req r) {
             Object code = null;
             for (Map<String, Object> c : list("countries")) if (asLong(c.get("id")).equals(country(r))) code = numericCode(((List<Object>) c.get("country_currencies")).get(0));
-            return map("id", user.get("id"), "user_id", user.get("id"), "balance", asLong(user.getOrDefault(field, 0L)) * 100, "currency", code);
+            return code;
         }
 
         List<Map<String, Object>> messages() { return (List<Map<String, Object>>) data.computeIfAbsent("messages", k -> new ArrayList<>()); }
@@ -1513,6 +1518,17 @@ public final class ApiServer {
             messages().add(stored);
             if (socket != null) socket.emit(to, map("ref", "MessageReceived", "feedId", feed, "message", message(stored), "feedType", asLong(body.get("feedType"))));
             return map("message", message(stored));
+        }
+
+        /** Marks the user's own message (IdBody) deleted: the conversation then shows it as deleted. */
+        Object deleteMessage(Map<String, Object> u, Map<String, Object> body) {
+            for (Map<String, Object> m : messages()) {
+                if (!m.get("id").equals(String.valueOf(body.get("id")))) continue;
+                if (!u.get("id").equals(m.get("origin"))) throw HttpError.api(403, "Not your message");
+                m.put("is_deleted", true);
+                return map();
+            }
+            throw HttpError.api(404, "No such message");
         }
 
         /** Adds the users (BlockUserRequest's userId or userIds) to the user's blocked list, or takes them off it. */
@@ -1544,7 +1560,7 @@ public final class ApiServer {
 
         static Map<String, Object> message(Map<String, Object> m) {
             return map("id", m.get("id"), "payload", m.get("payload"), "created", m.get("created"), "origin", m.get("origin"),
-                    "recipient", m.get("recipient"), "media", m.get("media"), "is_deleted", false, "kind", m.get("kind"), "type", m.get("type"));
+                    "recipient", m.get("recipient"), "media", m.get("media"), "is_deleted", Boolean.TRUE.equals(m.get("is_deleted")), "kind", m.get("kind"), "type", m.get("type"));
         }
 
         /** The feed's messages (MessagesRequest), oldest first: up to count of them ending at startId ("up"), the newest without one. */
@@ -1633,8 +1649,7 @@ public final class ApiServer {
             BufferedImage image = image(file);
             Long adId = asLong(new String(parts.getOrDefault("ad_id", new byte[0]), StandardCharsets.UTF_8));
             Map<String, Object> draft = drafts.containsKey(adId) ? draft(r, adId) : myAd(r, adId); // a draft's photo, or one for an own ad being edited
-            long id = nextId++;
-            uploads.put(id, file);
+            long id = keepUpload(file);
             ((List<Object>) draft.computeIfAbsent("__uploads", k -> new ArrayList<>())).add(map("id", id, "original_url", "@/uploads/" + id + ".jpg",
                     "thumbnail_url", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
             return map("id", id);
@@ -1656,9 +1671,15 @@ public final class ApiServer {
         Object chatImage(Req r) {
             byte[] file = multipart(r).get("image_file");
             BufferedImage image = image(file);
+            long id = keepUpload(file);
+            return List.of(map("link", "@/uploads/" + id + ".jpg", "thumbnail", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
+        }
+
+        /** Keeps an uploaded file under a new id, served as /uploads/{id}.jpg. */
+        long keepUpload(byte[] file) {
             long id = nextId++;
             uploads.put(id, file);
-            return List.of(map("link", "@/uploads/" + id + ".jpg", "thumbnail", "@/uploads/" + id + ".jpg", "width", (long) image.getWidth(), "height", (long) image.getHeight()));
+            return id;
         }
 
         /** The fields of a multipart/form-data body by name. */
@@ -1748,8 +1769,8 @@ public final class ApiServer {
         // ---- the chat socket, the wallet's jobs ----
 
         /** The top-up sums offered ("wallet_prices", major units) in minor units of the country's wallet currency; the second is the default. */
-        Object walletPrices(Map<String, Object> u, Req r) {
-            Object currency = walletBalance(u, "wallet_balance", r).get("currency");
+        Object walletPrices(Req r) {
+            Object currency = countryCurrency(r);
             List<Object> items = new ArrayList<>();
             List<Object> sums = (List<Object>) data.getOrDefault("wallet_prices", List.of());
             for (int i = 0; i < sums.size(); i++) {
@@ -1759,10 +1780,10 @@ public final class ApiServer {
         }
 
         /** The smallest and largest sum of one top-up ("wallet_price_limits", major units) in minor units. */
-        Object walletLimits(Map<String, Object> u, Req r) {
+        Object walletLimits(Req r) {
             Map<String, Object> limits = (Map<String, Object>) data.getOrDefault("wallet_price_limits", map());
             return map("id", 1L, "min", asLong(limits.get("min")) * 100, "max", asLong(limits.get("max")) * 100,
-                    "currency", walletBalance(u, "wallet_balance", r).get("currency"));
+                    "currency", countryCurrency(r));
         }
 
         // ---- the loyalty club ----
@@ -1797,7 +1818,7 @@ public final class ApiServer {
             long spent = asLong(mm.getOrDefault("spent", 0L));
             Long needed = next == null ? null : asLong(next.get("need_spend"));
             return map("category_id", mm.get("category_id"), "level", number, "ad_limit", level.get("ad_limit"), "cashback", level.get("cashback"),
-                    "currency", walletBalance(requireUser(r), "wallet_balance", r).get("currency"), "end_time", mm.get("end_time"), "spent", spent * 100,
+                    "currency", countryCurrency(r), "end_time", mm.get("end_time"), "spent", spent * 100,
                     "need_spend", needed == null ? null : Math.max(0, needed - spent) * 100, "next_ad_limit", next == null ? null : next.get("ad_limit"),
                     "next_cashback", next == null ? null : next.get("cashback"), "progress", needed == null ? 100L : Math.min(100, spent * 100 / needed),
                     "paid_level", mm.get("paid_level"), "max_organic_level", null);
@@ -1816,7 +1837,7 @@ public final class ApiServer {
 
         /** Every level of the scale with its price for 30 days in the micromarket (minor units): the levels reached already cost nothing. */
         Object levelPrices(Map<String, Object> mm, Req r) {
-            Object currency = walletBalance(requireUser(r), "wallet_balance", r).get("currency");
+            Object currency = countryCurrency(r);
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> l : list("loyalty_levels")) {
                 long price = asLong(l.get("level")) <= asLong(mm.get("level")) ? 0 : asLong(l.get("price")) * 100;
