@@ -42,6 +42,19 @@ public class ChatBlockJobTest {
     @Test
     public void blockFromTheConversationIsKept() throws Exception {
         View root = startInCountry();
+        openConversationWithSeller(root);
+        settle(root, () -> find(root, "ChatContentView") != null && find(root, "ToolbarPopupButton") != null);
+        ToolbarPopupButton more = (ToolbarPopupButton) find(root, "ToolbarPopupButton");
+        assertEquals("Block user", blockTitle(root));
+        more.performClick(); // its menu: block user
+        more.getMenu().performIdentifierAction(com.lalafo.R.id.action_block, 0);
+        settle(root, () -> get("v4/user/blocked-list").equals("[1002]") && "Unblock user".equals(blockTitle(root)));
+        assertEquals("[1002]", get("v4/user/blocked-list")); // the server's list of blocked users
+        assertEquals(screen(root), "Unblock user", blockTitle(root)); // the menu now offers to unblock
+    }
+
+    /** Logs in as the demo user, writes to the laptop's seller from its ad page and opens that conversation from the messenger tab. */
+    static void openConversationWithSeller(View root) throws Exception {
         profileTab(root).performClick();
         settleUntil(root, "Log in");
         type(root, 0, "demo@example.com");
@@ -62,14 +75,6 @@ public class ChatBlockJobTest {
         find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab
         settleUntil(root, "Second Seller");
         click(root, "Second Seller"); // the conversation
-        settle(root, () -> find(root, "ChatContentView") != null && find(root, "ToolbarPopupButton") != null);
-        ToolbarPopupButton more = (ToolbarPopupButton) find(root, "ToolbarPopupButton");
-        assertEquals("Block user", blockTitle(root));
-        more.performClick(); // its menu: block user
-        more.getMenu().performIdentifierAction(com.lalafo.R.id.action_block, 0);
-        settle(root, () -> get("v4/user/blocked-list").equals("[1002]") && "Unblock user".equals(blockTitle(root)));
-        assertEquals("[1002]", get("v4/user/blocked-list")); // the server's list of blocked users
-        assertEquals(screen(root), "Unblock user", blockTitle(root)); // the menu now offers to unblock
     }
 
     /** The title of the conversation menu's block row. */

@@ -4,21 +4,14 @@ import static org.junit.Assert.*;
 import static start.AdComplaintJobTest.dialog;
 import static start.AdComplaintJobTest.screen;
 import static start.AppStartTest.*;
-import static start.CartJobTest.scrollUntil;
-import static start.FavoritesJobTest.tabMenu;
-import static start.LoginJobTest.*;
 
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import classifieds.yalla.shared.dialog.alert.AlertDialogLayout;
 import java.util.ArrayList;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
 /** Deleting one's own message (jobs.md #86): a long press on it in the conversation, Delete, then Remove in the confirmation; the conversation shows it deleted, and so does the server. */
@@ -43,26 +36,7 @@ public class ChatDeleteJobTest {
     @Test
     public void ownMessageIsDeleted() throws Exception {
         View root = startInCountry();
-        profileTab(root).performClick();
-        settleUntil(root, "Log in");
-        type(root, 0, "demo@example.com");
-        type(root, 1, "demo1234");
-        click(root, "Log in");
-        settleUntil(root, "Demo Seller");
-        ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
-        scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // a conversation with its seller starts from the ad page
-        click(root, "Laptop 15 inch, 16 GB RAM");
-        settle(root, () -> find(root, "SendMessageView") != null);
-        ViewGroup bar = (ViewGroup) find(root, "SendMessageView");
-        ((EditText) find(bar, "EditText")).setText("Is it still for sale?");
-        find(bar, "ImageView").performClick();
-        settle(root, () -> ShadowToast.getLatestToast() != null);
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        settle(root, () -> find(root, "TabMenuView") != null);
-        find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab
-        settleUntil(root, "Second Seller");
-        click(root, "Second Seller"); // the conversation
+        ChatBlockJobTest.openConversationWithSeller(root);
         settle(root, () -> find(root, "ChatContentView") != null && row(root, "Is it still for sale?") != null);
         row(root, "Is it still for sale?").performLongClick(); // the message's actions
         settle(root, () -> shown("Delete") != null);
