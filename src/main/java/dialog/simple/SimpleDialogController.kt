@@ -1,6 +1,5 @@
-// Stand-in: ConductorControllerFactory has a branch for this profile info controller and takes ProfileInfoControllerFactory,
-// but both belong to a part of the program that is not in this tree, and no screen here opens it.
-package profileinfo
+// Only ConductorControllerFactory names this screen; nothing in the program opens it.
+package dialog.simple
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,12 +10,12 @@ import com.bluelinelabs.conductor.Controller
 import factory.instance.InstanceFactory
 
 /** Shows an empty page. */
-class ProfileInfoController : Controller() {
+class SimpleDialogController : Controller() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
         FrameLayout(container.context)
 }
 
 /** Builds the controller whatever the arguments. */
-class ProfileInfoControllerFactory : InstanceFactory<ProfileInfoController> {
-    override fun newInstanceWithArguments(obj: Any?): ProfileInfoController = ProfileInfoController()
+class SimpleDialogControllerFactory : InstanceFactory<SimpleDialogController> {
+    override fun newInstanceWithArguments(obj: Any?): SimpleDialogController = SimpleDialogController()
 }

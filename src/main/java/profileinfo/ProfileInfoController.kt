@@ -1,6 +1,5 @@
-// Stand-in: ConductorControllerFactory has a branch for this feed controller and takes FeedControllerFactory,
-// but both belong to a part of the program that is not in this tree, and no screen here opens it.
-package feed
+// Only ConductorControllerFactory names this screen; nothing in the program opens it.
+package profileinfo
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,12 +10,12 @@ import com.bluelinelabs.conductor.Controller
 import factory.instance.InstanceFactory
 
 /** Shows an empty page. */
-class FeedController : Controller() {
+class ProfileInfoController : Controller() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
         FrameLayout(container.context)
 }
 
 /** Builds the controller whatever the arguments. */
-class FeedControllerFactory : InstanceFactory<FeedController> {
-    override fun newInstanceWithArguments(obj: Any?): FeedController = FeedController()
+class ProfileInfoControllerFactory : InstanceFactory<ProfileInfoController> {
+    override fun newInstanceWithArguments(obj: Any?): ProfileInfoController = ProfileInfoController()
 }

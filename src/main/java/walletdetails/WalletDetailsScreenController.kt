@@ -1,5 +1,4 @@
-// Stand-in: ConductorControllerFactory has a branch for this wallet details controller and takes WalletDetailsFactory,
-// but both belong to a part of the program that is not in this tree, and no screen here opens it.
+// Only ConductorControllerFactory names this screen; nothing in the program opens it.
 package walletdetails
 
 import android.os.Bundle
