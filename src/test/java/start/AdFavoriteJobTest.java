@@ -7,6 +7,7 @@ import static start.FavoritesJobTest.tabMenu;
 import static start.CartJobTest.scrollUntil;
 import static start.LoginJobTest.*;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Favourite from the ad page (jobs.md #24): the page's favourite action adds the ad to the signed-in user's favourites on the server, a second tap takes it out again. */
+/** Favourite from the ad page (jobs.md #24): the page's favourite action adds the ad to the signed-in user's favourites on the server, opened again it shows as one, and a tap takes it out again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdFavoriteJobTest {
@@ -53,7 +54,15 @@ public class AdFavoriteJobTest {
         assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[102]}"));
         assertTrue("not shown as a favourite", favourite(root));
 
-        menuAction(root, com.lalafo.R.id.action_add_to_favorites); // again: out of the favourites
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // leave the page
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(root, () -> !shows(root, "PriceAndTitleView"));
+        scrollUntil(root, "Laptop 15 inch, 16 GB RAM");
+        click(root, "Laptop 15 inch, 16 GB RAM"); // and open it again: the server's details mark it
+        settle(root, () -> shows(root, "PriceAndTitleView") && favourite(root));
+        assertTrue("not shown as a favourite when opened again", favourite(root));
+
+        menuAction(root, com.lalafo.R.id.action_add_to_favorites); // one tap: out of the favourites
         settle(root, () -> serverState().contains("\"1001\":[]") && !favourite(root));
         assertTrue(serverState(), serverState().contains("\"favorites\":{\"1001\":[]}"));
         assertFalse("still shown as a favourite", favourite(root));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page, then finds the chat in the messenger tab and opens it; the seller's answer comes down the chat socket into the open conversation. */
+/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page (a blank message is refused, and the send button comes back), then finds the chat in the messenger tab and opens it; the seller's answer comes down the chat socket into the open conversation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest {
@@ -53,9 +53,14 @@ public class ChatJobTest {
         settle(root, () -> shows(root, "PriceAndTitleView"));
         settle(root, () -> find(root, "SendMessageView") != null); // the ad page's message bar
         ViewGroup bar = (ViewGroup) find(root, "SendMessageView");
-        ((EditText) find(bar, "EditText")).setText("Is it still for sale?");
+        ((EditText) find(bar, "EditText")).setText("   "); // a blank message: the server refuses it
         find(bar, "ImageView").performClick(); // send
         settle(root, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("[Message cannot be blank.]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+        assertFalse("the progress bar stays in place of the send button", shows(bar, "ProgressBar"));
+        ((EditText) find(bar, "EditText")).setText("Is it still for sale?");
+        find(bar, "ImageView").performClick(); // send
+        settle(root, () -> views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Message sent"));
         assertEquals("[Message sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString()); // the server took it
         assertEquals("", ((EditText) find(bar, "EditText")).getText().toString());
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the tabs

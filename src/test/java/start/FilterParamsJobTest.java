@@ -53,6 +53,7 @@ public class FilterParamsJobTest {
 
         open(root, "Choose colour", "Grey"); // multi choice: several ticked, then Apply
         click(dialog(), "Black");
+        click(dialog(), "White");
         click(dialog(), "Red");
         click(dialog(), "Apply");
         settle(root, () -> dialog() == null && texts(root).stream().anyMatch(t -> t.contains("Black") && t.contains("Red")));
@@ -62,13 +63,14 @@ public class FilterParamsJobTest {
         type(dialog(), 1, "2022");
         settle(root, () -> texts(dialog()).contains("Show 2 ads"));
         click(dialog(), "Show ");
-        settle(root, () -> dialog() == null && texts(root).contains("2015 - 2022"));
+        settle(root, () -> dialog() == null && texts(root).contains("2015 - 2022") && texts(root).contains("Show 2 ads"));
+        assertTrue(texts(root).toString(), texts(root).contains("Show 2 ads"));
 
-        click(root, "Show ");
+        click(root, "Show "); // lists as many ads as the button counts: the white tablet is new, not like new
         settle(root, () -> texts(root).contains("Hatchback 2015, automatic") && !texts(root).contains("Price"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Smartphone 128 GB, like new") && shown.contains("Hatchback 2015, automatic"));
-        for (String other : new String[]{"Phone case and charger set", "Oak dining table with four chairs", "Scooter 125cc", "Laptop 15 inch, 16 GB RAM"})
+        for (String other : new String[]{"Tablet 10 inch, 64 GB", "Sedan 2012, manual", "Phone case and charger set", "Oak dining table with four chairs", "Scooter 125cc", "Laptop 15 inch, 16 GB RAM"})
             assertFalse(shown.toString(), shown.contains(other));
     }
 

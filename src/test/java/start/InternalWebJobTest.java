@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppStartTest.*;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +21,7 @@ import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.ApiServer;
 
 /** The in-app web page (job 10): the link in a rejected own ad's reason opens the site's how-to-sell page inside the app. */
@@ -51,10 +46,7 @@ public class InternalWebJobTest {
     @Test
     public void rejectionReasonLinkOpensWebPage() throws Exception {
         View root = MyAdsJobTest.signedInProfile();
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance(); // the device is online
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        PromoteAdJobTest.online();
         MyAdsJobTest.scrollTo(root, "Phone 64 GB, cracked back");
         click(root, "Phone 64 GB, cracked back");
         settleUntil(root, "Reason: The photo shows another item.");

@@ -8,6 +8,7 @@ import static start.MyAdsJobTest.*;
 
 import android.view.View;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Deactivate my ad (jobs.md #44): the seller deactivates an active ad from its edit page, giving the reason; the ad leaves the active list and shows under the sold ones, as the server keeps it. */
+/** Deactivate my ad (jobs.md #44): the seller deactivates an active ad from its edit page, giving the reason, and puts off the NPS question that follows; the ad leaves the active list and shows under the sold ones, as the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAdDeactivationJobTest {
@@ -46,6 +47,9 @@ public class MyAdDeactivationJobTest {
         settle(root, () -> MyAdEditJobTest.toast().contains("Ad deactivated"));
         settle(root, () -> dialog() != null && texts(dialog()).contains("How likely are you to recommend the app to a friend?")); // the NPS question
         click(dialog(), "Ask me later");
+        BooleanSupplier npsClosed = () -> dialog() == null || !texts(dialog()).contains("How likely are you to recommend the app to a friend?");
+        settle(root, npsClosed);
+        assertTrue(screen(root), npsClosed.getAsBoolean()); // "Ask me later" closes the question
         assertTrue(serverState(), serverState().contains("\"104\":{\"status_id\":8,"));
         settle(root, () -> texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Oak dining table with four chairs"));
         assertFalse(screen(root), texts(page(root)).contains("Oak dining table with four chairs")); // no longer among the active ads

@@ -47,7 +47,7 @@ public class ProfileSearchJobTest {
         click(root, "Category");
         settleUntil(root, "Home and garden"); // the categories that hold the user's ads
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Electronics", "Vehicles")) && !shown.contains("Jobs"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Categories", "Electronics", "Vehicles")) && !shown.contains("Jobs"));
         click(root, "Electronics");
         settleUntil(root, "Phones");
         click(root, "Phones");

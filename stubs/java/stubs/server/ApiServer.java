@@ -51,7 +51,7 @@ public final class ApiServer {
 
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).lenient();
     private static final int ACTIVE = 2; // status_id of a published, visible ad
-    private static final Pattern FILTER_PARAM = Pattern.compile("parameters\\[(\\d+)]\\[(\\w*)]"); // a search's filter param: parameters[id][from|to|i]
+    private static final Pattern FILTER_PARAM = Pattern.compile("parameters\\[(\\d+)](?:\\[(\\w*)])?"); // a search's filter param: parameters[id], parameters[id][from|to|i]
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -391,6 +391,7 @@ public final class ApiServer {
                 case "POST v3/subscriptions": return subscribe(r);
                 case "GET v3/subscriptions": return savedSearches(requireUser(r));
                 case "GET v3/subscriptions/check": return savedSearchId(requireUser(r), r.query);
+                case "DELETE v3/subscriptions/delete-all": { Object id = requireUser(r).get("id"); subscriptions.removeIf(s -> s.get("user_id").equals(id)); return map(); }
                 case "POST v3/user-modals": return userModal(r);
                 case "POST v3/parsers/url": return parseLink(parseForm(r.body).get("url"));
                 case "POST v3/users/login": return login(r.jsonObject());
@@ -480,7 +481,7 @@ public final class ApiServer {
                 ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
                 if (r.header("User-Hash") != null) viewed.computeIfAbsent(r.header("User-Hash"), k -> new LinkedHashSet<>()).add(asLong(ad.get("id")));
                 Map<String, Object> full = renderAd(ad);
-                full.putIfAbsent("is_favorite", false);
+                full.put("is_favorite", user(r) != null && favorites.getOrDefault(user(r).get("id"), Set.of()).contains(asLong(ad.get("id"))));
                 full.putIfAbsent("params", List.of());
                 full.putIfAbsent("features", List.of());
                 full.putIfAbsent("can_free_push", false);
@@ -1203,15 +1204,15 @@ public final class ApiServer {
             if (f.containsKey("city_id") && !f.get("city_id").equals(String.valueOf(a.get("city_id")))) return false;
             if (f.containsKey("user_id") && !f.get("user_id").equals(String.valueOf(a.get("user_id")))) return false;
             if (!blank(f.get("ad_ids")) && !List.of(f.get("ad_ids").split(",")).contains(String.valueOf(a.get("id")))) return false;
-            // The filter's params: parameters[id][from] / [to] bound the ad's number, parameters[id][] / [i] list the value ids one of which it holds.
+            // The filter's params: parameters[id][from] / [to] bound the ad's number, parameters[id] / [id][] / [id][i] list the value ids one of which it holds.
             Map<String, Object> values = (Map<String, Object>) a.getOrDefault("__params", Map.of());
             Map<String, Set<String>> choices = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : f.entrySet()) {
                 Matcher m = FILTER_PARAM.matcher(e.getKey());
                 if (!m.matches()) continue;
                 Long value = asLong(values.get(m.group(1))), bound = asLong(e.getValue());
-                if (m.group(2).equals("from") || m.group(2).equals("to")) {
-                    if (bound != null && (value == null || (m.group(2).equals("from") ? value < bound : value > bound))) return false;
+                if ("from".equals(m.group(2)) || "to".equals(m.group(2))) {
+                    if (bound != null && (value == null || ("from".equals(m.group(2)) ? value < bound : value > bound))) return false;
                 } else choices.computeIfAbsent(m.group(1), k -> new LinkedHashSet<>()).add(e.getValue());
             }
             for (Map.Entry<String, Set<String>> c : choices.entrySet()) if (!c.getValue().contains(String.valueOf(asLong(values.get(c.getKey()))))) return false;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import classifieds.yalla.shared.data.storage.preferencesDataStore
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 

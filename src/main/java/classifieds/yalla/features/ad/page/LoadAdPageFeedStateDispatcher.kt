@@ -166,10 +166,12 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
 
     private fun favoritesReloadTransform(bundle: PaginationBundle): Flow<PaginationBundle> = flowOf(bundle)
 
-    // Fetches the favorite ids once and marks the ads of the bundle with them.
+    // Fetches the favorite ids once and marks the ads of the bundle with them; a change replayed
+    // before the ad page state is set has nothing to mark yet.
     private fun favoritesUtpTransform(bundle: PaginationBundle, utpDelivery: UtpDeliveryModel): Flow<AdPageViewState<Identifiable>> = flow {
+        val adPageVM = adPageVM ?: return@flow
         val ids = favoriteOperations.favoriteIds()
-        emit(AdPageViewState.Success(feedReducer.reduceFavoritesPartOfSimilarFeed(bundle, ids, adPageVM!!, utpDelivery)))
+        emit(AdPageViewState.Success(feedReducer.reduceFavoritesPartOfSimilarFeed(bundle, ids, adPageVM, utpDelivery)))
     }
 
     // Drops deactivated own ads and rebuilds the edited ones from the cache.

@@ -46,6 +46,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme as AppThemeProvid
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.ThinDivider
+import classifieds.yalla.features.payment.ppv.widget.LevelSlider
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
 import classifieds.yalla.loyalty_presentation.ui.widget.ColoredMessage
 import classifieds.yalla.loyalty_presentation.ui.widget.GradientBackground
@@ -304,6 +305,7 @@ abstract class LoyaltyUpgradeLevelController(
                     limits = state.adsLimit.toString(),
                     onLimitInfoClick = onLimitInfoClick
                 )
+                state.selectedLevel?.let { LevelSlider(value = state.sliderValue, selectedLevel = it, onValueChange = viewModel::onSliderValue) }
             }
             // Collects its own countdown state, so the timer is only subscribed to here when the
             // card is shown.

@@ -232,6 +232,7 @@ class LoyaltyUpgradeLevelViewModel(
             val position = prevLevels.indexOf(category)
             _uiState.value = _uiState.value.copy(
                 selectedLevel = category,
+                adsLimit = category.adLimit,
                 cashbackPercent = category.adsCashback,
                 sliderValue = sliderValue,
                 buttonTitle = category.buttonTopUpText,
@@ -737,6 +738,7 @@ class LoyaltyUpgradeLevelViewModel(
         _uiState.value = _uiState.value.copy(
             categoryLevels = levels,
             selectedLevel = selectedLevel,
+            adsLimit = selectedLevel.adLimit,
             cashbackPercent = selectedLevel.adsCashback,
             sliderValue = calculateSliderFraction(selectedIndex, levels.size),
             buttonTitle = selectedLevel.buttonTopUpText,

@@ -4,7 +4,6 @@ import com.lalafo.R
 
 internal suspend fun AdPagePresenter.sendMessageAction(message: String, generated: Boolean) {
     view?.showSendMessageProgressBar()
-    // If sending throws, the bar stays shown and nothing below runs.
     sendMessageOperations.sendMessageOutsideChat(getAd(), message, generated)
     view?.hideSendMessageProgressBar()
     trackSentMessages(generated)

@@ -308,12 +308,13 @@ class CampaignPresenter(
     /** Any item other than a business plan reloads the form (or only the slider). */
     internal suspend fun processChange(item: Identifiable): Any? = loadForm(item)
 
-    /** Writes the changed item into the current list and redraws its row. */
+    /** Writes the changed item into the current list, hands the list to the view and redraws its row. */
     internal fun notifyUIChanged(item: Identifiable) {
         val params = selectedAd.params
         val index = params.indexOfFirst { it is Identifiable && it.id() == item.id() }
         if (index == -1) return
         params[index] = item
+        campaignView?.showItems(params)
         campaignView?.notifyItemChanged(index, 1)
     }
 

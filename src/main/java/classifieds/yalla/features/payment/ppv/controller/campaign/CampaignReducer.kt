@@ -43,16 +43,19 @@ class CampaignReducer(
 ) {
 
     /**
-     * A slider reload keeps every item but the slider, which is rebuilt from the new data; a full
-     * load rebuilds the whole list.
+     * A slider reload keeps every item but the slider, which is rebuilt from the new data with the
+     * steps the user chose; a full load rebuilds the whole list. The state's vm takes the selected
+     * steps' price and duration as the ones paid.
      */
     suspend fun mapToUiModel(
         bundle: CampaignBuilderBundle,
-        vm: CampaignBuilderVm,
+        loaded: CampaignBuilderVm,
         isReloadSlider: Boolean,
         state: CampaignState
     ): CampaignState {
-        val slider = buildSlider(vm)
+        val chosen = state.params.filterIsInstance<CampaignSliderVM>().firstOrNull()?.takeIf { isReloadSlider }
+        val slider = buildSlider(loaded).let { if (chosen == null) it else it.copy(selectedBudget = chosen.selectedBudget, selectedDuration = chosen.selectedDuration) }
+        val vm = loaded.copy(defaultPrice = loaded.prices[slider.selectedBudget], defaultDuration = loaded.durations[slider.selectedDuration])
         val params: MutableList<Any> = if (isReloadSlider) {
             state.params.map { if (it is CampaignSliderVM) slider else it }.toMutableList()
         } else {
