@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Callback request (jobs.md #97): the callback link opens the call-back form; an empty phone is refused with a message, a typed one is sent and kept on the server. */
+/** Callback request (jobs.md #97): the callback link opens the call-back form; an empty phone is refused with a message, a typed one is sent and kept on the server, and the form closes onto the home feed with its tab menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallbackJobTest {
@@ -68,8 +68,9 @@ public class CallbackJobTest {
         settle(root, () -> serverState().contains("700123456"));
         String state = serverState(); // the request: the typed phone, from user 1001
         assertTrue(state, state.matches("(?s).*\"call_backs\":\\[\\{.*\"mobile\":\"\\+?996700123456\".*") && state.contains("\"from_user_id\":1001"));
-        settle(root, () -> !texts(form(root)).contains("Request a call back"));
+        settle(root, () -> !texts(form(root)).contains("Request a call back") && texts(root).contains("Smartphone 128 GB, like new"));
         assertFalse(screen(root), texts(form(root)).contains("Request a call back")); // the form closes
+        assertTrue(screen(root), texts(root).contains("Smartphone 128 GB, like new") && profileTab(root).isShown()); // onto the home feed with its tab menu
     }
 
     /** The bottom sheet's window, or the app's if it shows in there. */

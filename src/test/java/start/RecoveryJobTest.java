@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Password recovery (jobs.md #63): from the login tab a guest asks for a new password for an email; the server keeps the request and the app says where to look. */
+/** Password recovery (jobs.md #63): from the login tab a guest sends the empty field (refused with a message), then asks for a new password for an email; the server keeps the request and the app says where to look. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecoveryJobTest {
@@ -43,7 +43,10 @@ public class RecoveryJobTest {
         settleUntil(root, "Log in");
         click(root, "Forgot your password?");
         settleUntil(root, "Send password");
-        type(root, 0, "second@example.com");
+        click(root, "Send password"); // the field empty
+        settleUntil(root, "Enter your email or phone");
+        assertTrue(texts(root).toString(), texts(root).contains("Enter your email or phone"));
+        type(root, 0, "second@example.com"); // the same field, typed in again
         click(root, "Send password");
         settle(root, () -> dialogTexts().contains("Please check your email"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Please check your email"));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
-/** Auto-refill (jobs.md #93): from the wallet's settings icon the user opens the auto top-up, picks another sum and saves it; the server keeps it. */
+/** Auto-refill (jobs.md #93): from the wallet's settings icon the user opens the auto top-up, picks another sum and saves it; the server keeps it. Opened again, the switch turned off and confirmed removes it on the server, and the screen then shows it off. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletAutoRefillJobTest {
@@ -42,11 +42,8 @@ public class WalletAutoRefillJobTest {
     public void changedSumIsKeptOnServer() throws Exception {
         View root = signedInInAzerbaijan();
         profileTab(root).performClick();
-        settleUntil(root, "Wallet 1 250 AZN");
-        click(root, "Wallet 1 250 AZN");
-        settleUntil(root, "Balance");
-        tapLastTopIcon(screenWith(root, "Balance")); // the settings icon of the wallet's top bar
-        settle(root, () -> texts(root).contains("Top up automatically") && texts(root).contains("Visa 4242"));
+        openAutoRefill(root);
+        settle(root, () -> texts(root).contains("Visa 4242"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("Auto top-up", "10 AZN", "Bank card", "Visa 4242"))); // the stored setting
         click(root, "10 AZN"); // the sum: the server's sums to pick from
         settle(root, () -> texts(root).contains("25 AZN") && texts(root).contains("Apply"));
@@ -57,6 +54,27 @@ public class WalletAutoRefillJobTest {
         click(root, "Save");
         settle(root, () -> get("v3/auto-replenish/info").contains("\"sum\":2500"));
         assertTrue(get("v3/auto-replenish/info"), get("v3/auto-replenish/info").matches(".*\"payment_system_id\":3,\"item_id\":7,\"sum\":2500,\"currency\":944.*"));
+
+        openAutoRefill(root); // opened again: the saved sum, then the switch turned off and its confirmation
+        settle(root, () -> texts(root).contains("25 AZN"));
+        click(root, "Top up automatically");
+        settle(root, () -> RecoveryJobTest.dialogTexts().contains("Turn off auto top-up?"));
+        RecoveryJobTest.tapDialogButton("Turn off");
+        settle(root, () -> !get("v3/auto-replenish/info").contains("sum"));
+        assertEquals("{}", get("v3/auto-replenish/info"));
+        openAutoRefill(root); // opened again: off
+        int[] rounds = {0};
+        settle(root, () -> ++rounds[0] > 5); // a few rounds for the stored setting to load
+        assertFalse(texts(root).toString(), texts(root).contains("25 AZN") || texts(root).contains("Visa 4242"));
+    }
+
+    /** From the profile tab: the wallet, its settings icon, the auto top-up screen. */
+    static void openAutoRefill(View root) throws InterruptedException {
+        settleUntil(root, "Wallet 1 250 AZN");
+        click(root, "Wallet 1 250 AZN");
+        settleUntil(root, "Balance");
+        tapLastTopIcon(screenWith(root, "Balance")); // the settings icon of the wallet's top bar
+        settleUntil(root, "Top up automatically");
     }
 
     /** The shown Compose view whose texts include text. */

@@ -164,7 +164,7 @@ class SplashScreenViewModel(
 
     if (isCountyChosen) {
       val tabMenuBundle = TabMenuBundle(deepLinkUrl = deepLinkUrl, link = link)
-      router.navigateToScreen(TabMenuScreen(tabMenuBundle))
+      router.pushScreen(TabMenuScreen(tabMenuBundle))
     } else {
       val bundle = SelectCountryBundle(2, deepLinkUrl = deepLinkUrl, link = link)
       router.navigateToScreen(SelectCountryScreen(bundle))

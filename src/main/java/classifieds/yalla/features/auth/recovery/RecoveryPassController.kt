@@ -119,10 +119,7 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
                     color = colorResource(ColorIds.primary_text),
                     style = MaterialTheme.typography.body1
                 )
-                // The field stays disabled while the UI state reports an error. The error message
-                // is still passed so it can be shown beside the disabled field.
                 InputEmail(
-                    enabled = !state.value.isError,
                     hint = stringResource(ResourceKeys.auth_enter_your_email_or_phone),
                     errorMessage = state.value.message,
                     initialValue = state.value.phoneOrEmail,
@@ -162,7 +159,6 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
      */
     @Composable
     private fun InputEmail(
-        enabled: Boolean,
         hint: String,
         errorMessage: String?,
         initialValue: String,
@@ -196,7 +192,6 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
                 }
             },
             supportingText = errorMessage,
-            isEnabled = enabled,
             maxLetters = maxLength,
             maxLines = 1,
             labelText = hint,
