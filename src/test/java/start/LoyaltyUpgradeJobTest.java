@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 import static start.AppStartTest.click;
-import static start.AppStartTest.find;
 import static start.AppStartTest.nodes;
 import static start.AppStartTest.settle;
 import static start.AppStartTest.settleUntil;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 
 import stubs.server.ApiServer;
 
@@ -78,8 +76,8 @@ public class LoyaltyUpgradeJobTest {
         }
         PromoteAdJobTest.online(); // so the payment step loads its page
         click(root, "Got it"); // level 9, above the card's 4: paid for
-        settle(root, () -> find(root, "WebView") != null && ((PromoteAdJobTest.PaymentPage) Shadow.extract(find(root, "WebView"))).posted != null);
-        String posted = ((PromoteAdJobTest.PaymentPage) Shadow.extract(find(root, "WebView"))).posted;
+        settle(root, () -> PromoteAdJobTest.posted(root) != null);
+        String posted = PromoteAdJobTest.posted(root);
         assertTrue(posted, posted.contains("&category_id=11&level=9")); // the payment step is for the chosen level
     }
 

@@ -84,8 +84,8 @@ public class PromoteAdJobTest {
         PostingJobTest.find(root, "Promote · 6 AZN").performClick();
         settle(root, () -> find(root, "PaymentWebLayout") != null); // the payment step; the stand-in leaves it unpaid
         assertNotNull(texts(root).toString(), find(root, "PaymentWebLayout"));
-        settle(root, () -> ((PaymentPage) Shadow.extract(find(root, "WebView"))).posted != null);
-        String posted = ((PaymentPage) Shadow.extract(find(root, "WebView"))).posted; // the chosen price (id 3) and duration (id 1)
+        settle(root, () -> posted(root) != null);
+        String posted = posted(root); // the chosen price (id 3) and duration (id 1)
         assertTrue(posted, posted.contains("&price_id=3&duration_id=1&ad_id=107"));
         assertTrue(serverState(), serverState().contains("\"107\":{\"status_id\":2,")); // the ad stays active, and unpromoted
     }
@@ -96,6 +96,12 @@ public class PromoteAdJobTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+    }
+
+    /** The form the payment step's web view posted to its page, or null. */
+    static String posted(View root) {
+        View page = find(root, "WebView");
+        return page == null ? null : ((PaymentPage) Shadow.extract(page)).posted;
     }
 
     /** The web view of the payment step, keeping the form it posts to its page (Robolectric's keeps none). */

@@ -481,7 +481,8 @@ public final class ApiServer {
                 ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
                 if (r.header("User-Hash") != null) viewed.computeIfAbsent(r.header("User-Hash"), k -> new LinkedHashSet<>()).add(asLong(ad.get("id")));
                 Map<String, Object> full = renderAd(ad);
-                full.put("is_favorite", user(r) != null && favorites.getOrDefault(user(r).get("id"), Set.of()).contains(asLong(ad.get("id"))));
+                Map<String, Object> viewer = user(r);
+                full.put("is_favorite", viewer != null && favorites.getOrDefault(viewer.get("id"), Set.of()).contains(asLong(ad.get("id"))));
                 full.putIfAbsent("params", List.of());
                 full.putIfAbsent("features", List.of());
                 full.putIfAbsent("can_free_push", false);
