@@ -54,9 +54,14 @@ public class LoginJobTest {
         assertTrue(texts(root).toString(), texts(root).contains("Demo Seller"));
     }
 
-    static View profileTab(View root) {
+    /** The tab menu's profile tab, once it shows (a screen over the tab menu may still be closing). */
+    static View profileTab(View root) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, "profile_tab", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        settle(root, () -> {
+            found.clear();
+            root.findViewsWithText(found, "profile_tab", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !found.isEmpty();
+        });
         return found.get(0);
     }
 
