@@ -42,7 +42,7 @@ public class CategoriesJobTest {
     public void topThenChildCategoryListsOnlyThatCategorysAds() throws Exception {
         View root = AppStartTest.startInCountry();
         AppStartTest.click(root, "All categories");
-        AppStartTest.settle(root, () -> !AppStartTest.texts(root).contains("All categories"));
+        AppStartTest.settle(root, () -> !AppStartTest.texts(root).contains("All categories") && AppStartTest.texts(root).contains("Vehicles"));
         List<String> top = AppStartTest.texts(root);
         assertTrue(top.toString(), top.contains("Electronics") && top.contains("Vehicles") && top.contains("Home and garden"));
 

@@ -42,7 +42,7 @@ public class FilterInputJobTest {
     public void rangeTypedListsOnlyAdsWithin() throws Exception {
         View root = startInCountry();
         click(root, "All categories");
-        settle(root, () -> !texts(root).contains("All categories"));
+        settle(root, () -> !texts(root).contains("All categories") && texts(root).contains("Vehicles"));
         click(root, "Vehicles");
         settleUntil(root, "All in Vehicles");
         click(root, "All in Vehicles");

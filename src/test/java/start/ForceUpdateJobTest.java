@@ -69,7 +69,7 @@ public class ForceUpdateJobTest {
         settleUntil(root, "Time to update");
         assertTrue(texts(root).toString(), texts(root).contains("Time to update"));
         click(root, "Later");
-        settle(root, () -> !texts(root).contains("Time to update"));
+        settle(root, () -> !texts(root).contains("Time to update") && texts(root).contains("Smartphone 128 GB, like new"));
         assertFalse(texts(root).toString(), texts(root).contains("Time to update"));
         assertTrue(texts(root).toString(), texts(root).contains("Smartphone 128 GB, like new"));
     }
