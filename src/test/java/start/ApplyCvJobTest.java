@@ -41,7 +41,7 @@ public class ApplyCvJobTest {
     public void pickedCvIsSentToTheJobAd() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -37,7 +37,7 @@ public class BusinessPlanJobTest {
     public void callBackIsRequestedFromThePlanPage() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "corner@example.com");
         type(root, 1, "corner1234");
         click(root, "Log in");

@@ -38,7 +38,7 @@ public class BuyerBonusJobTest {
         View root = startInPoland(); // the bonus offer opens the sign-up form; its other tab logs in
         settleUntil(root, "Sign up and get a bonus");
         click(root, "Sign in");
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "anna@example.com");
         type(root, 1, "anna1234");
         click(root, "Log in");

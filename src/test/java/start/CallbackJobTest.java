@@ -50,7 +50,7 @@ public class CallbackJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Smartphone 128 GB, like new");
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -56,7 +56,7 @@ public class ChatBlockJobTest {
     /** Logs in as the demo user, writes to the laptop's seller from its ad page and opens that conversation from the messenger tab. */
     static void openConversationWithSeller(View root) throws Exception {
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -44,7 +44,7 @@ public class ChatImageJobTest {
                 + "\"message\":{\"payload\":\"Is the phone still available?\",\"recipient\":1001,\"created\":" + System.currentTimeMillis() / 1000 + "}}");
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -39,7 +39,7 @@ public class CreateCvJobTest {
     public void createdCvIsKeptAndSentToTheJobAd() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "second@example.com"); // a user without CVs
         type(root, 1, "second1234");
         click(root, "Log in");

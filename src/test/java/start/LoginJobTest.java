@@ -40,7 +40,7 @@ public class LoginJobTest {
     public void wrongPasswordShowsServerErrorRightOneSignsIn() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "wrong");
         click(root, "Log in");
@@ -52,6 +52,11 @@ public class LoginJobTest {
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from, showing the user
         assertFalse(texts(root).toString(), texts(root).contains("Log in"));
         assertTrue(texts(root).toString(), texts(root).contains("Demo Seller"));
+    }
+
+    /** Waits for the login screen, until the home feed under it (whose search bar is a text field too) has gone. */
+    static void settleUntilLogin(View root) throws InterruptedException {
+        settle(root, () -> texts(root).contains("Log in") && !texts(root).contains("What are you looking for?"));
     }
 
     /** The tab menu's profile tab, once it shows (a screen over the tab menu may still be closing). */

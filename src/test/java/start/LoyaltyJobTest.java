@@ -65,7 +65,7 @@ public class LoyaltyJobTest {
     static ActivityController<? extends Activity> club() throws Exception {
         ActivityController<? extends Activity> app = LinkJobTest.startWithLink("https://kg.market.example/loyalty");
         View root = app.get().getWindow().getDecorView();
-        settleUntil(root, "Log in");
+        LoginJobTest.settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -45,7 +45,7 @@ public class NotificationPromptJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         View root = LinkJobTest.startWithLink("https://kg.market.example/login").get().getWindow().getDecorView();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

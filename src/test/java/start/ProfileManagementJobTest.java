@@ -39,7 +39,7 @@ public class ProfileManagementJobTest {
     public void hubShowsPlanAndCategoryLimits() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "corner@example.com");
         type(root, 1, "corner1234");
         click(root, "Log in");

@@ -44,7 +44,7 @@ public class PromoCodeJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Ultrabook 13 inch");
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

@@ -59,7 +59,7 @@ public class PromoteAdJobTest {
         click(root, "English (UK)");
         settleUntil(root, "Ultrabook 13 inch");
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "second@example.com");
         type(root, 1, "second1234");
         click(root, "Log in");

@@ -48,7 +48,7 @@ public class SettingsJobTest {
     static View signedIn() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

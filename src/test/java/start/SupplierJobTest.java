@@ -46,7 +46,7 @@ public class SupplierJobTest {
         click(root, "English (UK)");
         settleUntil(root, "What are you looking for?");
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");

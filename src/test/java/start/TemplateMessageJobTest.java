@@ -37,7 +37,7 @@ public class TemplateMessageJobTest {
     public void addedTemplateIsKept() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         type(root, 0, "demo@example.com");
         type(root, 1, "demo1234");
         click(root, "Log in");
