@@ -39,7 +39,7 @@ public class SignUpJobTest {
     public void smsCodeConfirmsNewUserWrongCodeShowsItsMessage() throws Exception {
         View root = startInCountry();
         profileTab(root).performClick();
-        settleUntil(root, "Log in");
+        settleUntilLogin(root);
         click(root, "Sign up");
         settleUntil(root, "Create account");
         type(root, 0, "700123456");
