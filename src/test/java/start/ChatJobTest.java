@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import classifieds.yalla.features.ad.page.widget.AdPageContactButtonsView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad page (a blank message is refused, and the send button comes back), then finds the chat in the messenger tab and opens it; the seller's answer comes down the chat socket into the open conversation. */
+/** Write to seller, chat list, conversation (jobs.md #27, #85, #86): a signed-in user writes to the seller from another user's ad pages, through the send bar of the Write button and the page's own one (a blank message is refused, and the send button comes back), then finds the chat in the messenger tab and opens it; the seller's answer comes down the chat socket into the open conversation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest {
@@ -48,6 +49,30 @@ public class ChatJobTest {
         click(root, "Log in");
         settleUntil(root, "Demo Seller"); // the login returns to the profile tab it started from
         ((ViewGroup) tabMenu(root)).findViewById(0).performClick(); // the home tab
+        scrollUntil(root, "Hatchback 2015, automatic"); // an ad of user 1002 with a Write button
+        click(root, "Hatchback 2015, automatic");
+        settle(root, () -> { // the user scrolls down to the Write button: it opens a send bar over the ad
+            if (find(root, "AdPageContactButtonsView") != null) return true;
+            if (find(root, "RecyclerListView") != null) find(root, "RecyclerListView").scrollBy(0, 150);
+            return false;
+        });
+        ((AdPageContactButtonsView) find(root, "AdPageContactButtonsView")).getWriteButton().performClick();
+        settle(root, () -> find(root, "AdPageContactButtonsView") == null && find(root, "SendMessageView") != null);
+        ViewGroup widget = (ViewGroup) find(root, "SendMessageView");
+        ((EditText) find(widget, "EditText")).setText("   "); // a blank message: the server refuses it
+        find(widget, "ImageView").performClick(); // send
+        settle(root, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("[Message cannot be blank.]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString());
+        assertFalse("the Write bar's progress bar stays in place of its send button", shows(widget, "ProgressBar"));
+        ((EditText) find(widget, "EditText")).setText("Can I see it tomorrow?");
+        find(widget, "ImageView").performClick(); // send
+        settle(root, () -> views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Message sent"));
+        ShadowToast.reset();
+        ((View) widget.getParent()).performClick(); // a tap above the bar closes it
+        settle(root, () -> find(root, "AdPageContactButtonsView") != null);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the home feed
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(root, () -> !shows(root, "PriceAndTitleView") && find(root, "TabMenuView") != null);
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // the home feed, an ad of user 1002
         click(root, "Laptop 15 inch, 16 GB RAM");
         settle(root, () -> shows(root, "PriceAndTitleView"));
@@ -68,7 +93,7 @@ public class ChatJobTest {
         settle(root, () -> find(root, "TabMenuView") != null);
         find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab: the server's chat list
         settle(root, () -> texts(root).contains("Second Seller") && texts(root).contains("Is it still for sale?"));
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Second Seller", "Laptop 15 inch, 16 GB RAM", "Is it still for sale?")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Second Seller", "Laptop 15 inch, 16 GB RAM", "Is it still for sale?", "Hatchback 2015, automatic", "Can I see it tomorrow?")));
         click(root, "Second Seller"); // the conversation: the server's messages of that chat
         settle(root, () -> find(root, "ChatContentView") != null && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
         assertTrue(String.valueOf(find(root, "ChatContentView")), find(root, "ChatContentView") != null

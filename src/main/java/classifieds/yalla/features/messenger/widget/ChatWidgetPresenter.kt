@@ -150,6 +150,7 @@ class ChatWidgetPresenter(
                 view?.clearSendMessage()
                 view?.clearSendMessage()
             }, { e ->
+                view?.hideSendMessageProgressBar()
                 if (e is BaseApiException) {
                     // Only API exceptions are shown to the user; every failure is logged.
                     view?.showInfoMessage(e.message)
