@@ -5,6 +5,7 @@ import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
 
 import android.view.View;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +44,14 @@ public class SignUpJobTest {
         click(root, "Sign up");
         settleUntil(root, "Create account");
         type(root, 0, "700123456");
+        type(root, 1, "abc");
+        click(root, "Create account");
+        settle(root, () -> errors(root) > 0);
+        assertTrue(texts(root).toString(), texts(root).contains("The password is too short"));
+        assertEquals(1, errors(root)); // the refused password shows its message in the error style
         type(root, 1, "secret12");
+        settle(root, () -> !texts(root).contains("The password is too short"));
+        assertEquals(0, errors(root)); // a valid phone and password show no error style
         click(root, "Create account");
         settleUntil(root, "Enter the code from the SMS");
 
@@ -65,6 +73,11 @@ public class SignUpJobTest {
         int[] frames = {0};
         settle(root, () -> frames[0]++ == 3);
         click(root, "Submit");
+    }
+
+    /** The fields in their error style (the text field's error semantics, "Invalid input"). */
+    static long errors(View root) {
+        return nodes(root).stream().filter(n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getError())).count();
     }
 
     /** The stub server's state view (GET _stubs/state). */

@@ -308,13 +308,13 @@ class SignUpTabViewModel(
         val validationResult = authValidator.validatePassword(value)
         if (validationResult.hasError) {
             mutablePassword.value = mutablePassword.value.copy(
-                isError = true,
+                isError = false,
                 errorMessage = validationResult.message,
                 text = value,
             )
         } else {
             mutablePassword.value = mutablePassword.value.copy(
-                isError = true,
+                isError = false,
                 errorMessage = "",
                 text = value,
             )
@@ -325,13 +325,13 @@ class SignUpTabViewModel(
         val validationResult = authValidator.validatePhoneRegistration(value)
         if (validationResult.hasError) {
             mutablePhone.value = mutablePhone.value.copy(
-                isError = true,
+                isError = false,
                 errorMessage = validationResult.message,
                 phone = value,
             )
         } else {
             mutablePhone.value = mutablePhone.value.copy(
-                isError = true,
+                isError = false,
                 errorMessage = "",
                 phone = value,
             )
@@ -358,12 +358,12 @@ class SignUpTabViewModel(
                 authValidator.validatePhoneRegistration(phone).also {
                     if (it.hasError) {
                         mutablePhone.value = mutablePhone.value.copy(
-                            isError = false,
+                            isError = true,
                             errorMessage = it.message,
                         )
                     } else {
                         mutablePhone.value = mutablePhone.value.copy(
-                            isError = true,
+                            isError = false,
                             errorMessage = "",
                         )
                     }
@@ -372,12 +372,12 @@ class SignUpTabViewModel(
                 authValidator.validatePassword(password).also {
                     if (it.hasError) {
                         mutablePassword.value = mutablePassword.value.copy(
-                            isError = false,
+                            isError = true,
                             errorMessage = it.message,
                         )
                     } else {
                         mutablePassword.value = mutablePassword.value.copy(
-                            isError = true,
+                            isError = false,
                             errorMessage = "",
                         )
                     }
