@@ -20,7 +20,7 @@ import stubs.server.ApiServer;
 
 /**
  * Lost rewards (jobs.md #48): on the level choice that a club card's "Increase the ad limit" opens, a level below the
- * category's current one warns how many rewards would be lost; continuing keeps the level on the server and shows it.
+ * category's current one warns that it has fewer rewards; continuing keeps the level on the server and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,8 @@ public class LostRewardsJobTest {
         click(root, "Increase the ad limit"); // the Phones card, level 4
         settleUntil(root, "Choose a level");
         click(root, "Got it"); // the first level offered, 2
-        settleUntil(root, "You will get 2 fewer rewards");
+        settleUntil(root, "Level 2 has fewer rewards");
+        assertTrue(texts(root).toString(), texts(root).contains("Level 2 has fewer rewards")); // the title names the level chosen
         assertTrue(texts(root).toString(), texts(root).contains("A higher level gives more rewards"));
         click(root, "Continue");
         settle(root, () -> get("v3/user-micromarkets").contains("\"paid_level\":4") && texts(root).contains("Spending for the level"));
