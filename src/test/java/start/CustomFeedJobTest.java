@@ -39,7 +39,7 @@ public class CustomFeedJobTest {
 
     @Test
     public void customFeedLinkListsThatFeedsAds() throws Exception {
-        View root = LinkJobTest.startWithLink("https://kg.market.example/feed?category_id=1").get().getWindow().getDecorView();
+        View root = LinkJobTest.startWithLink("https://kg.market.example/feed?category_id=10").get().getWindow().getDecorView();
         settle(root, () -> texts(root).contains("Laptop 15 inch, 16 GB RAM") && !texts(root).contains("Hatchback 2015, automatic"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Laptop 15 inch, 16 GB RAM") && shown.contains("Smartphone 128 GB, like new"));
