@@ -3,7 +3,6 @@ package start;
 import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.semantics.*;
@@ -51,11 +50,6 @@ public class AdMapJobTest {
         settle(root, () -> !shows(root, "PriceAndTitleView") && texts(root).contains("Hatchback 2015, automatic")); // the home feed, an ad in Osh
         tapMap(root, "Hatchback 2015, automatic", "Osh");
         assertEquals("40.5283,72.7985", mapAt(root)); // Osh, not 0,0
-    }
-
-    private static void back(View root) {
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Opens the ad and taps the map under its city's row; waits for the map screen titled with the ad. */

@@ -6,7 +6,6 @@ import static start.CartJobTest.scrollUntil;
 import static start.FavoritesJobTest.tabMenu;
 import static start.LoginJobTest.*;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,8 +69,7 @@ public class ChatJobTest {
         ShadowToast.reset();
         ((View) widget.getParent()).performClick(); // a tap above the bar closes it
         settle(root, () -> find(root, "AdPageContactButtonsView") != null);
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the home feed
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(root); // back to the home feed
         settle(root, () -> !shows(root, "PriceAndTitleView") && find(root, "TabMenuView") != null);
         scrollUntil(root, "Laptop 15 inch, 16 GB RAM"); // the home feed, an ad of user 1002
         click(root, "Laptop 15 inch, 16 GB RAM");
@@ -88,8 +86,7 @@ public class ChatJobTest {
         settle(root, () -> views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).contains("Message sent"));
         assertEquals("[Message sent]", views(ShadowToast.getLatestToast().getView(), new ArrayList<>()).toString()); // the server took it
         assertEquals("", ((EditText) find(bar, "EditText")).getText().toString());
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the tabs
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(root); // back to the tabs
         settle(root, () -> find(root, "TabMenuView") != null);
         find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab: the server's chat list
         settle(root, () -> texts(root).contains("Second Seller") && texts(root).contains("Is it still for sale?"));

@@ -66,12 +66,17 @@ public class LanguageJobTest {
     static void openSettings(View root) throws InterruptedException {
         profileTab(root).performClick();
         settleUntil(root, "Demo Seller");
+        tapSettingsIcon(root);
+        settleUntil(root, "Language");
+    }
+
+    /** Taps the settings icon: the rightmost clickable node without a text in the view's Compose nodes. */
+    static void tapSettingsIcon(View view) {
         SemanticsNode icon = null;
-        for (SemanticsNode n : nodes(root)) {
+        for (SemanticsNode n : nodes(view)) {
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
                     && (icon == null || n.getBoundsInRoot().getLeft() > icon.getBoundsInRoot().getLeft())) icon = n;
         }
         icon.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        settleUntil(root, "Language");
     }
 }

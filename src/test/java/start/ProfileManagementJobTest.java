@@ -4,14 +4,12 @@ import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import org.junit.*;
@@ -84,12 +82,7 @@ public class ProfileManagementJobTest {
         settle(root, () -> texts(root).contains("See all (4)") && !texts(root).contains("Jobs"));
         back(root);
         settle(root, () -> texts(root).contains("Corner Shop") && !texts(root).contains("Profile management"));
-        SemanticsNode icon = null; // the settings icon, the rightmost one without a text
-        for (SemanticsNode n : nodes(showing(root, "Corner Shop"))) { // the profile tab's, not the home feed's under it
-            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                    && (icon == null || n.getBoundsInRoot().getLeft() > icon.getBoundsInRoot().getLeft())) icon = n;
-        }
-        icon.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        LanguageJobTest.tapSettingsIcon(showing(root, "Corner Shop")); // the profile tab's, not the home feed's under it
         settleUntil(root, "Log out");
         click(root, "Log out");
         settle(root, () -> !RecoveryJobTest.dialogTexts().isEmpty());
@@ -106,11 +99,6 @@ public class ProfileManagementJobTest {
         click(root, "Profile features");
         settleUntil(root, "To upgrade your business profile, leave your phone number");
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Profile management", "To upgrade your business profile, leave your phone number", "Send")));
-    }
-
-    private static void back(View root) {
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The Compose view on screen that shows the text. */
