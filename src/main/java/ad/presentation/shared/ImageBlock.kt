@@ -235,7 +235,7 @@ fun ImageGalleryBlock(
     modifier: Modifier = Modifier,
     image: List<AdImage>,
     onAddImageClick: () -> Unit = {},
-    count: Int = 1,
+    count: Int = image.size,
     headingHint: String? = null,
     showAddButton: Boolean = false,
     initialPage: Int = 0
@@ -257,7 +257,7 @@ fun ImageGalleryBlock(
     // The dialog receives the same list, count and initialPage as the inline gallery.
     if (openImageDialog) {
         FullScreenImageGallery(
-            modifier = modifier,
+            modifier = Modifier,
             image = image,
             onDismiss = { openImageDialog = false },
             count = count,

@@ -214,7 +214,7 @@ fun ImageGalleryBlock(
     modifier: Modifier = Modifier,
     image: List<AdImage>,
     onAddImageClick: () -> Unit = {},
-    count: Int = 1,
+    count: Int = image.size,
     title: String? = null,
     showButtonAdd: Boolean = false,
     initialPage: Int = 0
@@ -235,7 +235,7 @@ fun ImageGalleryBlock(
 
     if (isFullScreenOpen) {
         FullScreenImageGallery(
-            modifier = modifier,
+            modifier = Modifier,
             image = image,
             onDismiss = { isFullScreenOpen = false },
             count = count,
