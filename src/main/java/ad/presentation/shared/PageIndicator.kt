@@ -30,7 +30,7 @@ fun PageIndicator(
             .size(45.dp, 22.dp)
             .background(colorResource(R.color.status_badge_color))
     ) {
-        // The label puts total before current, so total 5 and current 2 render "5 - 2". Both
+        // The label puts current before total, so total 5 and current 2 render "2 - 5". Both
         // default to 1, which gives "1 - 1".
         Text(
             modifier = Modifier
@@ -38,7 +38,7 @@ fun PageIndicator(
                 .padding(start = Spacing.textPadding(), end = Spacing.textPadding()),
             color = Color.White,
             style = AppTheme.typography.label,
-            text = "$total - $current"
+            text = "$current - $total"
         )
     }
 }
