@@ -146,7 +146,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
 
     public AdRendererComposeModel setAllPpvIconsExperiment(boolean z) {
         onMutation();
-        super.setInteractive(z);
+        super.setFeatureLabelVisible(z);
         return this;
     }
 

@@ -66,14 +66,14 @@ class SellerProfileFeedRendererBuilder(
                         .setPreviewMode(isPreviewMode)
                         .addTo(this)
 
-                    // For ads by other users, isChatButtonEnable drives the PPV icons experiment
+                    // For ads by other users, isChatButtonEnable drives the chat button
                     // and highlightPrice drives payment support. Preview mode is not passed on.
                     false -> AdRendererComposeModel()
                         .id(model.id)
                         .setContent(model)
                         .setFeedUiDataHolder(feedUiDataHolder)
                         .setDelegate(delegate)
-                        .setAllPpvIconsExperiment(isChatButtonEnable)
+                        .setChatButtonEnable(isChatButtonEnable)
                         .onAdClick(adViewedAction)
                         .setPaymentSupported(highlightPrice)
                         .addTo(this)
