@@ -161,6 +161,6 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
 
     @Override
     public String toString() {
-        return "MyAdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.feedUiDataHolder + ", delegate=" + this.delegate + ", isPaymentSupported=" + getShowPrice() + ", isMyProfileFeed=" + getShowBadge() + ", highlightPrice=" + getShowPrice() + ", isAllPpvIconsExperiment=" + getShowLabel() + "}" + super.toString();
+        return "MyAdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.feedUiDataHolder + ", delegate=" + this.delegate + ", isPaymentSupported=" + getShowPrice() + ", isMyProfileFeed=" + getShowLabel() + ", highlightPrice=" + getShowFooter() + ", isAllPpvIconsExperiment=" + getShowBadge() + "}" + super.toString();
     }
 }
