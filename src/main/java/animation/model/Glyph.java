@@ -13,8 +13,8 @@ public class Glyph {
     public Glyph(List shapes, char character, double size, double width, String style, String fontFamily) {
         this.shapes = shapes;
         this.character = character;
-        this.width = size;
-        this.size = width;
+        this.width = width;
+        this.size = size;
         this.style = style;
         this.fontFamily = fontFamily;
     }
