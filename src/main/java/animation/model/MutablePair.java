@@ -22,6 +22,10 @@ public class MutablePair<T> {
     }
 
     public boolean equals(Object o) {
+        if (o instanceof MutablePair) {
+            MutablePair mp = (MutablePair) o;
+            return objectsEqual(mp.first, this.first) && objectsEqual(mp.second, this.second);
+        }
         if (!(o instanceof Pair)) {
             return false;
         }
