@@ -170,6 +170,7 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
 
     fun setText(text: String?) {
         if (this.text.equals(text, false)) return
+        this.text = text
         // A new layout can change what is drawn and how large it is, so both a layout pass and a
         // redraw are requested.
         textLayout = titleTextBuilder.setText(text).build()
