@@ -39,7 +39,7 @@ class LastScreenEventDecorator : EventDecorator {
 				details[LAST_ACTION] = last.action
 				if (last.label != null) details[LAST_LABEL] = last.label!!
 				event.copy(eventDetails = details)
-			} ?: return event
+			} ?: event
 		} else event
 		lastEvent = result
 		return result
