@@ -17,12 +17,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.ApiServer;
 
-/** Login (jobs.md #62): the profile tab leads a guest to the login tab; a wrong password shows the server's error, the right one signs the user in. */
+/** Login (jobs.md #62): the profile tab leads a guest to the login tab; a login that is neither a phone nor an email gets the phone error without a request, a wrong password shows the server's error, the right one signs the user in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobTest {
 
     private static ApiServer server;
+
+    /** The login field's error for a login that is no phone number (auth_incorrect_phone_number and the country's phone_example). */
+    private static final String PHONE_ERROR = "Enter a valid phone number for +996 700 000 000";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -41,6 +44,14 @@ public class LoginJobTest {
         View root = startInCountry();
         profileTab(root).performClick();
         settleUntilLogin(root);
+        type(root, 0, "12"); // neither a phone nor an email: the phone check flags it, no request goes to the server
+        type(root, 1, "demo1234");
+        click(root, "Log in");
+        settle(root, () -> texts(root).contains(PHONE_ERROR) || ShadowToast.getLatestToast() != null);
+        assertTrue("no phone error for the login \"12\": " + texts(root), texts(root).contains(PHONE_ERROR));
+        assertNull("the login \"12\" went to the server", ShadowToast.getLatestToast());
+        assertTrue(texts(root).toString(), texts(root).contains("Log in"));
+
         type(root, 0, "demo@example.com");
         type(root, 1, "wrong");
         click(root, "Log in");

@@ -31,13 +31,13 @@ class PhoneOrEmailValidator(private val stringResStorage: LocalizedResources,
 
     fun validatePhoneOrEmail(value: String): ValidationResult {
         // Order matters: emptiness, then phone format, then letters or "@"; input matching none,
-        // such as "12-34" unless it fits the phone pattern, is returned as OK.
+        // such as "12-34" unless it fits the phone pattern, goes to phone validation.
         return when {
             HtmlUtils.isEmpty(value) -> ValidationResult.Error(stringResStorage.getString(StringResources.auth_phone_or_email_can_not_be_empty))
             // Input matching the phone pattern never reaches email validation.
             isPhoneFormat(value) -> phoneValidator.validatePhone(value)
             containsEmailOrLetters(value) -> emailValidator.validateEmail(value)
-            else -> ValidationResult.PriceValidationOk()
+            else -> phoneValidator.validatePhone(value)
         }
     }
 }
