@@ -8,6 +8,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 
 import classifieds.yalla.shared.utils.EditTextUtils
 
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import app.business.validation.ValidationResult
@@ -48,9 +49,13 @@ class PhoneRegistrationValidator(
 
             val phoneUtil = PhoneNumberUtil.getInstance()
             // removePrefix has no effect here because a leading "+" was already rejected above.
-            val startsWithPrefix = strippedPhone.startsWith(phoneUtil
-                .parse(strippedPhone.removePrefix("+"), currentCountry)
-                .countryCode.toString())
+            val startsWithPrefix = try {
+                strippedPhone.startsWith(phoneUtil
+                    .parse(strippedPhone.removePrefix("+"), currentCountry)
+                    .countryCode.toString())
+            } catch (e: NumberParseException) {
+                false
+            }
             // Same message as the "+" case, so both rejections look identical to the user.
             if (startsWithPrefix) {
                 return ValidationResult.Error(incorrectPhoneMessage)

@@ -12,6 +12,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 
 import classifieds.yalla.shared.utils.EditTextUtils
 
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import mapper.Mapper
@@ -72,7 +73,12 @@ open class PhoneValidator(private val resStorage: LocalizedResources,
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Falls back to an empty country code when no country is loaded.
                 val currentCountry = countryManager.currentCountry?.countryCode ?: ""
-                if (!phoneUtil.isValidNumber(phoneUtil.parse(strippedPhone, currentCountry))) {
+                val isValidNumber = try {
+                    phoneUtil.isValidNumber(phoneUtil.parse(strippedPhone, currentCountry))
+                } catch (e: NumberParseException) {
+                    false
+                }
+                if (!isValidNumber) {
                     return ValidationResult.Error(errorMessage)
                 }
 
