@@ -18,8 +18,8 @@ class WebsiteValidator(
         // dotless i.
         var resultLink = link.trim().lowercase(Locale.US)
 
-        val isSslSet = "https://".startsWith(prefix = resultLink, ignoreCase = true) ||
-                "http://".startsWith(prefix = resultLink, ignoreCase = true)
+        val isSslSet = resultLink.startsWith(prefix = "https://", ignoreCase = true) ||
+                resultLink.startsWith(prefix = "http://", ignoreCase = true)
 
         if (!isSslSet) {
             if (!resultLink.contains(other = "://")) {
