@@ -28,7 +28,7 @@ class CloseableCache {
 
         var previous: AutoCloseable? = null
         previous = synchronized(lock) {
-            this.keyed.put(key, closeable)
+            if (closed) closeable else this.keyed.put(key, closeable)
         }
         // The replaced value is closed outside the lock so a slow close does not block other
         // callers.
