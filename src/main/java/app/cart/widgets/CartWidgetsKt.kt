@@ -160,12 +160,12 @@ fun cartUserGroupPanel(
             ),
             loading = {
                 EmptyStateAvatar(
-                    modifier.size(SizeTokens.size24)
+                    Modifier.size(SizeTokens.size24)
                 )
             },
             failure = {
                 EmptyStateAvatar(
-                    modifier.size(SizeTokens.size24)
+                    Modifier.size(SizeTokens.size24)
                 )
             }
         )
