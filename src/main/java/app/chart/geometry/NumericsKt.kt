@@ -83,7 +83,7 @@ fun divisors(n: Int, includeSelf: Boolean): List<Int> =
 
 fun Double?.orZero(): Double = this ?: 0.0
 
-fun <T : Comparable<T>> T.isInRange(range: ClosedRange<T>): Boolean = this == range.start || this == range.endInclusive
+fun <T : Comparable<T>> T.isInRange(range: ClosedRange<T>): Boolean = this in range
 
 /**
  * amount 0 gives start and 1 gives stop. For example, lerp(2, 6, 0.25) is 3.
