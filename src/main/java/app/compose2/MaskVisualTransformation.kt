@@ -37,10 +37,11 @@ internal class MaskVisualTransformation(val mask: String) : VisualTransformation
         return object : OffsetMapping {
             override fun originalToTransformed(offset: Int): Int {
                 var charCount = 0
-                mask.take(abs(offset)).forEach {
-                    if (it == '*') charCount++
+                var i = 0
+                while (charCount < abs(offset) && i < mask.length) {
+                    if (mask[i++] == '*') charCount++
                 }
-                return charCount
+                return i + abs(offset) - charCount
             }
 
             override fun transformedToOriginal(offset: Int): Int {
@@ -48,13 +49,13 @@ internal class MaskVisualTransformation(val mask: String) : VisualTransformation
                 var value = mask
                 var count = 0
                 for (i in 0 until mask.length) {
-                    if (mask[i] == '*') count++
-                    if (count >= abs(offset)) {
+                    if (i >= abs(offset)) {
                         value = value.substring(0, i)
                         break
                     }
+                    if (mask[i] == '*') count++
                 }
-                return value.length + 1
+                return count + abs(offset) - value.length
             }
         }
     }
