@@ -284,7 +284,6 @@ object AppBindingsModule {
     @Provides
     fun bindPaymentsAnalytics(paymentsAnalytics: PaymentsAnalytics): SellFasterApi = paymentsAnalytics
 
-    @Provides
     fun providePaymentFeaturesOperationsProfile(paymentFeaturesOperationV2: PaymentFeaturesOperationV2): ProfilePaymentFeaturesOperationProvider = paymentFeaturesOperationV2
 
     @Provides
@@ -335,7 +334,6 @@ object AppBindingsModule {
     @Provides
     fun bindBusinessOperations(businessOperations: BusinessOperations): BusinessOperationsProvider = businessOperations
 
-    @Provides
     fun bindUserStorage(userStorage: UserStorage): UserStorage2 = userStorage
 
     @Provides
@@ -388,16 +386,13 @@ object AppBindingsModule {
     @Provides
     fun bindAnalyticHelper(analytic: EfficiencyAnalyticsTracker): EfficiencyAnalyticsListener = analytic
 
-    @Provides
     fun provideProfileUserProvider(userStorage: UserStorage): ProfileLoader = userStorage
 
     @Provides
     fun bindAdjustAnalyticsHome(analytics: AdjustAnalytics): AsyncFormatter = analytics
 
-    @Provides
     fun bindFeedBannerDelegate(promoActionHandlerImpl: PromoActionHandlerImpl): BrisaLinNavigator = promoActionHandlerImpl
 
-    @Provides
     fun bindAppVersionNameProvider(appVersionSource: AppVersionSource): AppVersionName = appVersionSource
 
     @Provides
