@@ -199,7 +199,7 @@ class FilterSearchTracker(private val analyticsProvider: CompositeAnalytics) {
     private fun buildElementType(kind: String, isEnabled: Boolean, isMultiValue: Boolean): String {
         var result = kind
         if (isEnabled) result += "_is_multiselect"
-        if (isMultiValue) result += if (isEnabled) "_is_multiselect_is_range" else "_is_range"
+        if (isMultiValue) result += "_is_range"
         return result
     }
 
