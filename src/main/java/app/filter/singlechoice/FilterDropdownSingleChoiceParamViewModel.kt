@@ -29,18 +29,17 @@ class FilterDropdownSingleChoiceParamViewModel(
     private fun selectDefaultValues() {
         val checkedParamList: MutableSet<FilterParamValueModel> =
             _uiState.value.checkedParams.toMutableSet()
-        // Set when any bundle value is not a default one. In that case a null result is delivered,
-        // which also exits.
-        var hasNotDefaultValue = false
+        // Holds the default bundle value, if any. It is delivered as the result, which also exits;
+        // the result is null when there is no default.
+        var defaultValue: FilterParamValueModel? = null
         bundle.values.forEach { paramValueModel ->
             if (paramValueModel.selectedByDefault) {
                 checkedParamList.add(paramValueModel)
-            } else {
-                hasNotDefaultValue = true
+                defaultValue = paramValueModel
             }
         }
         _uiState.value = _uiState.value.copy(checkedParams = checkedParamList)
-        if (hasNotDefaultValue) deliverResult(null)
+        deliverResult(defaultValue)
     }
 
     /**
