@@ -42,11 +42,11 @@ data class FilterDropdownFromToParam(
         val id = String.format(Locale.US, "parameters[%d]", id)
 
         // a non-empty selected value wins over a numeric label
-        val from = valueFrom?.value?.takeIf { it.isNotEmpty() } ?: labelFrom?.takeIf { TextUtils.isDigitsOnly(it) }
+        val from = valueFrom?.value?.takeIf { it.isNotEmpty() } ?: labelFrom?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         from?.let { params[id + "[from]"] = it }
 
         // Same rule as from: a label is sent only when it is all digits.
-        val to = valueTo?.value?.takeIf { it.isNotEmpty() } ?: labelTo?.takeIf { TextUtils.isDigitsOnly(it) }
+        val to = valueTo?.value?.takeIf { it.isNotEmpty() } ?: labelTo?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         to?.let {
             params[id + "[to]"] = it
         }

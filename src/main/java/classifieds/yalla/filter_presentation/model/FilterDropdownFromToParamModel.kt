@@ -47,11 +47,11 @@ data class FilterDropdownFromToParamModel(
         val parameterKey = String.format(Locale.US, "parameters[%d]", id)
         // A selected value wins; otherwise a purely numeric label is sent
         val valueFrom = valueFrom?.value?.takeIf { it.isNotEmpty() }
-                ?: labelFrom?.takeIf { TextUtils.isDigitsOnly(it) }
+                ?: labelFrom?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         // Each bound is added on its own, so a one-sided range sends only that key.
         valueFrom?.let { map.put("$parameterKey[from]", it) }
         val valueTo = valueTo?.value?.takeIf { it.isNotEmpty() }
-                ?: labelTo?.takeIf { TextUtils.isDigitsOnly(it) }
+                ?: labelTo?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         valueTo?.let { map.put("$parameterKey[to]", it) }
     }
 

@@ -47,13 +47,13 @@ data class FilterDropdownFromToParamVM(
         //Из либо берем value, если его нет, значит берем label, но лишь при условии что он число
         //иначе не добавляем в Map
         val valFrom = (valueFrom?.value ?: "")
-            .takeIf { it.isNotEmpty() } ?: labelFrom?.takeIf { TextUtils.isDigitsOnly(it) }
+            .takeIf { it.isNotEmpty() } ?: labelFrom?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         // The selected value wins. If it is missing or empty, a digits-only label is used. For
         // example, value "" and label "500" gives parameters[12][from]=500. Otherwise no key is
         // added.
         valFrom?.let { map["$rootKey[from]"] = it }
         val valTo = (valueTo?.value ?: "")
-            .takeIf { it.isNotEmpty() } ?: labelTo?.takeIf { TextUtils.isDigitsOnly(it) }
+            .takeIf { it.isNotEmpty() } ?: labelTo?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
         valTo?.let { map["$rootKey[to]"] = it }
     }
 
