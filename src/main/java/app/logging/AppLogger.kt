@@ -26,7 +26,7 @@ object AppLogger {
 
     fun logWarning(tag: String?, message: String?) {
         Timber.tag(tag!!)
-        Timber.d(message)
+        Timber.w(message)
     }
 
     fun logException(t: Throwable?, msg: String?) {
