@@ -73,12 +73,12 @@ public class FontManager {
     }
 
     public Typeface getTypeface(FontData fontData) {
-        this.fontKey.setValues(fontData.getFamily(), fontData.getName());
+        this.fontKey.setValues(fontData.getFamily(), fontData.getStyle());
         Typeface typeface = (Typeface) this.typefaceCache.get(this.fontKey);
         if (typeface != null) {
             return typeface;
         }
-        Typeface styled = applyStyle(loadTypeface(fontData), fontData.getName());
+        Typeface styled = applyStyle(loadTypeface(fontData), fontData.getStyle());
         this.typefaceCache.put(this.fontKey, styled);
         return styled;
     }
