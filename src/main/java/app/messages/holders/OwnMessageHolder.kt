@@ -107,6 +107,7 @@ class OwnMessageHolder(private val messageActionDelegate: MessageListener) : Ren
             // icon.
             getContent<MessageVM>().seen -> ivDelivered.setImageDrawable(seenDrawable)
             getContent<MessageVM>().delivered -> ivDelivered.setImageDrawable(deliveredDrawable)
+            else -> ivDelivered.setImageDrawable(null)
         }
         // type 21 is shown with the greeting icon and text
         with(greetingIconView) {

@@ -87,6 +87,8 @@ class MyMessageRender(private val messageActionDelegate: MessageActionDelegate) 
             ivDelivered.setImageDrawable(seenDrawable)
         } else if (msg.delivered) {
             ivDelivered.setImageDrawable(deliveredDrawable)
+        } else {
+            ivDelivered.setImageDrawable(null)
         }
         // Only type 21 shows the greeting icon and label. Visibility is set on every bind, so a
         // reused row drops a greeting it showed before.
