@@ -54,7 +54,7 @@ open class BaseRVAdapter(private val rendererBuilder: RendererBuilder<*>) :
 
     fun add(element: Any) {
         data.add(element)
-        notifyItemInserted(itemCount)
+        notifyItemInserted(itemCount - 1)
     }
 
     fun addFirst(element: Any) {
@@ -63,7 +63,7 @@ open class BaseRVAdapter(private val rendererBuilder: RendererBuilder<*>) :
 
     fun add(elements: Collection<Any>) {
         data.addAll(elements)
-        notifyItemRangeInserted(itemCount - 1, elements.size)
+        notifyItemRangeInserted(itemCount - elements.size, elements.size)
     }
 
     fun addFirst(elements: Collection<Any>) {
@@ -109,7 +109,7 @@ open class BaseRVAdapter(private val rendererBuilder: RendererBuilder<*>) :
 
     fun addFirst(position: Int, elements: Collection<Any>) {
         data.addAll(position, elements)
-        notifyItemRangeInserted(position, elements.size + position)
+        notifyItemRangeInserted(position, elements.size)
     }
 
     /**
