@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.browser.customtabs.CustomTabsIntent
+import app.logging.AppLogger
 import classifieds.yalla.features.business.bundle.WebsiteBundle
 import classifieds.yalla.shared.conductor.screens.PackageAwareScreen
 
@@ -39,7 +40,8 @@ data class OpenWebsiteScreen(private val data: WebsiteBundle)
                 }
             }
         } catch (e: Exception) {
-            // Failures to open the page are ignored
+            // Failures to open the page are logged
+            AppLogger.logThrowable(e)
         }
     }
 }
