@@ -87,11 +87,11 @@ class PbpFeatureView(
 		icon.setBounds(startX, top, startX + icon.intrinsicWidth, top + icon.intrinsicHeight)
 		startX += icon.intrinsicWidth + contentSpacing
 		var startY = top
-		if (text.width < icon.intrinsicHeight) {
-			startY = (top + bottom - text.width) / 2
+		if (text.height < icon.intrinsicHeight) {
+			startY = (top + bottom - text.height) / 2
 		}
-		text.onLayout(changed, startX, startY, startX + text.height, startY + text.width)
-		startY += text.width
+		text.onLayout(changed, startX, startY, startX + text.width, startY + text.height)
+		startY += text.height
 		// Laid out only when shown, using the size from onMeasure.
 		if (seeAllButton.visibility != View.GONE) {
 			seeAllButton.layout(
@@ -116,12 +116,12 @@ class PbpFeatureView(
 		seeAllButton.setVisibleOrGone(lineCount > 3)
 		text.setMaxLines(if (expanded) Int.MAX_VALUE else 3)
 		text.measureContent(availableWidth, 0)
-		var totalHeight = text.width
+		var totalHeight = text.height
 		if (seeAllButton.visibility != View.GONE) {
 			seeAllButton.measure(seeAllButton.layoutParams.width, seeAllButton.layoutParams.height)
 			totalHeight += seeAllButton.measuredHeight
 		}
-		setWidth(totalHeight)
-		setHeight(width)
+		setWidth(width)
+		setHeight(totalHeight)
 	}
 }
