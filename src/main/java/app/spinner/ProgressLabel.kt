@@ -127,19 +127,19 @@ class ProgressLabel(private val view: View): LayoutElement() {
             pivot.set(spinnerDrawable.bounds.exactCenterX(), spinnerDrawable.bounds.exactCenterY())
         }
 
-        val y = top + (h - label.width) / 2
+        val y = top + (h - label.height) / 2
 
-        label.onLayout(changed, x, y, x + label.height, y + label.width)
+        label.onLayout(changed, x, y, x + label.width, y + label.height)
     }
 
     override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        height = widthMeasureSpec;
+        width = widthMeasureSpec;
 
         // When an icon is shown, the text loses the spinner width plus 8 dp of padding.
         val margin = if (icon != null) spinnerDrawable.intrinsicWidth + iconPadding else 0
-        label.measureContent(height - margin, 0)
+        label.measureContent(width - margin, 0)
 
-        width = Math.max(label.width, spinnerDrawable.intrinsicHeight);
+        height = Math.max(label.height, spinnerDrawable.intrinsicHeight);
     }
 
     fun setContent(text: CharSequence?, icon: Drawable?, color: Int?, progress: Boolean) {
