@@ -88,7 +88,7 @@ public final class AppColors {
      */
     private static final long scrim = ColorKt.Color(2148143921L);
     private static final long dim = ColorKt.Color(3003121664L);
-    private static final long transparent =  ColorKt.Color(4278666847L);
+    private static final long transparent =  ColorKt.Color(0L);
 
     private static final long star = ColorKt.Color(4280888891L);
     private static final long notification = ColorKt.Color(4294900203L);
