@@ -88,7 +88,7 @@ public abstract class ComponentColorSets {
                         Color.b.e(),
                         LightPalette.AccentColors.INSTANCE.getBlueBright(),
                         palette.getAccentOrange(),
-                        Color.l(palette.getBrandPrimaryVariant(), 0.5f, 0f, 0f, 0f, 14, null)
+                        Color.l(palette.getSurfaceGrey(), 0.5f, 0f, 0f, 0f, 14, null)
                 );
 
         TextButtonColors textAccent =
