@@ -124,10 +124,10 @@ public abstract class ThemeColorsKt {
     }
 
     /**
-     * Returns the darkSelection instance, which was built from AppColors primary.
+     * Returns the lightSelection instance, which was built from the LightPalette brand color.
      */
     public static final TextSelectionColors lightSelectionColors() {
-        return darkSelection;
+        return lightSelection;
     }
 
     /**
@@ -223,9 +223,9 @@ public abstract class ThemeColorsKt {
     }
 
     /**
-     * Returns the lightSelection instance, which was built from the LightPalette brand color.
+     * Returns the darkSelection instance, which was built from AppColors primary.
      */
     public static final TextSelectionColors darkSelectionColors() {
-        return lightSelection;
+        return darkSelection;
     }
 }
