@@ -24,6 +24,7 @@ internal class TooltipArrowDrawable(private val context: Context) : Drawable() {
             if (field == value) return
             field = value
             arrowDrawable = context.loadDrawable(DrawableIds.ic_tooltip_arrow_2)
+            arrowDrawable.bounds = bounds
             updateRotation()
             invalidateSelf()
         }
@@ -45,7 +46,7 @@ internal class TooltipArrowDrawable(private val context: Context) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        if (gravity == Gravity.BOTTOM || gravity == Gravity.END) drawRotated(canvas)
+        if (gravity == Gravity.BOTTOM || gravity == Gravity.END || gravity == Gravity.START) drawRotated(canvas)
         else arrowDrawable.draw(canvas)
     }
 
