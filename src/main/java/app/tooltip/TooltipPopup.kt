@@ -146,7 +146,7 @@ class TooltipPopup private constructor(builder: Builder) : PopupWindow.OnDismiss
                 pos.x = anchorRect.left - tooltipView.measuredWidth - offset
                 pos.y = anchorRect.centerY() - tooltipView.measuredHeight / 2
                 if (pos.y + tooltipView.measuredHeight > rect.bottom) {
-                    pos.y = anchorRect.bottom - tooltipView.measuredWidth
+                    pos.y = anchorRect.bottom - tooltipView.measuredHeight
                 } else {
                     if (pos.y < rect.top) pos.y = rect.top
                 }
@@ -155,7 +155,7 @@ class TooltipPopup private constructor(builder: Builder) : PopupWindow.OnDismiss
                 pos.x = anchorRect.right + offset
                 pos.y = anchorRect.centerY() - tooltipView.measuredHeight / 2
                 if (pos.y + tooltipView.measuredHeight > rect.bottom) {
-                    pos.y = anchorRect.bottom - tooltipView.measuredWidth
+                    pos.y = anchorRect.bottom - tooltipView.measuredHeight
                 } else {
                     if (pos.y < rect.top) pos.y = rect.top
                 }
@@ -181,6 +181,10 @@ class TooltipPopup private constructor(builder: Builder) : PopupWindow.OnDismiss
      * Runs from a post so the anchor has had a chance to lay out.
      */
     private fun showWhenLaidOut() {
+        if (dismissed) {
+            onDismiss()
+            return
+        }
         if (anchor.isShown) {
             popupWindow.showAtLocation(
                 anchor,
