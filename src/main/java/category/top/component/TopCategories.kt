@@ -142,7 +142,7 @@ fun TopCategoryItemNew(
             .padding(start = Spacing.xSmall)
             .weight(1f, false),
         text = title,
-        color = if (isSelected) AppTheme.colors.text.primary else AppTheme.colors.text.primary,
+        color = if (isSelected) AppTheme.colors.accent else AppTheme.colors.text.primary,
         style = AppTheme.typography.subtitle,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
