@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * Each call wraps the API call in runCatchingCancellable and then rethrows with getOrThrow, so
- * errors reach callers; cleanFavorites, favoritesAdsIds and the two-request getAdDetails differ.
+ * errors reach callers; favoritesAdsIds and the two-request getAdDetails differ.
  */
 class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
 
@@ -49,10 +49,9 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
 
     override suspend fun cleanFavorites() {
         runCatchingCancellable {
-            // There is no getOrThrow here, so a failed request is dropped and the caller never
-            // sees an error.
+            // getOrThrow below passes a failed request on to the caller as an error.
             apiService.cleanFavorites()
-        }
+        }.getOrThrow()
     }
 
     override suspend fun createFavorite(id: Long) {
