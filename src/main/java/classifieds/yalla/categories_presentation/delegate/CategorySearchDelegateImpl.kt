@@ -205,6 +205,7 @@ internal class CategorySearchDelegateImpl(
         this.position = position
 
         // Failures are only printed, so the state keeps its previous value.
+        val previousState = mutableState.value
         exceptionsHandler(block = {
             withContext(Dispatchers.Default) {
                 // The last tree entry is the current category. An empty tree means top level.
@@ -280,6 +281,7 @@ internal class CategorySearchDelegateImpl(
                 )
             }
         }, onError = {
+            mutableState.value = previousState
             it.printStackTrace()
         })
     }
