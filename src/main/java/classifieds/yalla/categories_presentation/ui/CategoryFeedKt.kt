@@ -85,8 +85,8 @@ fun CategoryFeed(
             }
         }
         // Tall enough for every row of chips plus the spacing between them.
-        val height by remember {
-            // Computed once inside remember from the content seen at first composition, using 52,
+        val height by remember(content) {
+            // Recomputed inside remember whenever content changes, using 52,
             // the chip minimum height, and 8 between rows.
             derivedStateOf { calculateGridHeight(52, content, 8) }
         }
@@ -280,7 +280,7 @@ fun ChipsHomeCategory(
             Column {
                 Text(text = name)
                 Text(
-                    text = adsCount.toString(),
+                    text = adsCount.orEmpty(),
                     color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.caption
                 )
