@@ -38,8 +38,8 @@ fun CategorySearchWidgetFactory(
     onItemClick: (Identifiable) -> Unit = {},
     delegate: CategorySearchDelegate? = null
 ) {
-    // Types other than these four fall through and render nothing. An unsupported item throws
-    // instead of being skipped.
+    // Types other than these four fall through and render nothing. An unsupported item is
+    // skipped as well.
     when (item) {
         is CategorySearchModel -> {
             // Keyed on all three captures so a changed item, delegate or callback rebuilds the
@@ -83,7 +83,7 @@ fun CategorySearchWidgetFactory(
             )
         }
 
-        is CategoryUnsupportedItem -> throw ClassCastException()
+        is CategoryUnsupportedItem -> Unit
         is CategoryLoadingItem -> CategorySearchPlaceholder(modifier = modifier)
     }
 }
