@@ -164,10 +164,10 @@ private fun Content(
             }
 
             items(items = state.categories) {
-                // Remembered once per item without keys. It is true when this category's id is in
-                // selectedCategoriesTree, and it recomputes only when snapshot state read inside
-                // it changes.
-                val isSelected by remember { derivedStateOf { state.selectedCategoriesTree.contains(it.categoryId) } }
+                // Remembered per item, keyed on the item and selectedCategoriesTree. It is true when
+                // this category's id is in selectedCategoriesTree, and it recomputes when either key
+                // changes.
+                val isSelected by remember(state.selectedCategoriesTree, it) { derivedStateOf { state.selectedCategoriesTree.contains(it.categoryId) } }
                 ChildCategoryItem(
                     title = it.name,
                     boldTitle = false,

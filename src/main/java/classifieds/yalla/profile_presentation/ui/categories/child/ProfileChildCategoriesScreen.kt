@@ -128,7 +128,7 @@ private fun Content(
             // A row shows as selected when its categoryId is in selectedCategoriesTree. Rows keep
             // the order of state.categories.
             items(state.categories) { category ->
-                val isSelected by remember { derivedStateOf { state.selectedCategoriesTree.contains(category.categoryId) } }
+                val isSelected by remember(state.selectedCategoriesTree, category) { derivedStateOf { state.selectedCategoriesTree.contains(category.categoryId) } }
 
                 ChildCategoryItem(
                     title = category.name,
