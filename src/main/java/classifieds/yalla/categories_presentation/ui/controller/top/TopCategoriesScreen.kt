@@ -113,10 +113,10 @@ private fun Content(
         modifier = Modifier.fillMaxSize()
     ) {
         items(list) { model ->
-            val isSelected = remember {
+            val isSelected = remember(model, selectedCategoriesTree) {
                 derivedStateOf { selectedCategoriesTree.contains(model.categoryId) }
             }
-            val adsCountText = remember {
+            val adsCountText = remember(model) {
                 derivedStateOf { formatAdsCount(model.adsCount) }
             }
             TopCategoryItem(

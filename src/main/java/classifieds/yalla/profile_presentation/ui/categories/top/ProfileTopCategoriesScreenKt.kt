@@ -111,7 +111,7 @@ private fun Content(
         modifier = Modifier.fillMaxSize()
     ) {
         items(categories) { model ->
-            val isSelectedState = remember {
+            val isSelectedState = remember(model, selectedCategoriesTree) {
                 derivedStateOf {
                     // Selection is a linear lookup of categoryId in the selected tree ids, so a
                     // category anywhere on the selected path shows as selected.
