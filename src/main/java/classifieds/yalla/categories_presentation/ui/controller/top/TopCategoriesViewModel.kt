@@ -139,6 +139,7 @@ class TopCategoriesViewModel(
                     )
                 }
 
+                _errorState.value = ErrorUiState()
                 _isLoading.value = false
             },
             onError = { throwable ->
