@@ -96,7 +96,7 @@ fun ChildCategoryItem(
 
         // A null or empty count hides both the paid badge and the count text, so isPaid alone
         // shows nothing.
-        if (count.isNullOrEmpty().not()) {
+        if (!count.isNullOrEmpty()) {
             if (isPaid) {
                 Image(
                     painter = painterResource(Drawables.ic_pro_sellers),
