@@ -47,7 +47,7 @@ class ErrorMapper @Inject constructor(
                     }
                     return UnauthorisedException(payload, e)
                 }
-                422 -> InvalidModelException.create(e, errorBody, moshi)
+                422 -> InvalidModelException.parse(e, errorBody, moshi)
                 else -> {
                     val adapter = moshi.adapter(ApiError::class.java).serializeNulls().lenient().nullSafe()
                     var apiError: ApiError? = null
