@@ -114,8 +114,7 @@ internal class InternalEventsProtoDataStore(context: Context) {
 	
 	suspend fun getGetEvents(limit: Long): List<InternalEvent> {
 		return flow
-			.take(limit.toInt())
-			.map { parseEvents(it) }
+			.map { parseEvents(it).take(limit.toInt()) }
 			.first()
 	}
 	
