@@ -45,8 +45,8 @@ class InternalPriorityEventsProtoDataStore(context: Context) {
     /**
      * first() reads a single snapshot of the store and then stops collecting.
      */
-    suspend fun getEvents(limit: Long) = eventsFlow.take(limit.toInt())
-        .map { fromProto(it) }
+    suspend fun getEvents(limit: Long) = eventsFlow
+        .map { fromProto(it).take(limit.toInt()) }
         .first()
 
     suspend fun getEventsSize() = eventsFlow.map {
