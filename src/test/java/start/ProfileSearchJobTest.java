@@ -54,17 +54,32 @@ public class ProfileSearchJobTest {
         settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Oak dining table with four chairs"));
         assertFalse(texts(page(root)).toString(), texts(page(root)).contains("Oak dining table with four chairs"));
 
+        searchFor(root, "smartphone");
+        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Phone 64 GB, cracked back"));
+        List<String> found = texts(page(root));
+        assertTrue(found.toString(), found.contains("Smartphone 128 GB, like new") && !found.contains("Phone 64 GB, cracked back"));
+
+        // A second search, then the search opened on an empty query lists both as recent searches (issue 49).
+        searchFor(root, "cracked");
+        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Phone 64 GB, cracked back") && !texts(page(root)).contains("Smartphone 128 GB, like new"));
+        clearSearchField(page(root));
+        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).containsAll(List.of("Phone 64 GB, cracked back", "Smartphone 128 GB, like new")));
+        tapSearchField(page(root));
+        settleUntil(root, "Recent searches");
+        List<String> recent = texts(root);
+        assertTrue(recent.toString(), recent.containsAll(List.of("smartphone", "cracked")));
+    }
+
+    /** Opens the search from the list's field, types the word and picks it from the suggestions. */
+    static void searchFor(View root, String word) throws InterruptedException {
         Set<Integer> fields = new HashSet<>();
         for (SemanticsNode n : nodes(root)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n.getId());
         tapSearchField(page(root));
         AccessibilityAction<Function1<AnnotatedString, Boolean>>[] search = new AccessibilityAction[1];
         settle(root, () -> (search[0] = newField(root, fields)) != null); // the search page's field
-        search[0].getAction().invoke(new AnnotatedString("smartphone", List.of(), List.of()));
-        settleUntil(root, "smartphone");
-        click(root, "smartphone");
-        settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Phone 64 GB, cracked back"));
-        List<String> found = texts(page(root));
-        assertTrue(found.toString(), found.contains("Smartphone 128 GB, like new") && !found.contains("Phone 64 GB, cracked back"));
+        search[0].getAction().invoke(new AnnotatedString(word, List.of(), List.of()));
+        settleUntil(root, word);
+        click(root, word);
     }
 
     /** A text field on screen one can type into that is not among the known ones. */
@@ -78,18 +93,39 @@ public class ProfileSearchJobTest {
 
     /** Taps the list's search field: a box over a read-only field, with no text of its own. */
     static void tapSearchField(View root) {
+        onClick(searchBox(root)).getAction().invoke();
+    }
+
+    /** Taps the clear mark at the end of the list's search field, there while it holds a query. */
+    static void clearSearchField(View root) {
+        for (SemanticsNode n : searchBox(root).getChildren()) {
+            if (onClick(n) != null) {
+                onClick(n).getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("no clear mark on the search field: " + texts(root));
+    }
+
+    /** The box over the read-only field (not the field's own clear icon, which does nothing). */
+    private static SemanticsNode searchBox(View root) {
         List<SemanticsNode> all = nodes(root);
         for (SemanticsNode field : all) {
             if (!field.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) continue;
             for (SemanticsNode n : all) {
-                AccessibilityAction<Function0<Boolean>> onClick = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-                if (onClick != null && top(n) == top(field) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) {
-                    onClick.getAction().invoke();
-                    return;
-                }
+                if (onClick(n) != null && top(n) == top(field) && !inField(n)) return n;
             }
         }
         throw new AssertionError("no search field: " + texts(root));
+    }
+
+    private static AccessibilityAction<Function0<Boolean>> onClick(SemanticsNode n) {
+        return n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+    }
+
+    private static boolean inField(SemanticsNode n) {
+        for (; n != null; n = n.getParent()) if (n.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) return true;
+        return false;
     }
 
     private static int top(SemanticsNode n) {

@@ -87,6 +87,7 @@ class ProfileSearchHistoryProtoDataStore(context: Context) {
                         history
                             .toBuilder()
                             .clearEntities()
+                            .addAllEntities(this)
                             .addEntities(toEntity(vm))
                             .build()
                     } else {
