@@ -144,8 +144,20 @@ class AnalyticsInternalOperations(
 
     private suspend fun startObservePriorityEvents() {
         val executorService = Executors.newSingleThreadExecutor()
+        // periodically wake the priority sender; the period depends on the connection estimate
+        val wakeSubscription = watcher.estimates()
+            .distinctUntilChanged()
+            .switchMap { networkWindow(it) }
+            .subscribeOn(Schedulers.computation())
+            .subscribe(
+                { priorityEventsChannel.trySend(Any()) },
+                { e ->
+                    trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(e)
+                }
+            )
         // Each queue gets its own single thread, so reads, sends and deletes for one queue never
         // overlap.
+        try {
         withContext(executorService.asCoroutineDispatcher()) {
             try {
                 while (this.isActive) {
@@ -172,23 +184,15 @@ class AnalyticsInternalOperations(
                 trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(throwable)
             }
         }
-
-        // periodically wake the priority sender; the period depends on the connection estimate
-        watcher.estimates()
-            .distinctUntilChanged()
-            .switchMap { networkWindow(it) }
-            .subscribeOn(Schedulers.computation())
-            .subscribe(
-                { priorityEventsChannel.trySend(Any()) },
-                { e ->
-                    trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(e)
-                }
-            )
-
+        } finally {
+            wakeSubscription.dispose()
+            executorService.shutdown()
+        }
     }
 
     private suspend fun startObserveRegularEvents() {
         val executorService = Executors.newSingleThreadExecutor()
+        try {
         withContext(executorService.asCoroutineDispatcher()) {
             try {
                 while (this.isActive) {
@@ -210,6 +214,9 @@ class AnalyticsInternalOperations(
             } catch (throwable: Throwable) {
                 trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(throwable)
             }
+        }
+        } finally {
+            executorService.shutdown()
         }
     }
 
