@@ -99,11 +99,11 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
         }
 
     suspend fun delete(events: List<AnalyticsInternalEvent>) {
-        // Every stored entity whose eventName matches any given event is dropped, so all events
-        // sharing a name go together.
+        // A stored entity is dropped when its eventName and timestamp match a given event, so
+        // unsent events sharing a name stay stored.
         dataStore.updateData { batch ->
             val entities = batch.entitiesList.filterNot { entity ->
-                events.any { deleteEvent -> deleteEvent.eventName == entity.eventName }
+                events.any { deleteEvent -> deleteEvent.eventName == entity.eventName && deleteEvent.timestamp == entity.timestamp }
             }
             // Rebuilt from the filtered list, so surviving entities keep their relative order.
             batch.toBuilder().clearEntities().addAllEntities(entities).build()
@@ -117,8 +117,7 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
 
     suspend fun getEvents(count: Long): List<AnalyticsInternalEvent> {
         return eventsFlow
-            .take(count.toInt())
-            .map { toEvents(it) }
+            .map { toEvents(it).take(count.toInt()) }
             .first()
     }
 
