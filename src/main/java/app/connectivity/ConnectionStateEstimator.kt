@@ -92,10 +92,10 @@ class ConnectionStateEstimator(
         val criticalCount = estimates.count { it is ConnectionEstimate.Critical }
         val warningCount = estimates.count { it is ConnectionEstimate.Warning }
 
-        // Only a Critical from either source gives a Warning, with an empty message; any mix of Ok
-        // and Warning gives Ok.
+        // A Critical from either source, or a Warning from both, gives a Warning with an empty
+        // message; a single Warning gives Ok.
         val result: ConnectionEstimate = when {
-            criticalCount > 0 || warningCount > 2 -> ConnectionEstimate.Warning("")
+            criticalCount > 0 || warningCount >= 2 -> ConnectionEstimate.Warning("")
             warningCount > 0 -> ConnectionEstimate.Ok
             else -> ConnectionEstimate.Ok
         }

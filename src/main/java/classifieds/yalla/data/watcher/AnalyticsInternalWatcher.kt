@@ -77,9 +77,9 @@ class AnalyticsInternalWatcher(
             val criticals = items.count { it is Estimation.Critical }
             val warnings = items.count { it is Estimation.Warning }
             when {
-                // Any Critical yields a Warning with an empty message; Warnings alone must exceed
+                // Any Critical yields a Warning with an empty message; Warnings alone must reach
                 // MINIMAL_WARNINGS_COUNT, and fewer map to None.
-                criticals > 0 || warnings > MINIMAL_WARNINGS_COUNT -> Estimation.Warning("")
+                criticals > 0 || warnings >= MINIMAL_WARNINGS_COUNT -> Estimation.Warning("")
                 warnings > 0 -> Estimation.None
                 else -> Estimation.None
             }
