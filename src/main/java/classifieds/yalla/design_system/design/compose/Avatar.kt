@@ -203,6 +203,8 @@ fun Avatar(
             image = image,
             badge = {
                 EditAvatarButton(
+                    modifier = Modifier
+                        .align(Alignment.BottomEnd),
                     onClick = onClick
                 )
             }

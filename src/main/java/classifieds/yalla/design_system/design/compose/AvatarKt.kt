@@ -72,7 +72,10 @@ fun Avatar(
             isClickable = isClickable,
             image = image,
             additionalContent = {
-                EditAvatarButton(onClick = onClick)
+                EditAvatarButton(
+                    modifier = Modifier.align(Alignment.BottomEnd),
+                    onClick = onClick,
+                )
             },
         )
 
