@@ -35,6 +35,8 @@ public final class CheckboxDefaults {
                 | (((changed & 112) ^ 48) > 32 && composer.changed(unchecked) || (changed & 48) == 32)
                 | (((changed & 896) ^ 384) > 256 && composer.changed(checkmark) || (changed & 384) == 256)
                 | (((changed & 7168) ^ 3072) > 2048 && composer.changed(disabled) || (changed & 3072) == 2048)
+                | (((changed & 57344) ^ 24576) > 16384 && composer.changed(disabledChecked) || (changed & 24576) == 16384)
+                | (((changed & 458752) ^ 196608) > 131072 && composer.changed(disabledUnchecked) || (changed & 196608) == 131072)
                 | (((changed & 3670016) ^ 1572864) > 1048576 && composer.changed(indeterminate) || (changed & 1572864) == 1048576);
         Object obj = composer.rememberedValue();
         if (invalid || obj == Composer.Companion.getEmpty()) {
