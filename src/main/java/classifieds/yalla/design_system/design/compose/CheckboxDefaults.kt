@@ -28,7 +28,7 @@ object CheckboxDefaults {
         disabledUncheckedColor: Color = AppTheme.colors.onBackground.mediumGrey,
         indeterminateColor: Color = checkedColor.copy(alpha = AppContentAlpha.disabled),
     ): CheckboxColors {
-        return remember(checkedColor, uncheckedColor, checkmarkColor, disabledColor, indeterminateColor) {
+        return remember(checkedColor, uncheckedColor, checkmarkColor, disabledColor, disabledCheckedColor, disabledUncheckedColor, indeterminateColor) {
             AppCheckboxColors(
                 checkedCheckmarkColor = checkmarkColor,
                 uncheckedCheckmarkColor = checkmarkColor.copy(alpha = 0f),
