@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -187,7 +188,7 @@ fun SubLabel(
     Text(
         text = text,
         style = AppTheme.typography.caption,
-        color = if (isSubLabelHint) BrandColors.hint
+        color = if (isSubLabelHint) colorResource(id = BrandColors.hint)
         else AppTheme.colors.captionText,
         modifier = Modifier
             .padding(top = 2.dp)
