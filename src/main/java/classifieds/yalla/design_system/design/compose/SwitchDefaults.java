@@ -160,7 +160,7 @@ public final class SwitchDefaults {
         // Disabled thumbs default to Color.b.g() put through Color.l with 0.8f. Disabled tracks and
         // borders use 0.5f on theme colors.
         long actualDisabledCheckedThumbColor = (($default & 64) == 0) ? disabledCheckedThumbColor : Color.l(Color.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualDisabledCheckedTrackColor = (($default & 128) == 0) ? disabledCheckedTrackColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledCheckedTrackColor = (($default & 128) == 0) ? disabledCheckedTrackColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         long actualDisabledCheckedBorderColor = (($default & 256) == 0) ? disabledCheckedBorderColor : Color.b.e();
         long actualDisabledUncheckedThumbColor = (($default & 512) == 0) ? disabledUncheckedThumbColor : Color.l(Color.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
         long actualDisabledUncheckedTrackColor = (($default & 1024) == 0) ? disabledUncheckedTrackColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
