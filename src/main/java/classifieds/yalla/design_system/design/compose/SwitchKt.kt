@@ -215,8 +215,8 @@ fun Modifier.circleShadow(color: Color = Color.Black,
                 // A zero blur skips the mask filter entirely; BlurMaskFilter needs a radius above
                 // zero.
                 if (blurRadius != 0.dp) {
-                    // INNER blurs only inside the circle's edge.
-                    frameworkPaint.maskFilter = BlurMaskFilter(blurRadius.toPx(), BlurMaskFilter.Blur.INNER)
+                    // NORMAL blurs both inside and outside the circle's edge.
+                    frameworkPaint.maskFilter = BlurMaskFilter(blurRadius.toPx(), BlurMaskFilter.Blur.NORMAL)
                 }
                 frameworkPaint.color = color.toArgb()
 
