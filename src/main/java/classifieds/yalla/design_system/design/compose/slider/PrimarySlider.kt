@@ -47,7 +47,7 @@ fun LevelSlider(
                         value = value,
                         valueRange = valueRange,
                         boxWidth = boxWidth,
-                        labelWidth = labelWith ?: PrimarySliderDefaults.labelWidth
+                        labelWidth = labelWidth
                     )
                 }
             }
