@@ -205,7 +205,7 @@ class EfficiencyProfileStatisticsViewModel(
                     // order the requests finish in. The first page is already shown before this
                     // line runs.
                     _recommendationsFlow.value = _recommendationsFlow.value + pagesDeferred
-                        .mapNotNull { it.await().toPresentation(resStorage, efficiencyMapButtonActionDelegate).firstOrNull() }
+                        .flatMap { it.await().toPresentation(resStorage, efficiencyMapButtonActionDelegate) }
                 }
             })
         }
