@@ -445,9 +445,12 @@ private fun ChartBarsGroup(
                     val appearance = data.appearances[index]
                     // Series are added in appearances order, the same order as the column
                     // components built above, so each series takes its appearance's color. Entries
-                    // with no value for this key are skipped rather than zero-filled, so that
-                    // series has fewer points than barData.
-                    series(data.barData.mapNotNull { it.valuesByKey[appearance.type] })
+                    // with no value for this key are skipped rather than zero-filled, and every
+                    // remaining point keeps its barData index as x.
+                    val points = data.barData.withIndex().mapNotNull { (x, entry) ->
+                        entry.valuesByKey[appearance.type]?.let { x to it }
+                    }
+                    series(points.map { it.first }, points.map { it.second })
                 }
             }
         }
