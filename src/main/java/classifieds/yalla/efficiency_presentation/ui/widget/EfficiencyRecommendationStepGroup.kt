@@ -120,12 +120,12 @@ fun EfficiencyRecommendationStepGroup(
             var isCollapsed: Boolean by remember { mutableStateOf(true) }
             var isOverflowing: Boolean by remember { mutableStateOf(false) }
             val textMeasurer = rememberTextMeasurer()
-            val measureStyle = AppTheme.typography.body
+            val measureStyle = AppTheme.typography.caption
             // Screen width is converted to pixels because Constraints take pixel values.
             val maxWidth = with(LocalDensity.current) {
-                LocalConfiguration.current.screenWidthDp.dp.roundToPx()
+                (LocalConfiguration.current.screenWidthDp.dp - Spacing.size16 * 4).roundToPx().coerceAtLeast(0)
             }
-            // Measures the full text at screen width to decide whether the expand toggle is needed.
+            // Measures the full text at its shown width to decide whether the expand toggle is needed.
             isOverflowing = textMeasurer.measure(
                 text = description,
                 style = measureStyle,
@@ -253,7 +253,7 @@ fun EfficiencyRecommendationStepGroup(
             style = AppTheme.typography.bodyBold
         )
         var backgroundColor by remember { mutableStateOf(Color.Unspecified) }
-        backgroundColor = AppTheme.colors.brand.light
+        backgroundColor = if (data.recommendations.any { it.isReady }) AppTheme.colors.highlight.container else AppTheme.colors.brand.light
         // The first padding is the outer margin and the second is the inner padding, because
         // background is drawn between them.
         Column(
@@ -265,7 +265,7 @@ fun EfficiencyRecommendationStepGroup(
                     bottom = Spacing.spaceM,
                 )
                 .fillMaxWidth()
-                .background(AppTheme.colors.brand.light, AppTheme.shapes.medium)
+                .background(backgroundColor, AppTheme.shapes.medium)
                 .padding(Spacing.size16),
             verticalArrangement = Arrangement.spacedBy(Spacing.spaceS),
         ) {
@@ -286,9 +286,9 @@ fun EfficiencyRecommendationStepGroup(
                         val textMeasurer = rememberTextMeasurer()
                         val measureStyle = AppTheme.typography.body
                         val maxWidth = with(LocalDensity.current) {
-                            LocalConfiguration.current.screenWidthDp.dp.roundToPx()
+                            (LocalConfiguration.current.screenWidthDp.dp - Spacing.size16 * 6 - Spacing.spaceM - SizeTokens.icon).roundToPx().coerceAtLeast(0)
                         }
-                        // Measures the full text at screen width to decide whether the expand toggle is needed.
+                        // Measures the full text at its column width to decide whether the expand toggle is needed.
                         isOverflowing = textMeasurer.measure(
                             text = description,
                             style = measureStyle,
