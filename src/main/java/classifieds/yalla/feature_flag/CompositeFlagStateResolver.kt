@@ -4,6 +4,7 @@ import classifieds.yalla.feature_flag.model.flag.DeveloperFlagSet
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.feature_flag.model.flag.FeatureFlagCategory
 import classifieds.yalla.feature_flag.model.flag.FeatureFlagSet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -50,14 +51,17 @@ class CompositeFlagStateResolver private constructor(
             withTimeout(4000L) {
                 val flagLoaders = stateResolvers
                     .filterIsInstance<FlagLoader>()
-                // The try wraps the whole loop, so the first loader that throws stops the
+                // Each loader has its own try, so a loader that throws does not stop the
                 // remaining loaders from loading.
-                try {
-                    flagLoaders.forEach { flagResolver ->
+                flagLoaders.forEach { flagResolver ->
+                    try {
                         flagResolver.load()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        // Loading errors are logged and the next loader is tried.
+                        e.printStackTrace()
                     }
-                } catch (e: Throwable) {
-                    // Loading errors are ignored.
                 }
             }
         }
