@@ -379,7 +379,7 @@ class AdMapper constructor(
         favs: List<Long>,
         paidFeatures: SparseArray<PaidFeatureV2>
     ): PaginationBundle {
-        // Only the non-empty filter path marks items with isMyAd(true). Both paths set isFavorite
+        // The non-empty filter path sets isMyAd from the owner check. Both paths set isFavorite
         // from the favorites list.
         return if (filterModel.isEmpty())
             mapAdsAndFavoritesToPaginationData(ads, favs, paidFeatures)
@@ -411,7 +411,7 @@ class AdMapper constructor(
     ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
-                .setMyAd(true)
+                .setMyAd(ad.userId == userStorage.getUserIdBlocking())
                 .setFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
@@ -645,8 +645,8 @@ class AdMapper constructor(
             .mobile(ad.mobile)
             .title(ad.title)
             .categoryId(ad.categoryId)
-            .price(ad.price.toString())
-            .oldPrice(ad.oldPrice.toString())
+            .price(ad.price?.toString().orEmpty())
+            .oldPrice(ad.oldPrice?.toString().orEmpty())
             .currency(ad.currency)
             .symbol(ad.symbol)
             .url(ad.url)
