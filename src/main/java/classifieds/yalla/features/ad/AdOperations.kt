@@ -112,8 +112,8 @@ class AdOperations(
             // A missing or unrecognized limit type is treated as no limit.
             val limitType = response.limitType?.let { runCatching { CartLimitType.fromId(it) }.getOrNull() } ?: CartLimitType.None
             var action: AddToCartButtonAction
-            // Without a server action, an ad that is not accepted or lacks cart support still gets
-            // AddToCart, unlike the default block, which gives None.
+            // Without a server action, an ad that is not accepted or lacks cart support gets None,
+            // as in the default block.
             if (response.buttonAction == null) {
                 action = if (model.isAccepted && model.isCartSupport()) {
                     if (cartOperations.containsInCart(model.id)) {
@@ -122,7 +122,7 @@ class AdOperations(
                         AddToCartButtonAction.AddToCart
                     }
                 } else {
-                    AddToCartButtonAction.AddToCart
+                    AddToCartButtonAction.None
                 }
             } else {
                 action = AddToCartButtonAction.from(response.buttonAction)
