@@ -44,8 +44,8 @@ class AdsOperations(
             mutableMapOf<String, String>()
         }
         request.put("with_feed_banner", "true")
-        // Only a null nextUrl falls back to startUrl. An empty nextUrl is returned as is.
-        return request to (nextUrl ?: startUrl)
+        // A null or empty nextUrl falls back to startUrl.
+        return request to (nextUrl?.takeIf { it.isNotEmpty() } ?: startUrl)
     }
 
     fun buildSearchQuery(
@@ -106,7 +106,7 @@ class AdsOperations(
             queryParams += "price[from]" to "1"
         }
         val newUrl =
-            nextUrl ?: urlManager.concatWithBaseUrl("v3/ads/related-items/$itemId")
+            nextUrl?.takeIf { it.isNotEmpty() } ?: urlManager.concatWithBaseUrl("v3/ads/related-items/$itemId")
         return queryParams to newUrl
     }
 
