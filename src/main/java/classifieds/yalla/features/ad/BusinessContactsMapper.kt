@@ -170,7 +170,9 @@ class BusinessContactsMapper(
             val dayOfWeekDate = today.plusDays(workDaysDifferenceInDays.toLong()).toLocalDate()
             // The date comes from the device clock, while the hours are placed in the ad's zone.
             val fromTime = dayOfWeekDate.toZonedDateTime(from, isTo = false, id)
+            // A closing time earlier than the opening time falls on the following day.
             val toTime = dayOfWeekDate.toZonedDateTime(to, isTo = true, id)
+                .let { if (it.isBefore(fromTime)) it.plusDays(1) else it }
             ExtendedContacts.TimeRange(fromTime, toTime)
         } else {
             null
