@@ -100,7 +100,7 @@ class AllBusinessProfileAdsDrawable(context: Context) : Drawable() {
     override fun setColorFilter(cf: ColorFilter?) {
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getIntrinsicWidth(): Int = width
 
