@@ -112,7 +112,7 @@ class BusinessProfilePhoneView(context: Context) : View(context) {
         backgroundDrawable.setBounds(0, 0, right - left, bottom - top)
         iconDrawable.setBounds(textLeft, textTop, textLeft + iconDrawable.intrinsicWidth, textTop + iconDrawable.intrinsicHeight)
 
-        val newLeft = textLeft + (iconDrawable.intrinsicHeight + textOffset)
+        val newLeft = textLeft + (iconDrawable.intrinsicWidth + textOffset)
 
         if (layout != null) {
             textPosition.set(
