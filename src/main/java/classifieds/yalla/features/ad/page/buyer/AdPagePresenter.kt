@@ -976,7 +976,7 @@ class AdPagePresenter @Inject constructor(
         super.onDestroy()
         // Released only when the presenter is destroyed, not on view detach, so handlers under
         // these ids stay registered while the view detaches and reattaches.
-        resultHandler.unregister(294)
+        resultHandler.unregister(617)
         resultHandler.unregister(611)
         resultHandler.unregister(181)
         resultHandler.unregister(171)
@@ -1288,8 +1288,10 @@ class AdPagePresenter @Inject constructor(
             exoPlayerStateController.apply {
                 // Mute state is forwarded to the view only when request() returns true.
                 if (request()) {
-                    muteState.collect { state ->
-                        view.setMuteState(state)
+                    viewScope.launch {
+                        muteState.collect { state ->
+                            view.setMuteState(state)
+                        }
                     }
                     // Only position ids equal to bundle.filter reset the mute state to the view's
                     // initial value.
