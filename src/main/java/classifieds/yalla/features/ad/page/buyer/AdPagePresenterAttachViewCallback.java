@@ -12,6 +12,6 @@ public final class AdPagePresenterAttachViewCallback implements ClickListener {
     @Override // callbacks.ClickListener
     public final Object invoke(Object obj) {
         AdPagePresenter adPagePresenter = this.presenter;
-        return AdPagePresenter$onAttachView$2.matchesAdReplacedEvent(adPagePresenter, null);
+        return AdPagePresenter$onAttachView$2.matchesAdReplacedEvent(adPagePresenter, obj);
     }
 }
