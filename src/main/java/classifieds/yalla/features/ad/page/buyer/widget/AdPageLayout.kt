@@ -102,11 +102,11 @@ class AdPageLayout(context: Context) : ViewGroup(context) {
                 View.MeasureSpec.makeMeasureSpec(toolbar.layoutParams.height, View.MeasureSpec.EXACTLY))
 
         if (sendMessageView.visibility != View.GONE) measureChild(sendMessageView, widthMeasureSpec, heightMeasureSpec)
-        // The list takes the full height, so the toolbar and send bar overlap it rather than
-        // shrinking it.
+        // The list takes the full height below the top padding, so the toolbar and send bar
+        // overlap it rather than shrinking it.
         list.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            View.MeasureSpec.makeMeasureSpec(height - paddingTop, View.MeasureSpec.EXACTLY))
 
         setMeasuredDimension(width, height)
     }
