@@ -98,11 +98,12 @@ class AdPageCallBackFormPresenter @Inject constructor(
     }
 
     fun onSendMessageClick(name: String, question: String, phoneNumber: String) {
-        // The question field is set only on attach, and field changes never update it. So a
-        // question that differs from the loaded one counts as edited info, and the auth re-send
-        // passes the field itself, which never trips this.
+        // The question field is set on attach and by each click, but field changes never update
+        // it. So a question that differs from the stored one counts as edited info, and the auth
+        // re-send passes the field itself, which never trips this.
         if (this.question != question) {
             userChangeInfo = true
+            this.question = question
         }
 
         val errorSet = validateData(name, phoneNumber)
@@ -185,9 +186,9 @@ class AdPageCallBackFormPresenter @Inject constructor(
      * the combined number as formatted.
      */
     private fun buildPhone(phoneNumber: String): String {
-        var phone = "${phoneCode?.code}$phoneNumber"
+        var phone = "${phoneCode?.code ?: ""}$phoneNumber"
         if (phoneNumber.isNotNullOrEmpty()) {
-            phone = "${phoneCode?.code}$phoneNumber"
+            phone = "${phoneCode?.code ?: ""}$phoneNumber"
             if (phoneValidator.isFormatted(phone)) {
                 phone = EditTextUtils.stripPhoneFormatting(phone)!!
             }
