@@ -489,7 +489,9 @@ class MyAdPagePresenter @Inject constructor(
                 adOperations.delete(adId)
                 // The page is left after removal because the ad it shows no longer exists.
                 appRouter.popToRoot()
-            }, {
+            }, { error ->
+                logThrowable(error, RxCrimeScene.capture())
+                if (error is BaseApiException) error.message?.also { toaster.show(it) }
             })
         }
     }
@@ -502,7 +504,9 @@ class MyAdPagePresenter @Inject constructor(
                 // deactivation dialog may have detached the view.
                 loadAd()
                 triggerAdReloadOnAttach = true
-            }, {
+            }, { error ->
+                logThrowable(error, RxCrimeScene.capture())
+                if (error is BaseApiException) error.message?.also { toaster.show(it) }
             })
         }
     }
