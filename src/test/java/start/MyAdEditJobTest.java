@@ -9,6 +9,7 @@ import static start.MyAdsJobTest.*;
 import android.view.View;
 import androidx.compose.ui.semantics.*;
 import androidx.compose.ui.text.AnnotatedString;
+import classifieds.yalla.shared.dialog.alert.AlertDialogLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -91,6 +92,24 @@ public class MyAdEditJobTest {
         settle(root, () -> toast().contains("Changes saved"));
         assertEquals(screen(root), "[Changes saved]", toast());
         assertTrue(serverState(), serverState().contains("\"lat\":0,\"lng\":0")); // the tapped point
+    }
+
+    /** Delete my ad, then think better of it: a deactivated ad's edit page offers Delete; Cancel on the confirmation keeps the page, and no deletion reaches the server. */
+    @Test
+    public void cancelledDeletionKeepsTheAd() throws Exception {
+        View root = signedInProfile();
+        ((View) PostingJobTest.find(root, "Deactivated").getParent()).performClick(); // the sold tab
+        settle(root, () -> texts(page(root)).contains("Tablet 10 inch with cover"));
+        click(page(root), "Tablet 10 inch with cover");
+        settle(root, () -> PostingJobTest.find(root, "Delete") != null); // its edit page
+        PostingJobTest.find(root, "Delete").performClick();
+        settle(root, () -> ChatDeleteJobTest.shown("Cancel") != null); // the confirmation
+        assertEquals(screen(root), "Are you sure you want to delete this item?", String.valueOf(((AlertDialogLayout) find(dialog(), "AlertDialogLayout")).getTitleTextViewCell().getText()));
+        ChatDeleteJobTest.shown("Cancel").performClick();
+        int[] frames = {0};
+        settle(root, () -> !toast().isEmpty() || PostingJobTest.find(root, "Delete") == null || ++frames[0] > 20);
+        assertEquals(screen(root), "", toast()); // no delete request, so no "Not found" from the server
+        assertNotNull(screen(root), PostingJobTest.find(root, "Delete")); // still on the ad's edit page
     }
 
     /** Scrolls the edit page's list down until the text shows in it. */

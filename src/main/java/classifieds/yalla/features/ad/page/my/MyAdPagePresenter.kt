@@ -181,9 +181,9 @@ class MyAdPagePresenter @Inject constructor(
             resultHandler.register(DELETE_AD_REQUEST_CODE) { result ->
                 if (result is AlertDialogResult) {
                     val extra = result.extra
-                    // A false status means the user accepted the deletion. The id comes from the
+                    // A true status means the user accepted the deletion. The id comes from the
                     // extra, so the ad deleted is the one shown when the dialog opened.
-                    if (extra is AdIdExtra && !result.status) {
+                    if (extra is AdIdExtra && result.status) {
                         onDeletionConfirmed(extra.adId)
                     }
                 }

@@ -350,7 +350,7 @@ class AdEditPresenter @Inject constructor(
     private fun onDeletionDialogResult(result: Any?) {
         if (result is AlertDialogResult) {
             val extra = result.extra
-            if (extra is AdIdExtra && !result.status) {
+            if (extra is AdIdExtra && result.status) {
                 onDeletionConfirmed(extra.adId)
             }
         }
@@ -967,7 +967,7 @@ class AdEditPresenter @Inject constructor(
 
     suspend fun updateImages(imageUploads: List<UploadImageInfo>) {
         withContext(coroutineDispatchers.io()) {
-            exceptionsHandler({ EditImagesUpdate(this@AdEditPresenter, imageUploads).apply() }, {})
+            exceptionsHandler({ EditImagesUpdate(this@AdEditPresenter, imageUploads).apply() }, { viewScope.launch { toaster.showError(it) } })
         }
     }
 
