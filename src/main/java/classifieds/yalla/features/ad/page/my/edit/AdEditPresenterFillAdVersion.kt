@@ -114,8 +114,8 @@ class AdEditPresenter :
                     adOperations.deactivate(ad.id)
                     // onAdModified runs only after both deactivation and the personalised-ads call
                     // finish inside the handler.
-                    ad.toActivateNowAds()!!
-                        .let { reactivatePersonalisedAds(it) }
+                    ad.toActivateNowAds()
+                        ?.let { reactivatePersonalisedAds(it) }
                     onAdModified(ad.toDeactivatedAds())
                 }, {
                     errorMessageTransformer.transformJ(it)
