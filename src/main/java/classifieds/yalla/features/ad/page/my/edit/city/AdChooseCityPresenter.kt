@@ -56,13 +56,18 @@ class AdChooseCityPresenter @Inject constructor(
                 )
             }, { e ->
                 RxErrorReporter.logThrowable(e, RxCrimeScene.create())
-                // Only API errors are shown to the user and switch the screen into an error state
+                // Only API errors are shown to the user as a message; any error switches the screen into an error state
                 if (e is BaseApiException) {
                     toaster.showMessage(e.firstErrorMsg)
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         showNetworkErrorMessage = e is NetworkException,
                         showUnknownErrorMessage = e !is NetworkException
+                    )
+                } else {
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = false,
+                        showUnknownErrorMessage = true
                     )
                 }
             })
