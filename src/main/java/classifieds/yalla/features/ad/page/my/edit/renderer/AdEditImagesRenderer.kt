@@ -94,6 +94,7 @@ class AdEditImagesRenderer(
                     context.resolveColor(ColorIds.placeholder_4)
                 )
             )
+            layout.pageIndicator.visibility = View.GONE
         }
         // Attached again on every bind because onViewRecycled detaches it. The stored page is then
         // restored without animation.
