@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -53,7 +54,9 @@ class EditDescriptionRenderer(
                 Column(Modifier.padding(start = 16.dp, end = 16.dp)) {
                     content.tip?.let {
                         if (tipVisible.value) {
-                            delegate.trackTipView("recommendation_description")
+                            LaunchedEffect(Unit) {
+                                delegate.trackTipView("recommendation_description")
+                            }
                             CompletionTip(it, onTipClick = {
                                 delegate.trackTipClick("recommendation_description")
                             })
