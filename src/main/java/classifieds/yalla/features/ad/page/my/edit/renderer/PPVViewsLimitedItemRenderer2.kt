@@ -63,8 +63,10 @@ class PPVViewsLimitedItemRenderer2 (
         delegate.trackPromoButtonViewed()
 
         view.buyBpButton.setVisibleOrGone(!(content as PPVViewsLimitedItem2).hideRedBtn)
-        // Reported even when hideRedBtn has just hidden the button.
-        listener.onBuyBpViewed()
+        // Reported only when hideRedBtn leaves the button shown.
+        if (!(content as PPVViewsLimitedItem2).hideRedBtn) {
+            listener.onBuyBpViewed()
+        }
 
         (content as PPVViewsLimitedItem2).redBtnText?.let {
             view.buyBpButton.setText(it)
