@@ -173,7 +173,7 @@ fun DescriptionInputText(
                 onInputChanged.invoke(newValue)
             }
         },
-        singleLine = true,
+        singleLine = false,
         maxLines = maxLength,
         isError = false
     )
