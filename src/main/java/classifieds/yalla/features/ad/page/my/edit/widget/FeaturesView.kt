@@ -85,7 +85,7 @@ class FeaturesView(
         // scroll into that padding.
         selectedCategoryRv.layout(0, t, selectedCategoryRv.measuredWidth, t + selectedCategoryRv.measuredHeight)
         t += selectedCategoryRv.measuredHeight
-        underlineViewCell.onLayout(changed, dimen16dp, t, dimen16dp + underlineViewCell.height, t + underlineViewCell.width)
+        underlineViewCell.onLayout(changed, dimen16dp, t, dimen16dp + underlineViewCell.width, t + underlineViewCell.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -109,8 +109,8 @@ class FeaturesView(
         // its content height.
         measureChild(selectedCategoryRv, widthMeasureSpec, heightMeasureSpec)
         t += selectedCategoryRv.measuredHeight
-        underlineViewCell.measure(MeasureSpec.makeMeasureSpec(width - dimen16x2, MeasureSpec.EXACTLY), heightMeasureSpec)
-        t += underlineViewCell.width
+        underlineViewCell.measure(width - dimen16x2, heightMeasureSpec)
+        t += underlineViewCell.height
         // The height is the stacked sum whatever the height spec mode, e.g. 16 + 30 + 8 + 8 + 60
         // plus the divider when the tip is gone.
         setMeasuredDimension(width, t)
