@@ -58,8 +58,8 @@ class CompletenessTitleView(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        var startY = top + paddingTop
-        val startX = left + paddingLeft
+        var startY = paddingTop
+        val startX = paddingLeft
         title.layout(startX, startY, startX + title.measuredWidth, startY + title.measuredHeight)
 
         // This 8dp gap must match the one added in onMeasure, or the subtitle overflows the
