@@ -198,7 +198,7 @@ class ComposeAdPageViewModel @Inject constructor(
         resultHandler.onResult(CONFIRM_DELETION) { result ->
             if (result is AlertDialogResult) {
                 val extra = result.extra
-                if (extra is AdIdExtra && !result.status) {
+                if (extra is AdIdExtra && result.status) {
                     clickOnDeletionConfirmed(extra.adId)
                 }
             }
