@@ -158,8 +158,8 @@ class AdPostingTipView constructor(context: Context) : ViewGroup(context) {
         bgDrawable.setBounds(paddingLeft, paddingTop, width, height)
         // text column starts after the check image and the optional shaped background
         val textStart = dimen16dp + start + dimen8dp + startShift
-        var titleTop = (height - paddingTop - dimen16dp - title.measuredHeight - subTitle.measuredHeight -
-                        if (subTitle.isVisible) dimen8dp else 0) /
+        var titleTop = (height - paddingTop - dimen16dp - title.measuredHeight -
+                        if (subTitle.isVisible) subTitle.measuredHeight + dimen8dp else 0) /
                 2 + top
         title.layout(textStart, titleTop, textStart + title.measuredWidth, titleTop + title.measuredHeight)
         // With a circle, the image moves 8dp right and is centred on the full height. The circle
