@@ -110,6 +110,7 @@ class AdPageImagesRenderer(
             layout.pageIndicator.visibility = View.VISIBLE
         } else {
             layout.setBackgroundCompat(feedUiDataHolder.createPlaceholder())
+            layout.pageIndicator.visibility = View.GONE
         }
         // The adapter goes on before setCurrentItem, because ViewPager2 ignores setCurrentItem
         // while it has no adapter or no items. Passing false jumps to the page without a scroll
