@@ -42,11 +42,12 @@ class StatusRenderer(private val resStorage: LocalizedResources): BaseRenderer<A
         // icon as they already were.
         when ((content as StatusItem).statusId) {
             1 -> {
+                statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 statusView.setBackgroundColor(context.resolveColor(ColorIds.steel))
                 statusView.text = resStorage.getString(StringResources.ppv_ad_stats_moderation_title)
             }
             3 -> {
-                // Only the rejected status sets a left icon, and none of the branches clear it.
+                // Only the rejected status sets a left icon; the other branches clear it.
                 statusView.setCompoundDrawablesWithIntrinsicBounds(context.loadDrawable(DrawableIds.ic_status_rejected), null, null, null)
                 statusView.setBackgroundColor(context.resolveColor(ColorIds.orange))
                 val rejectedReason = (content as StatusItem).rejectedReason
@@ -58,14 +59,17 @@ class StatusRenderer(private val resStorage: LocalizedResources): BaseRenderer<A
                 }
             }
             8 -> {
+                statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 statusView.setBackgroundColor(context.resolveColor(ColorIds.themed_deactivated_badge_color))
                 statusView.text = resStorage.getString(StringResources.deactivated)
             }
             103 -> {
+                statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 statusView.setBackgroundColor(context.resolveColor(ColorIds.accent))
                 statusView.text = resStorage.getString(StringResources.freedom_recycling)
             }
             111 -> {
+                statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 statusView.setBackgroundColor(context.resolveColor(ColorIds.pink))
                 // The reason is shown as-is with no fallback. A null reason leaves the banner with
                 // empty text.
