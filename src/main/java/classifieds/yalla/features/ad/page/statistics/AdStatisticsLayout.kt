@@ -148,7 +148,7 @@ class AdStatisticsLayout(
         if (upgradeBtn.visibility != View.GONE) {
             upgradeBtn.measure(
                 MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(upgradeBtn.layoutParams.height, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(h, MeasureSpec.AT_MOST)
             )
         }
 
