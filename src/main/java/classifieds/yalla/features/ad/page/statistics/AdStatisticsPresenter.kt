@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -140,8 +141,7 @@ class AdStatisticsPresenter @Inject constructor(
                     notifyUIChanged(it)
                 }
                 .transformLatest {
-                    val result = adStatisticsOperations.getAnalyticsData(it, bundle.adId)
-                    emitAll(flowOf(result)
+                    emitAll(flow { emit(adStatisticsOperations.getAnalyticsData(it, bundle.adId)) }
                         .map { response ->
                             reducer.mapChartDataToUiModel(response, it, state)
                         }
