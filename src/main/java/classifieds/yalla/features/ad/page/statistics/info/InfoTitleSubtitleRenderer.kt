@@ -16,12 +16,12 @@ class InfoTitleSubtitleRenderer : BaseRenderer<Any>() {
   }
 
   /**
-   * A null title or subtitle is skipped rather than cleared, so that cell keeps whatever text it
-   * already held.
+   * A null title or subtitle clears that cell, so a reused cell shows no text from an earlier
+   * item.
    */
   override fun render() {
     super.render()
-    (content as TitleSubtitleVm).title?.let { view.titleCell.text = it }
-    (content as TitleSubtitleVm).subTitle?.let { view.subtitleCell.text = it }
+    view.titleCell.text = (content as TitleSubtitleVm).title ?: ""
+    view.subtitleCell.text = (content as TitleSubtitleVm).subTitle ?: ""
   }
 }
