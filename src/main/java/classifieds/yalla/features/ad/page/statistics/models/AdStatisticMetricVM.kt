@@ -50,10 +50,13 @@ data class AdStatisticMetricVM(val id: String,
         if (this === other) return true
         if (other?.javaClass != javaClass) return false
         val param = other as? AdStatisticMetricVM ?: return false
-        return this.id() == param.id()
+        return this.id == param.id && this.title == param.title &&
+                this.available == param.available && this.isSelected == param.isSelected &&
+                this.onFeed == param.onFeed && this.isRequired == param.isRequired &&
+                this.hint == param.hint && this.isDepends == param.isDepends
     }
 
-    override fun hashCode(): Int = HashUtils.hash(id())
+    override fun hashCode(): Int = id.hashCode()
 
     // Fixed feed id shared by every metric
     override fun id(): Long = -171358252L
