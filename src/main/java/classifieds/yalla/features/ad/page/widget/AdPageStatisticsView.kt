@@ -70,7 +70,7 @@ class AdPageStatisticsView(context: Context, private val resStorage: LocalizedRe
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val wWithoutPadding = right - left - paddingRight - paddingLeft
-        var currentLeft = left + paddingLeft
+        var currentLeft = paddingLeft
 
         // Impressions comes first, then a 16dp gap, a 16dp views icon, a 4dp gap and the views
         // count.
