@@ -299,7 +299,7 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         userActivityTextViewCell.onLayout(changed, l, top, l + userActivityTextViewCell.width, top + userActivityTextViewCell.height)
 
         // Uses the same sum as onMeasure, so the button top agrees with the measured height.
-        val totalHeight = t + dimen8dp + userActivityTextViewCell.height + statusTextViewCell.height
+        val totalHeight = t + dimen8dp + userActivityTextViewCell.height + statusTextViewCell.height + plnInfoHeight()
 
         val topTouchLayout = when {
             // When the text is taller than the avatar, the button goes below the text with a 24dp
@@ -338,9 +338,17 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
             statusTextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
         }
 
+        if (!plnInfo1TextViewCell.getText().isNullOrEmpty()) {
+            plnInfo1TextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
+        }
+
+        if (!plnInfo2TextViewCell.getText().isNullOrEmpty()) {
+            plnInfo2TextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
+        }
+
         val statusHeight = statusTextViewCell.height
         userActivityTextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
-        val totalHeight = usernameLayout.getLayoutHeight() + dimen8dp + userActivityTextViewCell.height + statusHeight
+        val totalHeight = usernameLayout.getLayoutHeight() + dimen8dp + userActivityTextViewCell.height + statusHeight + plnInfoHeight()
 
         if (totalHeight > userAvatar.intrinsicHeight) {
             // Grows the block by however much the text column overflows the avatar. With a 48dp
@@ -388,13 +396,13 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The call button gets the first chance at the event. If it doesn't consume it, the
         // business-profile button is tried, then the view's own click handling.
-        val callClickHandled = if (!hideCallButton) {
+        val callClickHandled = if (!showProLabel && !hideCallButton) {
             callClickHandler.onTouchEvent(event)
         } else {
             false
         }
 
-        val businessProfileAdsButtonHandled = if (!callClickHandled) {
+        val businessProfileAdsButtonHandled = if (!callClickHandled && showProLabel && !hideSellerItemsButton) {
             businessProfileAdsButtonHandler.onTouchEvent(event)
         } else {
             callClickHandled
@@ -440,12 +448,13 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
     }
 
     fun setUserName(username: String?, showProLabel: Boolean, responseInfo: String?, hideSellerItems: Boolean) {
+        val flagsChanged = this.showProLabel != showProLabel || this.hideSellerItemsButton != hideSellerItems
         this.showProLabel = showProLabel
         this.hideSellerItemsButton = hideSellerItems
 
         // The two flags are stored before the equality check, so they are kept even when the
-        // username and response text are unchanged and the method returns early.
-        if (this.username == username && this.responseInfo == responseInfo) {
+        // method returns early; a change in either flag still leads to a relayout.
+        if (!flagsChanged && this.username == username && this.responseInfo == responseInfo) {
             return
         }
 
@@ -463,6 +472,14 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
     fun showPlnInfo() {
         plnInfo1TextViewCell.setText(resStorage.getString(StringResources.ad_page_user_block_info_1))
         plnInfo2TextViewCell.setText(resStorage.getString(StringResources.ad_page_user_block_info_2))
+    }
+
+    private fun plnInfoHeight(): Int {
+        var h = 0
+        // plnInfo1 takes the status row, so it replaces the status height already counted.
+        if (!plnInfo1TextViewCell.getText().isNullOrEmpty()) h += plnInfo1TextViewCell.height - statusTextViewCell.height
+        if (!plnInfo2TextViewCell.getText().isNullOrEmpty()) h += plnInfo2TextViewCell.height + dimen4dp
+        return h
     }
 
     /**
