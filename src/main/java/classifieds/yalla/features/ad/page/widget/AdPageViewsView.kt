@@ -90,7 +90,7 @@ class AdPageViewsView(context: Context) : View(context) {
       // Icon sits 4dp left of its text. Example at 3x density: text at x = 900 puts the 48px icon
       // at 840..888.
       x -= dimen4dp + dimen16dp
-      likesDrawable.setBounds(x, paddingTop, x + dimen16dp, paddingBottom + dimen16dp)
+      likesDrawable.setBounds(x, paddingTop, x + dimen16dp, paddingTop + dimen16dp)
       // Extra 16dp gap between the likes icon and the views text.
       x -= dimen16dp
     }
@@ -98,7 +98,7 @@ class AdPageViewsView(context: Context) : View(context) {
       x -= it.width
       viewsLeft = x.toFloat()
       x -= dimen4dp + dimen16dp
-      viewsDrawable.setBounds(x, paddingTop, x + dimen16dp, paddingBottom + dimen16dp)
+      viewsDrawable.setBounds(x, paddingTop, x + dimen16dp, paddingTop + dimen16dp)
     }
   }
 
