@@ -289,6 +289,7 @@ public class CreateAdActivity extends BaseToolbarActivity
 
         @Override
         public void onError(String errorMessage) {
+            hideProgress();
             showMessage(errorMessage);
             postingInProgress = false;
         }
