@@ -290,6 +290,7 @@ public class CreateAdFieldsFragment extends BaseUIEventFragment implements AdFie
     }
 
     private void observeMapState(GoogleMap map) {
+        SubscriptionUtils.unsubscribe(mapSubscription);
         mapSubscription = stateStore.observe(AnalyticsEvent.LOCATION_SELECTED)
                 .e(event -> event != null)
                 .subscribe(event -> onLocationUpdated(map, (PickedLocation) event));
@@ -552,7 +553,7 @@ public class CreateAdFieldsFragment extends BaseUIEventFragment implements AdFie
     private void setupCurrencies(ArrayList<Currency> currency) {
         CurrencyAdapter currencyAdapter = new CurrencyAdapter(getContext(), R.layout.layout_spinner_item, currency);
         currencies.setAdapter(currencyAdapter);
-        // Restores the currency from an earlier save by comparing its value with currency names.
+        // Restores the currency from an earlier save by comparing its value with currency keys.
         // With no match, the spinner keeps its first entry.
         PostField savedCurrency = getPostAdBody().getPostField(new Field("currency"));
         Currency defCurrency = findCurrency(currency, savedCurrency != null ? savedCurrency.getValue() : null);
@@ -566,14 +567,14 @@ public class CreateAdFieldsFragment extends BaseUIEventFragment implements AdFie
     }
 
     private Currency findCurrency(ArrayList<Currency> currencies, String currencyName) {
-        // A null or empty name matches nothing. Otherwise the first currency whose name matches,
+        // A null or empty name matches nothing. Otherwise the first currency whose key matches,
         // in any letter case, is returned.
         if (StringUtils.isEmpty(currencyName)) {
             return null;
         }
 
         for (Currency currency : currencies) {
-            if (currency != null && currencyName.equalsIgnoreCase(currency.getName())) {
+            if (currency != null && currencyName.equalsIgnoreCase(currency.getKey())) {
                 return currency;
             }
         }
@@ -603,9 +604,13 @@ public class CreateAdFieldsFragment extends BaseUIEventFragment implements AdFie
         if (!StringUtils.isEmpty(savedPhoneNum)) {
             int phoneNumLenght = userStorage.getPhoneNumberLength();
             // the saved value starts with the phone code, only the local number is kept
-            if (savedPhoneNum.length() >= phoneNumLenght) {
-                // With length 6, "+12-555123" becomes "555123". A saved value shorter than the
-                // length is not restored.
+            String phoneCodePrefix = phoneCodes.getSelectedItem() + "-";
+            if (savedPhoneNum.startsWith(phoneCodePrefix)) {
+                savedPhoneNum = savedPhoneNum.substring(phoneCodePrefix.length());
+                phoneNum.setText(savedPhoneNum);
+            } else if (savedPhoneNum.length() >= phoneNumLenght) {
+                // With length 6, "+12-555123" becomes "555123". Without the current code in front,
+                // only the last characters up to the length are kept.
                 savedPhoneNum = savedPhoneNum.substring(savedPhoneNum.length() - phoneNumLenght, savedPhoneNum.length());
                 phoneNum.setText(savedPhoneNum);
             }
