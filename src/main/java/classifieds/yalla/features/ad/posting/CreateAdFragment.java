@@ -116,7 +116,7 @@ public class CreateAdFragment extends BaseUIEventFragment {
      * here without publishing or starting auth.
      */
     public void submitAd() {
-        boolean valid = false;
+        boolean valid = true;
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof AdFieldsView) {
                 valid = ((AdFieldsView) fragment).isFormValid();
