@@ -147,7 +147,7 @@ public class AdImagesFragment extends BaseMvpFragment implements AdFieldsView, I
 
     @Override
     public void setUploadInProgress(boolean inProgress) {
-        loadingHost.setProgressVisible(false);
+        loadingHost.setProgressVisible(inProgress);
     }
 
     @Override
