@@ -69,8 +69,8 @@ class PostingOperations @Inject constructor(
         // An ad with no category id falls back to the root category.
         val categoryId = myAdDetails.postingAd.categoryId?.let { getCategoryIdUseCase.getCategoryId(it.toLong()) } ?: Category.rootCategory
         val selectedBranch = getOriginalCategoryChainUseCase.getOriginalCategoryChain(categoryId, false)
-        // Any picked image that is not yet among the ad's images brings in the whole picked list
-        pickedImages?.images?.forEach { if (adImages.none { featured -> featured.contentUri == it.contentUri }) { adImages.addAll(pickedImages.images) } }
+        // Each picked image that is not yet among the ad's images is appended
+        pickedImages?.images?.forEach { if (adImages.none { featured -> featured.contentUri == it.contentUri }) { adImages.add(it) } }
 
         postingStorage.initForEdit3(
                 myAdDetails,
