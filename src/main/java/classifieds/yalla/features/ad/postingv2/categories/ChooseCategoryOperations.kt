@@ -22,6 +22,7 @@ import classifieds.yalla.shared.RandomUtils
 import common.model.Identifiable
 import java.util.LinkedList
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class ChooseCategoryOperations @Inject constructor(
@@ -240,8 +241,10 @@ class ChooseCategoryOperations @Inject constructor(
                 }
 
                 result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any failure, including cancellation, reaches the caller as a RuntimeException
+                // Any other failure reaches the caller as a RuntimeException
                 // with the original as its cause.
                 throw RuntimeException(e)
             }
