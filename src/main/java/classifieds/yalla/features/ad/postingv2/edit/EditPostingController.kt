@@ -140,7 +140,7 @@ class EditPostingController(
     }
 
     /**
-     * The map is started and resumed on every attach. This pairs with onStop/onPause in onDetach.
+     * The map is started and resumed on every attach. This pairs with onPause/onStop in onDetach.
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
@@ -287,8 +287,8 @@ class EditPostingController(
     override fun onDetach(view: View) {
         super.onDetach(view)
         layout.scrollViewContent.mapView.apply {
-            onStop()
             onPause()
+            onStop()
         }
     }
 
@@ -418,12 +418,12 @@ class EditPostingController(
         layout.scrollViewContent.phoneView.run {
             layout.scrollView.let {
                 // top and bottom are relative to phoneView's parent. For example, top 400 and
-                // bottom 520 give height 120, so the scroll target is y = 580, which brings the
+                // bottom 520 give height 120, so the scroll target is y = 340, which brings the
                 // field and its error text into view.
                 val height = bottom - top
                 it.smoothScrollTo(
                     0,
-                    bottom + height / 2
+                    top - height / 2
                 )
             }
             showError(errorMsg)
