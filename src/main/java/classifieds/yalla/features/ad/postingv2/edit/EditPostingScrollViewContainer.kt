@@ -229,7 +229,7 @@ class EditPostingScrollViewContainer(context: Context, private val resStorage: L
 
         hidePhoneView.layout(0, childTop, hidePhoneView.measuredWidth, childTop + hidePhoneView.measuredHeight)
 
-        childTop += phoneView.measuredHeight + dimen8dp
+        childTop += hidePhoneView.measuredHeight + dimen8dp
 
         if (checkBox.visibility != View.GONE) {
             checkBox.layout(dimen16dp, childTop, dimen16dp + checkBox.measuredWidth, childTop + checkBox.measuredHeight)
