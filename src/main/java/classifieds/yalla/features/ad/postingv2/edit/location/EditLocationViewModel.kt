@@ -25,6 +25,7 @@ class EditLocationViewModel @Inject constructor(
      */
     private lateinit var bundle: EditLocationBundle
     private var searchJob: Job? = null
+    private var mapPositionJob: Job? = null
 
     private val _query = MutableStateFlow("")
     private val _isLoading = MutableStateFlow(false)
@@ -58,7 +59,8 @@ class EditLocationViewModel @Inject constructor(
     }
 
     fun onMapPositionChanged(pos: LatLng) {
-        presenterScope.launch {
+        mapPositionJob?.cancel()
+        mapPositionJob = presenterScope.launch {
             _latLng.value = pos
             _query.value = getCityNameByLatLng()
         }
