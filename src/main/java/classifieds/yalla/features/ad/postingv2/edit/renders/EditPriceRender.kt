@@ -67,7 +67,7 @@ class EditPriceRender(
         val adapter = CurrencyAdapter(context, Layouts.layout_spinner_item, paramVm.currencies ?: arrayListOf())
         view.spinner.adapter = adapter
 
-        if (paramVm.selectedValue != null) {
+        if (paramVm.selectedCurrency != null) {
             // getPosition gives -1 for a currency not in the list, which keeps the currency title
             // hidden.
             val position = adapter.getPosition(paramVm.selectedCurrency)
