@@ -31,7 +31,7 @@ class InputEditParamRender(
 
         when (paramVm.type) {
             AdInputTypeDTO.INTEGER -> paramEdt.inputType = InputType.TYPE_CLASS_NUMBER
-            AdInputTypeDTO.STRING -> paramEdt.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            AdInputTypeDTO.STRING -> paramEdt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             else -> {}
         }
 
