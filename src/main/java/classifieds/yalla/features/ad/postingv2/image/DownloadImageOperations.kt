@@ -76,7 +76,7 @@ class DownloadImageOperations @Inject constructor(
 
         // Below API 29, local files are passed to the media scanner and get the returned content URIs
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            images.filter { it.isError }
+            images.filter { !it.isError }
                     .mapNotNull { it.imagePath }
                     .filter { Uri.parse(it).scheme != "content" }
                     .forEach { paths.add(it) }
@@ -91,9 +91,9 @@ class DownloadImageOperations @Inject constructor(
                         mScannedImages.add(imageIndex.copy(contentUri = uri.toString()))
                     }
                     scannedFiles++
-                    if (scannedFiles == images.size) {
-                        mScannedImages.reverse()
-                        emitter.onSuccess(mScannedImages)
+                    if (scannedFiles == scanFiles.size) {
+                        // Images that were not scanned are kept, in their source order
+                        emitter.onSuccess(images.map { image -> mScannedImages.firstOrNull { it.imagePath == image.imagePath } ?: image })
                     }
                 }
             }
