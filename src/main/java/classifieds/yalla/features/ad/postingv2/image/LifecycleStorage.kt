@@ -15,9 +15,11 @@ class LifecycleStorage @Inject constructor() {
     }
 
     /**
-     * Clears the owner whichever one is passed, even if another was attached since.
+     * Clears the owner only if it is the one passed, so a newer attached owner is kept.
      */
     fun detach(lifecycleOwner: LifecycleOwner) {
-        this.lifecycleOwner = null
+        if (this.lifecycleOwner === lifecycleOwner) {
+            this.lifecycleOwner = null
+        }
     }
 }
