@@ -373,6 +373,7 @@ class PostingUploadImageOperations @Inject constructor(
         deleteTemporaryUploaded()
         uploads.clear()
         uploads.putAll(uploadsBackup)
+        sendUpdateUploadsEvent()
         updateImagesInPostingAd()
         updateImageEvents(images)
     }
