@@ -32,6 +32,7 @@ import app.subscription.event.WalletBalanceChangedEvent
 import java.util.LinkedList
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
@@ -420,11 +421,17 @@ class ChooseParamPresenter @Inject constructor(
             // With no ad id the last step leaves the user on this screen.
             val adId = postingStorage.adId() ?: return@launch
 
-            // The edit screen is opened even if the temp ad update fails
+            // The edit screen is opened only once the temp ad update succeeds
             try {
                 postingOperations.updateTempAd()
-            } catch (ignored: Throwable) {
-
+            } catch (e: CancellationException) {
+                throw e
+            } catch (error: Throwable) {
+                (error as? BaseApiException)?.let {
+                    showInfoAlertDialog(it.firstErrorMsg)
+                }
+                RxErrorReporter.logThrowable(error, RxCrimeScene.defaultScene())
+                return@launch
             }
 
             router.navigateTo(EditPostingScreen(EditPostingBundle(adId, false)))
