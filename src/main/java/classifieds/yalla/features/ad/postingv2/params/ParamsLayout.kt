@@ -221,10 +221,10 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
         // While loading, only the toolbar and the spinner are positioned, and every other child
         // keeps its previous bounds. The spinner is centred in the area below the toolbar.
         if (progressBar.visibility != View.GONE) {
-            progressBar.layout(l + (r - l - progressBar.measuredWidth) / 2,
-                    currentTop + (b - currentTop - progressBar.measuredHeight) / 2,
-                    l + (r - l - progressBar.measuredWidth) / 2 + progressBar.measuredWidth,
-                    currentTop + (b - currentTop - progressBar.measuredHeight) / 2 + progressBar.measuredHeight)
+            progressBar.layout((r - l - progressBar.measuredWidth) / 2,
+                    currentTop + (bottom - currentTop - progressBar.measuredHeight) / 2,
+                    (r - l - progressBar.measuredWidth) / 2 + progressBar.measuredWidth,
+                    currentTop + (bottom - currentTop - progressBar.measuredHeight) / 2 + progressBar.measuredHeight)
         } else {
             if (searchView.visibility != View.GONE) {
                 searchView.layout(dimen16dp, currentTop, dimen16dp + searchView.measuredWidth,
