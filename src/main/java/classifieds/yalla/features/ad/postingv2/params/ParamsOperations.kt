@@ -202,6 +202,7 @@ class ParamsOperations @Inject constructor(
                             it.copy(isSelected = true)
                         }
                     )
+                    paramState.param = selectedParam.copy(selectedValues = newValues)
                 }
                 is PostingSingleChoiceParamVM -> {
                     val selectedValue = selectedParam.selectedValue
