@@ -82,6 +82,7 @@ class AddressParamController(
         // The adapter field outlives the view. Clearing it stops the destroyed list from holding
         // it, so a new view can attach it again.
         layout.list.adapter = null
+        layout.selectedParamsList.adapter = null
         super.onDestroyView(view)
     }
 
