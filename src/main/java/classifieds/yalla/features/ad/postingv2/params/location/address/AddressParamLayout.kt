@@ -144,6 +144,8 @@ class AddressParamLayout(
         if (selectedParamsList.visibility != View.GONE) {
             measureChild(selectedParamsList, widthMeasureSpec, heightMeasureSpec)
             consumed += selectedParamsList.measuredHeight
+            underlineCell.measure(widthSize, heightSize)
+            consumed += underlineCell.height()
         }
         if (adCompletenessProgressBar.visibility != View.GONE) {
             measureChild(adCompletenessProgressBar, widthMeasureSpec, heightMeasureSpec)
