@@ -79,17 +79,19 @@ class AddressParamPresenter @Inject constructor(
     }
 
     // Params are reloaded only for reload requests and address changes
-    private suspend fun loadParams(param: FeedItem): List<FeedItem> = withContext(coroutineDispatchers.io()) {
+    private suspend fun loadParams(param: FeedItem): List<FeedItem> = run {
         // Only reload requests and address changes reach the network; dropdown and plain param
         // changes return the current list unchanged.
         val ctgId = if (param is ReloadAction || param is AddressParamVM) {
             try {
                 view?.showProgress()
-                val result = addressParamOperations.loadParamsForAddress(
-                    isAddressChanges = param is AddressParamVM,
-                    mode = bundle.mode,
-                    existedParams = params
-                )
+                val result = withContext(coroutineDispatchers.io()) {
+                    addressParamOperations.loadParamsForAddress(
+                        isAddressChanges = param is AddressParamVM,
+                        mode = bundle.mode,
+                        existedParams = params
+                    )
+                }
                 view?.hideProgress()
                 result
             } catch (throwable: Throwable) {
