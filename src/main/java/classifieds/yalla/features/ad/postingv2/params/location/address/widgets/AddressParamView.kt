@@ -43,7 +43,7 @@ class AddressParamView(context: Context) : ViewGroup(context) {
 
         var totalHeight = verticalPadding
         val viewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        val exactWidthSpec = MeasureSpec.makeMeasureSpec(viewWidth, EXACTLY)
+        val exactWidthSpec = MeasureSpec.makeMeasureSpec(viewWidth - paddingLeft - paddingRight, EXACTLY)
 
         run {
             val wSpec = exactWidthSpec
