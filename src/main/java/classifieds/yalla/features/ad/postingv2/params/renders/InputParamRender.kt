@@ -63,7 +63,7 @@ class InputParamRender(
         if ((content as PostingInputParamVM).type == AdInputTypeDTO.INTEGER) {
             edit.inputType = InputType.TYPE_CLASS_NUMBER
         } else if ((content as PostingInputParamVM).type == AdInputTypeDTO.STRING) {
-            edit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            edit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
         // Deferred to a later message-loop pass, so the keyboard is requested after this bind has
         // finished.
