@@ -39,7 +39,7 @@ class PriceRender(private val onPriceSubmitClick: () -> Unit,
                 val text = s.toString()
                 // A value equal to the stored one is not reported again, so setText in render()
                 // with the stored value does not echo back.
-                if (text == content.selectedValue) {
+                if (text == (content.selectedValue ?: "")) {
                     return
                 }
                 emmitNewPrice(text)
@@ -66,7 +66,7 @@ class PriceRender(private val onPriceSubmitClick: () -> Unit,
                 else -> content.selectedCurrency
             }
         } else {
-            content.currencies?.get(0)
+            content.currencies?.getOrNull(0)
         }
         // Empty text is stored as null, so an empty field counts as no value.
         inputChanges.invoke(content.copy(selectedCurrency = selectedCurrency, selectedValue = if (value.isEmpty()) null else value))

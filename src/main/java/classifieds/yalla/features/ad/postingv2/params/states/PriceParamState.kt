@@ -14,11 +14,11 @@ internal class PriceParamState(mode: PostingMode,
                 param, storage) {
 
     /**
-     * Skipping selects the first currency with no price. Null currencies give a null currency, and
-     * an empty list throws from get(0).
+     * Skipping selects the first currency with no price. Null currencies or an empty list give a
+     * null currency.
      */
     override fun onSkipClick() {
-        setSelectedValue(param.copy(selectedCurrency = param.currencies?.get(0), selectedValue = null))
+        setSelectedValue(param.copy(selectedCurrency = param.currencies?.getOrNull(0), selectedValue = null))
     }
 
     /**
