@@ -170,7 +170,7 @@ class PostingTipLayout(
         if (stepImage.visibility != GONE) {
             stepImage.measure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                stepImage.layoutParams.height
+                MeasureSpec.makeMeasureSpec(stepImage.layoutParams.height, MeasureSpec.EXACTLY)
             )
             height += stepImage.measuredHeight + dimen16dp
         }
