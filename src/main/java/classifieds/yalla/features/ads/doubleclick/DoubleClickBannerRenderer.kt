@@ -34,7 +34,8 @@ class DoubleClickBannerRenderer(
         Logger.debug("Inflate DoubleClickBanner with publisherAdView $banner")
         banner
     } catch (t: Throwable) {
-        DoubleClickBannerContainerView(parent.context, null)
+        banner = DoubleClickBannerContainerView(parent.context, null)
+        banner
     }
 
     override fun hookListeners(rootView: View) {
