@@ -230,7 +230,7 @@ class AuthOperations @Inject constructor(private val apiManager: APIManagerType,
 
     fun oauthOk(result: OAuthResult): Single<User> =
             oAuthOperations.getOkAccount(result)
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .flatMap { apiManager.oauth(it) }
                     .flatMap { doAfterAuth(it) }
 
