@@ -62,7 +62,7 @@ abstract class AuthTabViewModel(
         bundle: AuthBundle,
         isLoading: (Boolean) -> Unit,
     ) {
-        viewScope.launch {
+        presenterScope.launch {
             // Any exception from the provider call, the backend sign-in, the bonus lookup or
             // navigation ends up in crashMessage. That path also clears the spinner and reports
             // through the same Google error handler as a Failure result.
@@ -136,7 +136,7 @@ abstract class AuthTabViewModel(
         bundle: AuthBundle,
         isLoading: (Boolean) -> Unit,
     ) {
-        // This flow is launched in presenterScope, while onGoogleClick launches in viewScope.
+        // This flow is launched in presenterScope, as onGoogleClick is.
         presenterScope.launch {
             // A thrown exception, including one from signInWithSocial, is routed to
             // handleOKAuthError, the same handler as a Failure result.

@@ -999,7 +999,7 @@ class ProfileParamsViewModel(
     }
 
     fun onVerifyByGoogleClick() {
-        viewScope.launch {
+        presenterScope.launch {
             exceptionsHandler({
                 verifyByGoogle()
             }, {
