@@ -14,6 +14,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
 import app.factory.storage.TimerState
@@ -73,6 +74,9 @@ class PhoneCallConfirmationPresenter(
                 callState = status
                 view?.showCallState(status)
             }
+        }.invokeOnCompletion { cause ->
+            // A countdown cancelled with the view is started again on the next attach.
+            if (cause is CancellationException) callTimerStarted = false
         }
     }
 
