@@ -41,6 +41,7 @@ class PhoneCallConfirmationStorage(private val eventBus: EventBus) {
         flow = PhoneConfirmationFlow.Default
         phone = null
         authBundle = null
+        resendToken = null
         extra = null
     }
 
