@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -387,7 +388,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.height(8.dp),
+                modifier = Modifier.width(8.dp),
             )
 
             // This follows the same advance rule as the first field. Each field keys its effect on
@@ -428,7 +429,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.height(8.dp),
+                modifier = Modifier.width(8.dp),
             )
 
             LaunchedEffect(uiState.digit3.length == 1) {
@@ -467,7 +468,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.height(8.dp),
+                modifier = Modifier.width(8.dp),
             )
 
             LaunchedEffect(uiState.digit4.length == 1) {
@@ -506,7 +507,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.height(8.dp),
+                modifier = Modifier.width(8.dp),
             )
 
             // When the fifth digit fills there is no code field after it, so Next focus goes to
