@@ -249,7 +249,7 @@ class SmsConfirmationPresenter(
         super.onCreate()
 
         mutableUiState.value = uiState.value.copy(
-            isCallAvailable = false,
+            isCallAvailable = uiState.value.isCallAvailable,
             mobile = bundle.mobile,
             callTimer = TimerState(),
             smsTimer = TimerState()
