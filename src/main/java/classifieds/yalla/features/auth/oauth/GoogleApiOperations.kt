@@ -71,7 +71,8 @@ class GoogleApiOperations @Inject constructor(
     }
 
     fun isAutoSignInEnabled(): Boolean = appPreferenceManager.isAutoSignIn()
-    fun isSignedOut(): Boolean = googleAccountManager.checkPlayServices() == null
+    fun isSignedOut(): Boolean =
+        googleAccountManager.checkPlayServices() != null || googleAccountManager.lastAccount == null
 
     private fun logoutGoogle(): Completable = Completable
         .create(::onLogoutSubscribe)
@@ -331,6 +332,8 @@ class GoogleApiOperations @Inject constructor(
             screenResultHandler.listen(297) {
                 credentialResult(emitter, it)
             }
+            // If the subscriber disposes before a result arrives, the 297 listener is released.
+            emitter.setCancellable(::onResolutionCancelled)
             // Navigate only after the listener is registered, so an early result is not missed.
             navigate(ResolutionAction(ResolutionData(e, 297)))
         } else {
