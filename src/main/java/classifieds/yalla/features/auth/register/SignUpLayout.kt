@@ -107,7 +107,7 @@ class SignUpLayout(context: Context) : ViewGroup(context) {
 
         oAuthLayout.measure(
             MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(oAuthLayout.layoutParams.height, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
         finalHeight += oAuthLayout.measuredHeight
 
