@@ -109,7 +109,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                     .height(48.dp)
                     .autofill(
                         listOf(AutofillType.EmailAddress, AutofillType.PhoneNumberNational),
-                        onEmailChange
+                        { onEmailChange(it.filterNot { c -> c.isWhitespace() }) }
                     ),
                 labelText = tag,
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),

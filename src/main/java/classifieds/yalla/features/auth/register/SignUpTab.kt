@@ -123,8 +123,8 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
         phoneState.phoneCode?.let { countryPhoneCode ->
             var phoneTextFieldText by remember { mutableStateOf(phoneState.phone) }
             // Shared by typing and autofill. Input longer than maxLength is rejected whole rather
-            // than truncated, and a null maxLength means there is no limit. Typed input has its
-            // whitespace stripped before it reaches this, but autofilled values come straight in.
+            // than truncated, and a null maxLength means there is no limit. Typed and autofilled
+            // input both have their whitespace stripped before they reach this.
             val onPhoneChange: (String) -> Unit = {
                 val maxLength = phoneState.maxLength
                 if (maxLength == null || it.length <= maxLength) {
@@ -141,7 +141,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                     .fillMaxWidth()
                     .height(48.dp)
-                    .autofill(listOf(AutofillType.PhoneNumberNational), onPhoneChange),
+                    .autofill(listOf(AutofillType.PhoneNumberNational), { onPhoneChange(it.filterNot { c -> c.isWhitespace() }) }),
                 label = localizedString(R.string.phone_num),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
