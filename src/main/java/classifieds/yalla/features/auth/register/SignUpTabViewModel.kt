@@ -401,7 +401,7 @@ class SignUpTabViewModel(
         // Stays empty when no number was typed, and the request is sent with an empty phone.
         var preparedPhone = ""
         if (CharSequenceUtils.isNotEmpty(phoneNumber)) {
-            preparedPhone = "${phoneCode}${phoneNumber}"
+            preparedPhone = "${phoneCode ?: ""}${phoneNumber}"
             if (authValidator.isPhoneNumber(preparedPhone)) {
                 // Requires stripPhoneFormatting to return non-null for any value isPhoneNumber
                 // accepts.
