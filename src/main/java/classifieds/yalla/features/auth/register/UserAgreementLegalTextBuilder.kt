@@ -134,7 +134,7 @@ class UserAgreementLegalTextBuilder(
                 // Links drop the underline and take the accent colour. A medium-weight span is
                 // also applied over the whole text.
                 ds.isUnderlineText = false
-                ds.linkColor = context.resolveColor(ColorIds.accent)
+                ds.color = context.resolveColor(ColorIds.accent)
             }
         }, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
