@@ -152,7 +152,6 @@ class GoogleAuthInteractor(
         when (data.resultCode) {
             RESULT_OK -> {
                 if (data.requestCode != REQUEST_CODE) {
-                    resultChannel.trySend(SignInResult.Canceled)
                     return false
                 }
             }
