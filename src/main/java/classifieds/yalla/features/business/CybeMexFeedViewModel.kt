@@ -183,8 +183,9 @@ class CybeMexFeedViewModel(
         // Until this finishes, the banner is hidden and both profile flags are false.
         presenterScope.launch {
             mutableBannerVisible.value = operations.isBusinessAvailable()
-            mutableHasBusinessProfile.value = businessOperations.isEnabled()
-            mutableBusinessAbsent.value = !businessOperations.isEnabled()
+            val enabled = businessOperations.isEnabled()
+            mutableHasBusinessProfile.value = enabled
+            mutableBusinessAbsent.value = !enabled
         }
     }
 
