@@ -200,8 +200,9 @@ class ExtendedContactsViewModel(
     }
 
     override fun onDestroy() {
-        // Releases the 325 subscription made in onCreate.
+        // Releases the 325 and 326 subscriptions made in onCreate.
         screenResultHandler.unsubscribe(requestCode = 325)
+        screenResultHandler.unsubscribe(requestCode = 326)
         super.onDestroy()
     }
 
