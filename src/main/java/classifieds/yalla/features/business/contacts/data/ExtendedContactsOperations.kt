@@ -8,6 +8,7 @@ import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessProf
 import classifieds.yalla.features.profile.my.business.edit.data.api.Features
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class ExtendedContactsOperations(
@@ -32,15 +33,17 @@ class ExtendedContactsOperations(
     suspend fun loadContacts(userId: Long): ExtendedContacts {
         return withContext(coroutineDispatchers.background()) {
             try {
-                val deferBusinessProfile = async { apiManager.getBusinessProfile(userId) }
-                // Both requests start before either is awaited, so they run concurrently; a
-                // features failure becomes empty Features in getFeatures instead of failing the
-                // whole load.
-                val deferFeatureList = async { getFeatures(userId) }
-                val businessProfile = deferBusinessProfile.await()
-                val businessProfileFeatures = deferFeatureList.await()
-                val contacts = businessContactsMapper.buildContacts(withFeatures(businessProfile, businessProfileFeatures), null, false)
-                businessContactsMapper.toPlainText(contacts)
+                coroutineScope {
+                    val deferBusinessProfile = async { apiManager.getBusinessProfile(userId) }
+                    // Both requests start before either is awaited, so they run concurrently; a
+                    // features failure becomes empty Features in getFeatures instead of failing the
+                    // whole load.
+                    val deferFeatureList = async { getFeatures(userId) }
+                    val businessProfile = deferBusinessProfile.await()
+                    val businessProfileFeatures = deferFeatureList.await()
+                    val contacts = businessContactsMapper.buildContacts(withFeatures(businessProfile, businessProfileFeatures), null, false)
+                    businessContactsMapper.toPlainText(contacts)
+                }
             } catch (ex: Throwable) {
                 ExtendedContacts()
             }
