@@ -137,6 +137,8 @@ class ExtendedLocationView(context: Context) : BaseBusinessProfileDrawableInfoVi
   override fun setData(data: ExtendedContacts) {
     super.setData(data)
     titleBlock.text = data.location?.trim()
+    map?.let(::removeView)
+    map = null
 
     if (data.latLng != null && PlayServicesUtils.isAvailable(context)) {
       map = SmallMapView(context, GoogleMapOptions().mapToolbarEnabled(false).liteMode(true)).also {
