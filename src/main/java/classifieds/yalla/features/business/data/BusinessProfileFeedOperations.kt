@@ -8,6 +8,7 @@ import classifieds.yalla.features.business.util.CybeMexUrlBuilder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.UserStorage
 import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class BusinessProfileFeedOperations(
@@ -48,12 +49,13 @@ class BusinessProfileFeedOperations(
         // The cached value is reused unless force is set, including a cached zero.
         if (businessCount != null && !force) return@withContext businessCount!!
 
-        // A failed request is cached as zero profiles
+        // A failed request reports zero profiles without caching it
         businessCount = try {
             val link = linkFactory.buildUrl(perPage = 1)
             apiService.getPaginatedBusinessAccounts(link).meta.totalCount.toLong()
         } catch (th: Throwable) {
-            0
+            if (th is CancellationException) throw th
+            return@withContext 0L
         }
         businessCount!!
     }
