@@ -79,9 +79,9 @@ internal class ButtonDrawable(context: Context) : Drawable() {
 	override fun setAlpha(alpha: Int) = Unit
 	override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 	/**
-	 * Opacity is always reported as OPAQUE, whatever is drawn.
+	 * Opacity is always reported as TRANSLUCENT, since the rounded corners stay transparent.
 	 */
-	override fun getOpacity() = PixelFormat.OPAQUE
+	override fun getOpacity() = PixelFormat.TRANSLUCENT
 	/**
 	 * Text height plus vertical padding on both sides, never below minHeight.
 	 */
