@@ -1,6 +1,7 @@
 package classifieds.yalla.features.business.util
 
 import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
@@ -77,7 +78,7 @@ class PaginationDispatcher(
     }
 
     private fun loadPage(page: Int): Job {
-        return presenterScope.launch(coroutineDispatchers.io()) {
+        return presenterScope.launch(coroutineDispatchers.main()) {
             val bundle = pageStates[page]?.bundle
             val pageState = pageStates[page]
             if (pageState != null) {
@@ -87,13 +88,15 @@ class PaginationDispatcher(
                 pageStates[page] = PageState(job = coroutineContext.job, bundle = bundle)
             }
             try {
-                val result = networkStorage.loadPage(page, pageSize, bundle)
+                val result = withContext(coroutineDispatchers.io()) {
+                    networkStorage.loadPage(page, pageSize, bundle)
+                }
                 withContext(coroutineDispatchers.main()) {
                     when (result) {
                         is LoadResult.Data -> {
                             // The merged list replaces the contents in place, so the list returned
                             // by itemList stays the same object.
-                            val reduced = reducer.merge(result.pageData, items)
+                            val reduced = reducer.merge(items, result.pageData)
                             items.clear()
                             items.addAll(reduced)
                             // State gets the filtered list; items keep the unfiltered merge.
@@ -114,13 +117,15 @@ class PaginationDispatcher(
                         is LoadResult.Error -> {
                             val state = pageStates[page]
                             if (state != null) {
-                                pageStates[page] = state.copy(pageLoaded = false)
+                                pageStates[page] = state.copy(pageLoaded = false, job = null)
                             }
                             mutableState.value = BusinessResult.Factory.error(result.throwable)
                         }
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mutableState.value = BusinessResult.Factory.error(e)
             }
