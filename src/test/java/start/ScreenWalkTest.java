@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,27 +61,35 @@ public class ScreenWalkTest {
         settleUntil(root, "English (UK)");
         touch(root, "English (UK)");
         settleUntil(root, "Smartphone 128 GB, like new");
-        laidOut(root);
-        touch(root, LoginJobTest.profileTab(root));
+        laidOut(root, root);
+        View profileTab = LoginJobTest.profileTab(root);
+        touchUntil(root, profileTab, () -> texts(root).contains("Log in"));
         LoginJobTest.settleUntilLogin(root);
         LoginJobTest.type(root, 0, "demo@example.com");
         LoginJobTest.type(root, 1, "demo1234");
         touch(root, "Log in");
         settle(root, () -> shows(root, "TabLayout")); // the own profile's tabs of ads
         assertTrue(texts(root).toString(), shows(root, "TabLayout"));
-        laidOut(root);
+        laidOut(root, root);
         View tabMenu = root.findViewById(R.id.tab_menu_container);
-        touch(root, tabMenu.findViewById(3)); // the chats tab, then its filters as they load
-        settle(root, () -> {
+        touchUntil(root, tabMenu.findViewById(3), () -> root.findViewById(R.id.filter_list) != null); // the chats tab
+        settle(root, () -> { // its filters as they load
             ViewGroup filters = root.findViewById(R.id.filter_list);
-            return filters != null && filters.isShown() && filters.getChildCount() > 0;
+            return filters.isShown() && filters.getChildCount() > 0;
         });
         View filters = root.findViewById(R.id.filter_list);
         assertTrue("no chat filters", filters != null && filters.isShown());
-        laidOut(root);
-        touch(root, tabMenu.findViewById(2)); // the posting button
+        laidOut(root, root);
+        View posting = tabMenu.findViewById(2);
+        touchUntil(root, posting, () -> !posting.isShown() || texts(root).contains("New ad")); // the posting button
         settleUntil(root, "New ad");
         assertTrue(texts(root).toString(), texts(root).contains("New ad"));
+    }
+
+    /** Once the screen's pending layout has run, each shown view of the app's own ids has a size, on the screen. */
+    private static void laidOut(View root, View view) throws InterruptedException {
+        settle(root, () -> !root.isLayoutRequested());
+        laidOut(view);
     }
 
     /** Each shown view of the app's own ids has a size, and lies on the screen unless a list or pager scrolls it. */
@@ -93,6 +103,15 @@ public class ScreenWalkTest {
         if (view instanceof ViewGroup && !(view instanceof RecyclerView) && !(view instanceof ViewPager)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) laidOut(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** Touches the view until done, again each round while a screen's change still holds touches back. */
+    private static void touchUntil(View root, View view, BooleanSupplier done) throws InterruptedException {
+        settle(root, () -> {
+            if (done.getAsBoolean()) return true;
+            touch(root, view);
+            return false;
+        });
     }
 
     /** A finger's tap on the middle of a view that shows whole. */
