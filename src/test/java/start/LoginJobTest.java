@@ -67,7 +67,12 @@ public class LoginJobTest {
 
     /** Waits for the login screen, until the home feed under it (whose search bar is a text field too) has gone. */
     static void settleUntilLogin(View root) throws InterruptedException {
-        settle(root, () -> texts(root).contains("Log in") && !texts(root).contains("What are you looking for?"));
+        settle(root, () -> loginShown(root));
+    }
+
+    /** The login form shows and the home feed under it has gone (typed earlier, the form's state may replace the text). */
+    static boolean loginShown(View root) {
+        return texts(root).contains("Log in") && !texts(root).contains("What are you looking for?");
     }
 
     /** The tab menu's profile tab, once it shows (a screen over the tab menu may still be closing). */

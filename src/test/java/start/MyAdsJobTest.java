@@ -90,8 +90,7 @@ public class MyAdsJobTest {
         }
         settleUntil(root, "Smartphone 128 GB, like new");
         profileTab(root).performClick();
-        // the login form once the home feed under it has gone (typed earlier, the form's state may still replace the text)
-        settle(root, () -> texts(root).contains("Log in") && !texts(root).contains("What are you looking for?") || texts(root).contains("Demo Seller"));
+        settle(root, () -> loginShown(root) || texts(root).contains("Demo Seller"));
         if (texts(root).contains("Log in")) {
             type(root, 0, "demo@example.com");
             type(root, 1, "demo1234");
