@@ -165,8 +165,8 @@ class CheckoutPresenter(
     }
 
     fun onCheckoutClicked() {
-        // Blocks a second submission while a checkout is in flight. The flag is cleared only by
-        // showModelErrors or the error handler below.
+        // Blocks a second submission while a checkout is in flight. The flag is cleared by
+        // showModelErrors, the error handler below, or after opening the payment web screen.
         if (uiState.value.isButtonLoading) return
 
         viewScope.launch {
@@ -215,6 +215,7 @@ class CheckoutPresenter(
                             // both orderId and adId.
                             val order = checkoutOperations.createFreedomOrder(response.orderId, 300022)
                             openPaymentWeb(response.copy(orderId = order.deferredId))
+                            mutableState.value = mutableState.value.copy(isButtonLoading = false)
                         }
                     }
                 },
