@@ -8,6 +8,7 @@ import classifieds.yalla.features.auth.AuthValidator
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.EditTextUtils.stripPhoneFormatting
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.business.validation.ValidationResult
 import validation.BasePhoneValidator
@@ -35,8 +36,12 @@ class PhoneValidator(private val resStorage: LocalizedResources,
             // This lookup only feeds the error message below, yet it runs whenever the flag is on.
             val codeAndPhone = codeOperations.lookupEntry(countryManager.getCurrentCountryAlias(), null)
             val util = PhoneNumberUtil.getInstance()
-            val swissNumberProto = util.parse(
-                    strippedPhone, countryManager.currentCountry?.countryCode.orEmpty())
+            val swissNumberProto = try {
+                util.parse(
+                        strippedPhone, countryManager.currentCountry?.countryCode.orEmpty())
+            } catch (e: NumberParseException) {
+                return ValidationResult.Error(resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + codeAndPhone.phone)
+            }
             if (!util.isValidNumber(swissNumberProto)) {
                 return ValidationResult.Error(resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + codeAndPhone.phone)
             }
