@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import common.model.ErrorUiState
 
 class SearchParamViewModel(
@@ -61,6 +62,19 @@ class SearchParamViewModel(
         } ?: emptyList()
     }
 
+    private suspend fun searchSafely(query: String): List<FilterParamValueModel>? = try {
+        freedomParamSearch(query)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        mutableErrorState.value = mutableErrorState.value.copy(
+            showNetworkErrorMessage = e is NetworkException,
+            showUnknownErrorMessage = e is BaseApiException
+        )
+        logThrowable(e, RxCrimeScene.create())
+        null
+    }
+
     private fun observeQueryChanges() {
         presenterScope.launch {
             // Only a query left unchanged for 500 ms triggers a search, so typing does not send a
@@ -71,17 +85,9 @@ class SearchParamViewModel(
                     // Clears the previous error so it is not shown while the new search loads.
                     mutableErrorState.value = mutableErrorState.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
                 }
-                .map { freedomParamSearch(it) }
-                .catch {
-                    mutableLoading.value = false
-                    mutableErrorState.value = mutableErrorState.value.copy(
-                        showNetworkErrorMessage = it is NetworkException,
-                        showUnknownErrorMessage = it is BaseApiException
-                    )
-                    logThrowable(it, RxCrimeScene.create())
-                }
+                .map { searchSafely(it) }
                 .collect {
-                    mutableParams.value = it
+                    it?.let { result -> mutableParams.value = result }
                     mutableLoading.value = false
                 }
         }
@@ -115,7 +121,14 @@ class SearchParamViewModel(
         router.goBack()
     }
 
-    fun retrySearch() = onSearchTextChanged(query.value)
+    fun retrySearch() {
+        presenterScope.launch {
+            mutableLoading.value = true
+            mutableErrorState.value = mutableErrorState.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
+            searchSafely(query.value)?.let { result -> mutableParams.value = result }
+            mutableLoading.value = false
+        }
+    }
 
     fun bindBundle(bundle: SearchParamBundle) {
         // Assigned before observation starts because the search reads the bundle.
