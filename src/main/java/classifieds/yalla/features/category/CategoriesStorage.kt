@@ -86,6 +86,7 @@ class CategoriesStorage @Inject constructor(
             .y0 { buildRootCategory(children = it) }
             .y0(mapper::bfs)
             .Y { storeCategories(mode, it) }
+            .y0 { categoriesFor(mode) }
 
         // Built once and reused by later calls until clear() resets it.
         if (cachedCategories == null) {
@@ -107,6 +108,6 @@ class CategoriesStorage @Inject constructor(
 
         return memoryCacheStream
             .f1(dbCacheStream)
-            .f1(cachedCategories!!)
+            .f1(cachedCategories!!.y0 { categoriesFor(mode) })
     }
 }
