@@ -98,7 +98,11 @@ class ChildCategoriesViewModel(
     private fun onCategoryClickInternal(category: CategoryModel, allInCategory: Boolean) = intent {
         // The full path to the clicked item. For example, a tree [A, B] plus C gives three ids,
         // which analytics reports as "level_3".
-        val categoryIds = bundle.selectedCategoriesTree + category.categoryId
+        val categoryIds = if (allInCategory && bundle.selectedCategoriesTree.lastOrNull() == category.categoryId) {
+            bundle.selectedCategoriesTree
+        } else {
+            bundle.selectedCategoriesTree + category.categoryId
+        }
         // Order matters. Drilling down wins unless "all in" was chosen. fromFilterParam is checked
         // before fromFilter, so a bundle with both set goes to search.
         if (category.hasChildren && allInCategory.not()) {
