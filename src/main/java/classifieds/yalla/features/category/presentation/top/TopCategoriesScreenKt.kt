@@ -68,10 +68,10 @@ fun TopCategoriesScreen(
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // No key is given, so rows are identified by position in state.categories.
                 items(state.categories) { category ->
-                    val isSelected by remember {
+                    val isSelected by remember(state.selectedIds, category.categoryId) {
                         derivedStateOf { state.selectedIds.contains(category.categoryId) }
                     }
-                    val adsCount by remember {
+                    val adsCount by remember(category.adsCount) {
                         derivedStateOf { formatAdsCount(category.adsCount) }
                     }
                     // Read on every composition, so a theme switch picks the matching colour
