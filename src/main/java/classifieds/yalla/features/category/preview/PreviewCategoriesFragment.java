@@ -78,6 +78,9 @@ public class PreviewCategoriesFragment extends BaseTabFragment {
 
     @Override protected void setupViews(Bundle savedInstanceState) {
         setupRecycler();
+        if (categoryResponse != null) {
+            adapter.setItems(categoryResponse.getCategoryList());
+        }
 
         setupToolbar();
     }
