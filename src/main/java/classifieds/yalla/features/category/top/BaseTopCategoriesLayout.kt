@@ -56,7 +56,7 @@ open class BaseTopCategoriesLayout(context: Context) : ViewGroup(context) {
      * paddingTop is passed as the top, so the list starts below the top inset. With height 1000,
      * paddingTop 80 and paddingBottom 0, the list is 920 high at 80..1000.
      */
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) = layoutChildren(l, paddingTop, r, b)
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) = layoutChildren(0, paddingTop, r - l, b - t)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
