@@ -83,8 +83,8 @@ abstract class BaseComplaintController(
       val insets = WindowInsets.ime
       val density = LocalDensity.current
       val imeHeight = with(density) { insets.getBottom(density).toDp() }
-      // Keep the content scrollable above the send button while the keyboard is shown
-      val bottomPadding = if (imeHeight > 0.dp) imeHeight + 80.dp else imeHeight
+      // Keep the content scrollable above the send button
+      val bottomPadding = imeHeight + 80.dp
       val reasons by viewModel.reasonItemsFlow.collectAsState()
       val scrollState = rememberScrollState()
       val scope = rememberCoroutineScope()
