@@ -57,9 +57,9 @@ abstract class BaseComplaintViewModel(
 
     private fun isTooShort(s: String, min: Int?): Boolean {
         if (min == null) {
-            return false
+            return s.isEmpty()
         }
-        // The empty check is what rejects "" even when min is 0. A null min means no lower bound.
+        // The empty check is what rejects "" even when min is 0. A null min only requires non-empty text.
         return s.isEmpty() || s.length < min
     }
 
