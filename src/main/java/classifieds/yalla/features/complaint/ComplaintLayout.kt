@@ -136,7 +136,7 @@ class ComplaintLayout(context: Context) : ViewGroup(context) {
         }
         sendBtn.measure(
                 makeMeasureSpec(width, EXACTLY),
-                makeMeasureSpec(sendBtn.layoutParams.height, EXACTLY)
+                makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         // e.g. height 800, tHeight 24 + 56 + 32 + 35 = 147, textGap 24, button 72 with shadow 8
         // gives 800 - (147 + 24 + 64) = 565
