@@ -79,9 +79,10 @@ class CVSelectionViewModel(
         val getItems = object : GetItemsListUseCase {
             override suspend fun execute(url: String?, extras: Bundle?): Pair<PaginationLinks, List<*>> {
                 val feed = apiManager.getUserCVSForAd(url!!)
-                // The flag is true for the first item of every fetched page, not only the first
-                // item of the whole list, because execute runs once per page.
-                val items = feed.items.mapIndexed { index, ad -> mapper.mapToCVItem(ad, index == 0) }
+                // The flag is true only for the first item of the first page, because execute
+                // runs once per page.
+                val isFirstPage = url == operation.buildFirstPageUrl(bundle.adId, PER_PAGE)
+                val items = feed.items.mapIndexed { index, ad -> mapper.mapToCVItem(ad, isFirstPage && index == 0) }
                 return feed.links to items
             }
         }
