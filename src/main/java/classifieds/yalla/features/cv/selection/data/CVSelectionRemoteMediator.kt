@@ -36,9 +36,9 @@ class CVSelectionRemoteMediator(
                 LoadType.REFRESH -> {
                     // Refresh needs withAdId to have been called first.
                     val actualAdId = adId ?: AppLogger.fail("Ad id is null")
-                    operation.buildUrl(
+                    operation.buildFirstPageUrl(
                         adId = actualAdId,
-                        size = state.config.d
+                        perPage = state.config.pageSize
                     )
                 }
 
@@ -61,9 +61,9 @@ class CVSelectionRemoteMediator(
             }
 
             val response = apiManager.getUserCVSForAd(requestUrl)
-            // Only the first item of each page gets true as the second argument.
+            // Only the first item of the first page gets true as the second argument.
             val items = response.items.mapIndexed { index, item ->
-                mapper.map(item, index == 0)
+                mapper.mapToCVItem(item, loadType == LoadType.REFRESH && index == 0)
             }
 
             // On refresh, saved links and items are dropped before the new page is stored, so the
