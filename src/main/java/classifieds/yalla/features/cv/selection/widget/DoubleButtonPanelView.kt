@@ -71,8 +71,8 @@ class DoubleButtonPanelView(context: Context) : ButtonPanelView(context) {
         if (primaryButton.visibility != View.GONE && secondaryButton.visibility != View.GONE) {
             contentWidth = (contentWidth - padding) / 2
         }
-        primaryButton.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), primaryButton.layoutParams.height)
-        secondaryButton.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), secondaryButton.layoutParams.height)
+        primaryButton.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(primaryButton.layoutParams.height, MeasureSpec.EXACTLY))
+        secondaryButton.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(secondaryButton.layoutParams.height, MeasureSpec.EXACTLY))
     }
 
     override fun hasOverlappingRendering() = false
