@@ -1046,6 +1046,10 @@ data class AdModel(
             code = adModel.code
             isActiveCampaigns = adModel.isActiveCampaigns
             priceType = adModel.priceType
+            isPPV = adModel.isPPV
+            hideChat = adModel.hideChat
+            nationalPrice = adModel.nationalPrice
+            nationalOldPrice = adModel.nationalOldPrice
             priceInfo = adModel.priceInfo
             minPriceFormatted = adModel.minPriceFormatted
             campaign = adModel.campaign
