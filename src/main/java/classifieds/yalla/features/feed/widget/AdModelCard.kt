@@ -88,9 +88,11 @@ fun AdModelCard(
                     requestSize = IntSize(imageSize, imageSize)
                 ),
                 loading = {
-                    Modifier
-                        .matchParentSize()
-                        .shimmer()
+                    Box(
+                        Modifier
+                            .matchParentSize()
+                            .shimmer()
+                    )
                 },
                 failure = {
                     Box(
