@@ -27,9 +27,11 @@ internal object ComposableSingletons {
     }
 
     val glideSpacerLambda: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
-        Modifier
-            .size(SizeTokens.size40)
-            .shimmerEffect()
+        Box(
+            Modifier
+                .size(SizeTokens.size40)
+                .shimmerEffect()
+        )
     }
 
     /**
