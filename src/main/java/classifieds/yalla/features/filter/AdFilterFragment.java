@@ -181,9 +181,9 @@ public class AdFilterFragment extends BaseBottomSheetDialogFragment {
         initViews();
         subscribeUserLocation();
 
-        // The method reference binds to the filter instance that exists at this moment.
+        // The lambda reads the field on each change, so it follows a filter replaced by resetFilter.
         radiusSubscription = radiusSb.radiusChanges()
-            .c(filter::setRadius);
+            .c(radius -> filter.setRadius(radius));
 
         return view;
     }
@@ -466,6 +466,7 @@ public class AdFilterFragment extends BaseBottomSheetDialogFragment {
 
                 @Override
                 public void onError(String error) {
+                    hideProgress();
                     showToast(error);
                 }
 
@@ -483,7 +484,7 @@ public class AdFilterFragment extends BaseBottomSheetDialogFragment {
 
     /**
      * The manager is built once with the filter's parameter list and reused for every later
-     * category until onDestroyView releases it.
+     * category until resetFilter or onDestroyView releases it.
      */
     private void showCategoryParams(CategoryParamsResponse categoryParams) {
         if (paramsAdapter == null) {
@@ -536,6 +537,10 @@ public class AdFilterFragment extends BaseBottomSheetDialogFragment {
      */
     private void resetFilter() {
         filter = AdFilter.newInstance();
+        if (paramsAdapter != null) {
+            paramsAdapter.release();
+        }
+        paramsAdapter = null;
         initViews();
     }
 
