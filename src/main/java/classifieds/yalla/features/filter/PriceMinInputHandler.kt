@@ -10,9 +10,9 @@ internal class PriceMinInputHandler(
     override fun invoke(value: String) {
         // Keeps digits only, so "1,500" becomes "1500"; no digits left gives null, not 0.
         val data = value.filter { it.isDigit() }
-        // Values above Long.MAX_VALUE (19+ digits) make toLong throw NumberFormatException.
+        // Values above Long.MAX_VALUE (19+ digits) give null, as toLongOrNull cannot parse them.
         controller.viewModel.inputEvents().tryEmit(
-            (item as FilterPriceParamVM).copy(fromValue = if (data.isBlank()) null else data.toLong())
+            (item as FilterPriceParamVM).copy(fromValue = if (data.isBlank()) null else data.toLongOrNull())
         )
     }
 }
