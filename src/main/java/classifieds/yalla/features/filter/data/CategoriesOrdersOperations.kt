@@ -41,8 +41,8 @@ class CategoriesOrdersOperations(
     suspend fun loadLowestLevelCategoriesOrdersByFilter(filterModel: FilterModel) {
         //if query not empty
         if (filterModel.q.isNullOrEmpty().not()) {
-            // Loads only when isFor accepts this filter model; otherwise the cached state stays.
-            if (categoriesOrders.isFor(filterModel)) {
+            // Loads only when isFor rejects this filter model; otherwise the cached state stays.
+            if (!categoriesOrders.isFor(filterModel)) {
                 //load categories orders for the filter model
                 categoriesOrders = categoriesOrders.copyFor(
                     filterModel,
