@@ -17,10 +17,13 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -45,6 +48,7 @@ abstract class FilterDropdownParamController(
     @Composable
     override fun ContentUI() {
         val uiState by viewModel.uiState.collectAsState()
+        val searchField = remember { mutableStateOf(TextFieldValue(uiState.searchQuery)) }
         Column(modifier = Modifier.fillMaxWidth()) {
             TopAppBar(
                 title = { Text(text = uiState.toolbarTitle, style = AppTheme.typography.toolbarTitle) },
@@ -62,8 +66,14 @@ abstract class FilterDropdownParamController(
             if (uiState.searchVisible) {
                 SearchTextField(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    value = TextFieldValue(uiState.searchQuery),
-                    onValueChange = { viewModel.onSearchTextChanged(it.text) },
+                    value = searchField.value.let {
+                        if (it.text == uiState.searchQuery) it
+                        else TextFieldValue(uiState.searchQuery, TextRange(uiState.searchQuery.length))
+                    },
+                    onValueChange = {
+                        searchField.value = it
+                        viewModel.onSearchTextChanged(it.text)
+                    },
                     onClearButtonClick = { viewModel.onSearchTextChanged("") },
                 )
             }
