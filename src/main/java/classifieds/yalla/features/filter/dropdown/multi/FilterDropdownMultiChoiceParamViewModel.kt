@@ -21,7 +21,7 @@ class FilterDropdownMultiChoiceParamViewModel(
      */
     private lateinit var bundle: FilterDropdownMultiChoiceParamBundle
 
-    override fun onSelectionChanged(checked: Boolean, value: FilterParamValueModel) {
+    override fun onParamChecked(checked: Boolean, value: FilterParamValueModel) {
         // A new set is stored so the state changes instance; re-adding a selected value or
         // removing an absent one leaves the contents unchanged.
         val editedSelectedValues = _uiState.value.selectedValues.toMutableSet()
@@ -53,7 +53,7 @@ class FilterDropdownMultiChoiceParamViewModel(
         // Case-insensitive substring match against the full bundle list, so an empty search shows
         // every value again.
         val list = bundle.values.filter { it.value.contains(search, true) }
-        _uiState.value = _uiState.value.copy(values = list, searchText = search)
+        _uiState.value = _uiState.value.copy(values = list, searchQuery = search)
     }
 
     override fun onCreate() {
