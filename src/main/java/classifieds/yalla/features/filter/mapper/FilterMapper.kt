@@ -238,18 +238,18 @@ class FilterMapper(
             // are matched.
             item.selectedValueFrom == it.id.toString() ||
                     item.selectedValueFrom == it.value
-        } ?: values.getOrNull(0)
+        }
         val selectedValueTo = values.firstOrNull {
             item.selectedValueTo == it.id.toString() ||
                     item.selectedValueTo == it.value
-        } ?: values.getOrNull(1)
+        }
 
         return FilterDropdownFromToParamModel(
             id = item.id!!,
             name = item.name!!,
             kind = item.kind!!,
             placeHolder = getChooseLocationLabel(),
-            values = emptyList(),
+            values = values,
             fromHint = resStorage.getString(StringIds.filter_v2_from),
             toHint = resStorage.getString(StringIds.filter_v2_to),
             labelFrom = item.labelFrom,
@@ -326,7 +326,7 @@ class FilterMapper(
             id = item.id!!,
             name = item.name!!,
             kind = item.kind!!,
-            availableValues = emptyList(),
+            availableValues = values,
             selectedValues = selectedValues.toHashSet(),
             placeHolder = getChooseLocationLabel(),
             onFeed = item.onFeed ?: true,
@@ -394,7 +394,7 @@ class FilterMapper(
         return FilterLocationParamModel(
             id = 0L,
             name = locationParam.name!!,
-            selectedCityName = distance.name,
+            selectedCityName = selectedCity?.value ?: "",
             kind = locationParam.kind!!,
             placeHolder = placeHolder,
             lat = lat,
