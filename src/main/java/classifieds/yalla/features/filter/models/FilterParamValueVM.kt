@@ -20,7 +20,7 @@ data class FilterParamValueVM(
 ) : FeedItem, Parcelable, Serializable {
 
     /**
-     * A value with an id matches on id alone; one without an id matches on its value text. All
+     * A value with an id matches on id alone; one without an id matches another without an id on its value text. All
      * other fields are ignored.
      */
     override fun equals(other: Any?): Boolean {
@@ -30,7 +30,7 @@ data class FilterParamValueVM(
         val that = other as FilterParamValueVM
 
         return if (id == null) {
-            value == that.value
+            that.id == null && value == that.value
         } else id == that.id
 
     }
