@@ -154,7 +154,7 @@ abstract class FilterDropdownParamController(
                 if (uiState.showApplyButton) {
                     ButtonPrimary(
                         text = res(R.string.all_apply),
-                        enabled = !isSystemInDarkTheme(),
+                        enabled = true,
                         accentColor = colorResource(R.color.themed_popup_color),
                         modifier = Modifier.align(Alignment.BottomCenter),
                         onClick = {
