@@ -277,7 +277,7 @@ class FilterChooseLocationLayout(
         if (citiesList.visibility != View.GONE) {
             citiesList.measure(
                     View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(availableHeight - paddingBottom, View.MeasureSpec.EXACTLY)
+                    View.MeasureSpec.makeMeasureSpec(availableHeight, View.MeasureSpec.EXACTLY)
             )
         }
 
