@@ -53,7 +53,7 @@ class FilterChooseLocationPresenter(
         super.onAttachView(view)
         // With no cities to pick from, only the radius step is shown and the list stays hidden.
         if (bundle.param.cities.isEmpty()) {
-            showRadiusStep()
+            setMode(MODE_RADIUS)
             view.setCitiesVisible(false)
         } else {
             view.setCitiesVisible(true)
