@@ -40,9 +40,9 @@ class FilterSingleChoiceParamRenderer(private val changes: PublishSubject<Filter
 
     override fun setUpView(rootView: View) {
         super.setUpView(rootView)
-        // A value counts as checked when it is the selected one or is selected by default
+        // A value counts as checked when it is the selected one, or is selected by default while nothing is selected
         view.selectedCheker = { filterParamValueVM: FilterParamValueVM ->
-            content.selectedValue == filterParamValueVM || filterParamValueVM.selectedByDefault
+            content.selectedValue == filterParamValueVM || (content.selectedValue == null && filterParamValueVM.selectedByDefault)
         }
     }
 
