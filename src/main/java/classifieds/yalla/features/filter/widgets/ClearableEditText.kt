@@ -90,9 +90,9 @@ class ClearableEditText(context: Context) : ViewGroup(context) {
         val (childLeft, childTop) = paddingLeft to paddingTop
         editText.layout(childLeft, childTop, childLeft + editText.measuredWidth, childTop + editText.measuredHeight)
         val iconLeft = childLeft + editText.measuredWidth + iconGap
-        // Centres the icon against the text field. For example, with a field height of 48,
-        // paddingTop 0 and iconSize 16, iconTop is (48 - 0 - 16) / 2 = 16.
-        val iconTop = childTop + (editText.measuredHeight - paddingTop - iconSize) / 2
+        // Centres the icon against the text field. For example, with a field height of 48
+        // and iconSize 16, iconTop is childTop + (48 - 16) / 2 = childTop + 16.
+        val iconTop = childTop + (editText.measuredHeight - iconSize) / 2
         clearIconHelper.setBounds(iconLeft, iconTop, iconLeft + iconSize, iconTop + iconSize)
         val focusLeft = childLeft
         val focusTop = childTop + editText.measuredHeight
@@ -113,12 +113,12 @@ class ClearableEditText(context: Context) : ViewGroup(context) {
     }
 
     /**
-     * The icon only takes touches while there is text. If it does not consume the event, normal
+     * The icon only takes touches while it is enabled and there is text. If it does not consume the event, normal
      * view handling runs.
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent) =
-            (if (hasText) clearIconHelper.onTouchEvent(event) else false).let { if (!it) super.onTouchEvent(event) else it }
+            (if (clearEnabled && hasText) clearIconHelper.onTouchEvent(event) else false).let { if (!it) super.onTouchEvent(event) else it }
 
     /**
      * Redraws only when the value actually changes.
@@ -126,6 +126,10 @@ class ClearableEditText(context: Context) : ViewGroup(context) {
     fun setClearTextButtonEnable(value: Boolean) {
         if (clearEnabled != value) {
             clearEnabled = value
+            if (value) {
+                hasText = StringValidator.isNotEmpty(editText.text)
+                editText.typeface = if (hasText) mediumTypeface(context) else regularTypeface(context)
+            }
             invalidate()
         }
     }
