@@ -37,15 +37,12 @@ class ClearableEditText2(context: Context) : ViewGroup(context) {
     init {
         input = InputTextView(context).apply {
             imeOptions = EditorInfo.IME_ACTION_NEXT
-            inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(60))
             maxLines = 1
             setPadding(0, paddingTop, 0, paddingBottom)
             addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
-                    // While clearing is disabled, clearVisible is not updated. It can stay out of
-                    // step with the text until the next edit after re-enabling.
-                    if (!clearEnabled) return
                     // Redraws only when the text switches between empty and non-empty, not on
                     // every keystroke.
                     if (clearVisible != s.isNotEmpty()) {
@@ -82,7 +79,7 @@ class ClearableEditText2(context: Context) : ViewGroup(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        var height = paddingTop + paddingTop
+        var height = paddingTop + paddingBottom
         helperView.measureDivider(width - (paddingLeft + paddingRight), height)
         height += helperView.measuredHeight
         // Reserves padding plus iconSize + iconInset, 16 + 16 = 32dp, to the right of the input
@@ -97,18 +94,18 @@ class ClearableEditText2(context: Context) : ViewGroup(context) {
         var top = paddingTop
         input.layout(left, top, left + input.measuredWidth, top + input.measuredHeight)
         val left2 = left + input.measuredWidth + iconSpacing
-        // Centres the icon on the input. For example, with a 60dp input, 0 padding and a 16dp
-        // icon: (60 - 0 - 16) / 2 = 22dp below the top.
-        val top2 = (input.measuredHeight - paddingTop - iconSize) / 2 + top
+        // Centres the icon on the input. For example, with a 60dp input and a 16dp icon:
+        // (60 - 16) / 2 = 22dp below the top.
+        val top2 = (input.measuredHeight - iconSize) / 2 + top
         clearIcon.layout(left2, top2, left2 + iconSize, top2 + iconSize)
         top += input.measuredHeight
         helperView.layout(changed, left, top, left + helperView.measuredWidth, top + helperView.measuredHeight)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The icon sees touches first, but only while clearVisible. Anything it does not consume
-        // falls through to default handling.
-        val result = if (clearVisible) clearIcon.onTouchEvent(event) else false
+        // The icon sees touches first, but only while clearing is enabled and clearVisible.
+        // Anything it does not consume falls through to default handling.
+        val result = if (clearEnabled && clearVisible) clearIcon.onTouchEvent(event) else false
         return if (result) true else super.onTouchEvent(event)
     }
 
