@@ -36,7 +36,11 @@ class FilterDistanceParamView(context: Context) : ViewGroup(context) {
         height += nameCell.measuredHeight + spacing
         seekBarView.measure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(seekBarView.layoutParams.height, MeasureSpec.EXACTLY)
+                ViewGroup.getChildMeasureSpec(
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        0,
+                        seekBarView.layoutParams.height
+                )
         )
         height += seekBarView.measuredHeight
         setMeasuredDimension(width, height)
