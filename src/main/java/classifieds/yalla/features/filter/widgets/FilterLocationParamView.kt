@@ -33,7 +33,7 @@ class FilterLocationParamView(context: Context) : ViewGroup(context) {
     val valueCell = FilterParamValueCell(this).apply {
         text()
             .font(context.getUbuntuMediumFont())
-            .maxLines(context.dpToPixelsPrecise(17f).toInt())
+            .textSize(context.dpToPixelsPrecise(17f))
             .lineHeight(context.dpToPixelsPrecise(24f))
             .textColor(context.getColorCompat(R.color.accent))
     }
@@ -186,7 +186,8 @@ class FilterLocationParamView(context: Context) : ViewGroup(context) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Ripple bounds stop above the slider and its top spacing. For example, h = 300 with a
         // slider of 80 and spacing of 12 gives a ripple 208 tall.
-        rippleBackground.setBounds(0, 0, w, h - (radiusSlider.measuredHeight + spacingMedium))
+        val sliderSpace = if (radiusSlider.visibility != GONE) radiusSlider.measuredHeight + spacingMedium else 0
+        rippleBackground.setBounds(0, 0, w, h - sliderSpace)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
