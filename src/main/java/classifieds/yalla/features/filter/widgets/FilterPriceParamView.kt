@@ -33,7 +33,7 @@ class FilterPriceParamView(context: Context) : ViewGroup(context) {
 
         val b = bottom - top - paddingBottom
 
-        nameCell.place(changed, l, t, right, bottom)
+        nameCell.place(changed, l, t, r, b)
         t += nameCell.measuredHeight + gap
         fromToCell.place(changed, l, t, r, b)
     }
