@@ -20,6 +20,7 @@ class FilterSingleChoiceParamListView(context: Context) : FilterChoiceParamListV
 
         if (view == checkedView) {
             // The listener then receives (null, false) to signal that nothing is selected.
+            view.setChecked(false)
             setCheckedView(false, null)
             checkedChangeListener?.invoke(null, false)
             return
