@@ -271,7 +271,7 @@ class FilterControllerV2(
                 .padding(start = AppDimens.padding, end = AppDimens.padding),
             keyboardType = item.inputType.toKeyboardType(),
             text = TextFieldValue(text, TextRange(text.length)),
-            hint = item.value,
+            hint = item.title,
             limit = 11,
             onValueChange = { viewModel.onInputChanged(item, it.text) },
             focusManager = focusManager,
