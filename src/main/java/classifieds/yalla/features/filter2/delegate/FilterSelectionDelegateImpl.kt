@@ -39,7 +39,7 @@ class FilterSelectionDelegateImpl(
         // Selected entries sort first, and the stable sort keeps the original order within each
         // group. For example, [A, B, C] with B selected gives [B, A, C].
         items.addAll(nextValues.sortedWith(SelectionComparator(selectedKey)))
-        selectedItems.value = items
+        selectedItems.value = items.toList()
         selectedKeys.value = selectedKey
         updateResultCount(count)
     }
@@ -55,12 +55,12 @@ class FilterSelectionDelegateImpl(
             // Waits 500 ms, then matches titles by substring, ignoring case. An empty query or an
             // error shows the full list.
             delay(500)
-            selectedItems.value = if (query.isEmpty()) items
+            selectedItems.value = if (query.isEmpty()) items.toList()
             else items.filter { f ->
                 f.title.contains(query, ignoreCase = true)
             }
         }, error = {
-            selectedItems.value = items
+            selectedItems.value = items.toList()
         })
     }
 
