@@ -134,7 +134,7 @@ class FilterFromToInputParamControllerV2(
                         imeActionType = filterImeActionType(),
                         optionType = bundle.param.type.toOptionType(),
 
-                        fromPrice = TextFieldValue(toValue, TextRange(toValue.length)),
+                        fromPrice = TextFieldValue(fromValue, TextRange(fromValue.length)),
                         fromPriceLabel = formatInputLabel(
                             stringResource(StringRes.filter_v2_from),
                             fromValueHint
@@ -144,7 +144,7 @@ class FilterFromToInputParamControllerV2(
                         onFromPriceClearClicked = viewModel::clearFromInputParam,
                         onFromFocusChanged = { if (!it) viewModel.clearToValue() },
 
-                        toPrice = TextFieldValue(fromValue, TextRange(fromValue.length)),
+                        toPrice = TextFieldValue(toValue, TextRange(toValue.length)),
                         toPriceLabel = formatInputLabel(
                             stringResource(StringRes.filter_v2_to),
                             toValueHint
