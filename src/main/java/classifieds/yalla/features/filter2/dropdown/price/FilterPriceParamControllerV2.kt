@@ -14,7 +14,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -142,6 +144,8 @@ class FilterPriceParamControllerV2(
             val priceFromText by viewModel.priceFromText.collectAsState()
             val priceFromHint by viewModel.priceFromHint.collectAsState()
             val priceToHint by viewModel.priceToHint.collectAsState()
+            var fromField by remember { mutableStateOf(TextFieldValue(priceFromText, TextRange(priceFromText.length))) }
+            var toField by remember { mutableStateOf(TextFieldValue(priceToText, TextRange(priceToText.length))) }
 
             // This matches the height check in ContentUI. Both currency options are built here, so
             // secondCurrency must be non-null whenever firstCurrency is, or the `!!` throws.
@@ -158,19 +162,19 @@ class FilterPriceParamControllerV2(
                 )
             }
 
-            // Each field's value is rebuilt from the view-model string on every recomposition,
-            // with the caret put at the end. So after any edit, even one made mid-text, the cursor
-            // jumps to the end. Both fields are capped at 11 characters.
+            // Each field keeps the last edited value, selection included, while its text matches
+            // the view-model string. When the view-model string differs, the value is rebuilt with
+            // the caret put at the end. Both fields are capped at 11 characters.
             FilterFromToInputWidgetNew(
                 Modifier.padding(horizontal = 16.dp),
                 focusManager,
                 inputFocusRequester,
                 priceVisualTransformation(),
                 KeyboardType.Number,
-                fromValue = TextFieldValue(priceFromText, TextRange(priceFromText.length)),
+                fromValue = if (fromField.text == priceFromText) fromField else TextFieldValue(priceFromText, TextRange(priceFromText.length)),
                 fromHint = formatPriceHint(getString(R.string.filter_v2_from), priceFromHint),
                 fromMaxLength = 11,
-                onFromValueChange = { value -> viewModel.onPriceMinChanged(value.text) },
+                onFromValueChange = { value -> fromField = value; viewModel.onPriceMinChanged(value.text) },
                 onFromClear = viewModel::clearFromChanged,
                 onFromFocusChanged = { focused ->
                     if (!focused) {
@@ -179,10 +183,10 @@ class FilterPriceParamControllerV2(
                         viewModel.onInputFocusLost()
                     }
                 },
-                toValue = TextFieldValue(priceToText, TextRange(priceToText.length)),
+                toValue = if (toField.text == priceToText) toField else TextFieldValue(priceToText, TextRange(priceToText.length)),
                 toHint = formatPriceHint(getString(R.string.filter_v2_to), priceToHint),
                 toMaxLength = 11,
-                onToValueChange = { value -> viewModel.onPriceMaxChanged(value.text) },
+                onToValueChange = { value -> toField = value; viewModel.onPriceMaxChanged(value.text) },
                 onToClear = viewModel::clearToChanged,
                 onToFocusChanged = { focused ->
                     if (!focused) {
