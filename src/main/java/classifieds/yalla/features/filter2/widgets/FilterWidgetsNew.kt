@@ -97,13 +97,13 @@ fun FilterInputTextNew(
     onClearButtonClick: () -> Unit = {},
     onFocusValueChanged: (isFocused: Boolean) -> Unit = {}
 ) {
-    val textFieldModifier = modifier
+    var textFieldModifier = modifier
         .focusRequester(focusRequester)
         .fillMaxWidth()
         .height(48.dp)
         .onFocusChanged { onFocusValueChanged(it.isFocused) }
     if (clearFocusOnKeyboardDismiss) {
-        textFieldModifier.clearFocusOnKeyboardDismiss()
+        textFieldModifier = textFieldModifier.clearFocusOnKeyboardDismiss()
     }
     OutlinedTextField(
         value = value,
@@ -115,7 +115,7 @@ fun FilterInputTextNew(
                 // length exceeds maxLength is dropped whole rather than cut. With maxLength 3,
                 // pasting "12 345" becomes "12345" (5 chars), so the field keeps its previous
                 // value.
-                onValueChange(TextFieldValue(filteredText))
+                onValueChange(input.copy(text = filteredText))
             }
         },
         modifier = textFieldModifier,
@@ -508,7 +508,7 @@ fun FilterMapCounterBadge(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (isLoading) {
-                modifier.size(20.dp)
+                ProgressIndicator(Modifier.size(20.dp), AppTheme.colors.neutral.progress)
             } else {
                 Text(
                     text = if (counter != 0) {
