@@ -71,8 +71,8 @@ class ForceUpdateController(
                                 modifier = Modifier
                                     .weight(1f)
                                     .aspectRatio(
-                                        painter.intrinsicSize.height /
-                                                painter.intrinsicSize.width
+                                        painter.intrinsicSize.width /
+                                                painter.intrinsicSize.height
                                     ),
                                 contentScale = ContentScale.Fit
                             )
