@@ -6,6 +6,7 @@ import classifieds.yalla.features.forceupdate.model.AppStatusCache
 import classifieds.yalla.platform.ForceUpdatePhoneWatcher
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -28,6 +29,8 @@ class ForceUpdateOperations(
      * Kept only in memory on this instance; dismissUserUpdateDialog is its only writer.
      */
     private var dialogDismissed = false
+
+    private val dialogDismissedFlow = MutableStateFlow(false)
 
     // Asks the backend about this app version; HTTP 409 means outdated, 410 deprecated.
     private suspend fun getNetworkDataState(): AppStatus = withContext(coroutineDispatchers.io) {
@@ -95,7 +98,7 @@ class ForceUpdateOperations(
             }
         }
         .distinctUntilChanged()
-        .combine(flowOf(dialogDismissed)) { appState, dismissed ->
+        .combine(dialogDismissedFlow) { appState, dismissed ->
             if (dismissed) AppUpdateState.Hide(deprecated = appState.isDeprecated) else appState
         }
         .distinctUntilChanged()
@@ -103,5 +106,6 @@ class ForceUpdateOperations(
 
     fun dismissUserUpdateDialog() {
         dialogDismissed = true
+        dialogDismissedFlow.value = true
     }
 }
