@@ -48,6 +48,7 @@ class InAppUpdatesApiManager(
         if (!isSupported) {
             AppLogger.logFormatted("Google Play Services not available for in app updates")
             trySend(false)
+            close()
             return@callbackFlow
         }
 
@@ -78,6 +79,7 @@ class InAppUpdatesApiManager(
             try {
                 val updateAvailable = checkAvailability(info)
                 send(updateAvailable)
+                close()
             } catch (ex : Throwable) {
                 close(ex)
             }
@@ -86,11 +88,14 @@ class InAppUpdatesApiManager(
                 try {
                     val updateAvailable = checkAvailability(task)
                     trySend(updateAvailable)
+                    close()
                 } catch (ex : Throwable) {
                     close(ex)
                 }
             }
         }
+
+        awaitClose()
     }.flowOn(coroutineDispatchers.io)
 
     private fun buildBundle(isImmediate: Boolean): AppUpdatesBundle {
@@ -193,6 +198,9 @@ class InAppUpdatesApiManager(
             } else {
                 updateListener = registerInstallListener()
             }
+        }
+        info.addOnFailureListener {
+            close(it)
         }
 
         awaitClose {
