@@ -133,7 +133,7 @@ class ConfirmationLayout(context: Context) : ViewGroup(context) {
 
         sendBtn.measure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(sendBtn.layoutParams.height, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
 
         headerViewCell.measure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
@@ -184,7 +184,7 @@ class ConfirmationLayout(context: Context) : ViewGroup(context) {
         }
 
         if (progressBar.visibility != View.GONE) {
-            val top = (occupiedHeight - t + progressBar.measuredHeight) / 2
+            val top = (occupiedHeight - progressBar.measuredHeight) / 2
             val left = (r - l - progressBar.measuredWidth) / 2 + l
             progressBar.layout(left, top, left + progressBar.measuredWidth, top + progressBar.measuredHeight)
         }
