@@ -91,9 +91,9 @@ class CommentingLayout(context: Context, private val resStorage: LocalizedResour
         currentTop += toolbar.measuredHeight + contentPadding
 
         titleTextViewCell.onLayout(
-            changed, currentLeft, currentTop, currentLeft + titleTextViewCell.height, currentTop + titleTextViewCell.width
+            changed, currentLeft, currentTop, currentLeft + titleTextViewCell.width, currentTop + titleTextViewCell.height
         )
-        currentTop += titleTextViewCell.width + contentPadding
+        currentTop += titleTextViewCell.height + contentPadding
 
         commentView.layout(
             currentLeft, currentTop,
@@ -125,12 +125,12 @@ class CommentingLayout(context: Context, private val resStorage: LocalizedResour
 
         commentView.measure(
             MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(commentView.layoutParams.height, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
         )
 
         sendBtn.measure(
             MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(sendBtn.layoutParams.height, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
         )
 
         // This always takes the full size offered, whatever the children measured.
