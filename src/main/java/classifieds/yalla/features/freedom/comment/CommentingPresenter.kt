@@ -9,6 +9,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.navigation.AppRouter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.business.validation.ValidationResult
 import app.resources4.StringResources
@@ -37,10 +38,8 @@ class CommentingPresenter(
                 currentView?.showMessage(validation.message)
             }
             else -> {
-                // The field is cleared before the request starts, so after a failed send the input
-                // stays empty. The text itself is still held in text.
-                currentView?.showEmptyState()
-
+                // The field is cleared only after the request succeeds, so a failed send keeps
+                // the input.
                 presenterScope.launch {
                     exceptionsHandler({
                         currentView?.showProgress()
@@ -49,16 +48,19 @@ class CommentingPresenter(
                         )
 
                         currentView?.hideProgress()
+                        currentView?.showEmptyState()
                         toaster.showSuccess(StringResources.freedom_comment_accepted)
                         // On success this returns to the root screen, not just the previous one.
                         onBackPressed()
                     }, { throwable ->
                         currentView?.hideProgress()
                         RxErrorReporter.logThrowable(throwable, RxCrimeScene.defaultScene())
-                        // Only API errors reach the user, and a null message shows as an empty
-                        // toast. Every other failure is only logged.
+                        // An API error shows its message, and a null message shows as an empty
+                        // toast. Any other failure but a cancellation shows a general error.
                         if (throwable is BaseApiException) {
                             toaster.showError(throwable.message ?: "")
+                        } else if (throwable !is CancellationException) {
+                            toaster.showErrorResource(StringResources.all_error_something_happened)
                         }
                     })
                 }
