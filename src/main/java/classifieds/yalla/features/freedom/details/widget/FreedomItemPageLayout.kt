@@ -98,7 +98,7 @@ class FreedomItemPageLayout(context: Context) : ViewGroup(context) {
         list.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(
-                height - paddingTop - paddingBottom - toolbar.height,
+                height - paddingTop - paddingBottom - toolbar.measuredHeight,
                 View.MeasureSpec.EXACTLY
             )
         )
