@@ -95,7 +95,7 @@ class OnboardingContainerView(context: Context) : ViewGroup(context) {
         // pager.
         var skipIndHeight = contentHeight
         pageIndicator.measure(
-                MeasureSpec.makeMeasureSpec(pageIndicator.layoutParams.width, MeasureSpec.EXACTLY),
+                ViewGroup.getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, pageIndicator.layoutParams.width),
                 MeasureSpec.makeMeasureSpec(pageIndicator.layoutParams.height, MeasureSpec.EXACTLY)
         )
         // Two spacings are reserved here but layout places only the gaps above the button and
