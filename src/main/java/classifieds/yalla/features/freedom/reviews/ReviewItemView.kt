@@ -87,7 +87,7 @@ class ReviewItemView(context: Context) : ViewGroup(context) {
         var topMargin = paddingTop
         // The strip runs from the view's top down to paddingTop, so with zero top padding nothing
         // is painted.
-        bounds.set(left, 0, right, topMargin)
+        bounds.set(0, 0, right - left, topMargin)
         topMargin += edgeSpacing
         headerTextViewCell.layout(
                 changed,
@@ -138,9 +138,9 @@ class ReviewItemView(context: Context) : ViewGroup(context) {
                 MeasureSpec.makeMeasureSpec(userAvatar.layoutParams.height, MeasureSpec.EXACTLY)
         )
         itemNameTextViewCell.measure(width - paddingLeft - paddingRight - userAvatar.measuredWidth - edgeSpacing, height)
-        // Example at density 1 with zero padding: header 21, review 50, avatar row max(21, 32)=32,
+        // Example at density 1 with zero padding: header 21, review 50, avatar row max(21 + 4, 32)=32,
         // plus 16*2+8 → 143 px.
-        actualHeight += max(itemNameTextViewCell.measuredHeight, userAvatar.measuredHeight) + edgeSpacing * 2 + headerGap
+        actualHeight += max(itemNameTextViewCell.measuredHeight + avatarGap, userAvatar.measuredHeight) + edgeSpacing * 2 + headerGap
         setMeasuredDimension(width, actualHeight)
     }
 
