@@ -99,8 +99,8 @@ class ReviewsLayout constructor(context: Context) : ViewGroup(context) {
         // The empty view takes the list's exact rectangle and, added later, draws over it.
         emptyView.layout(leftMargin, topMargin, leftMargin + list.measuredWidth, topMargin + list.measuredHeight)
         if (progressBar.visibility != View.GONE) {
-            // Example: bottom 800, topMargin 80, spinner 60 → y = 390. With width 1080, x = 510.
-            val y = (bottom - topMargin + progressBar.measuredHeight) / 2
+            // Example: topMargin 80, list 672, spinner 60 → y = 386. With width 1080, x = 510.
+            val y = topMargin + (list.measuredHeight - progressBar.measuredHeight) / 2
             val x = (right - left - progressBar.measuredWidth) / 2
             progressBar.layout(x, y, x + progressBar.measuredWidth, y + progressBar.measuredHeight)
         }
