@@ -191,6 +191,7 @@ class DeliveryFormPresenter(
     private fun loadDeliveryForm(url: String) {
         if (url.isEmpty()) {
             router.popScreen()
+            return
         }
         presenterScope.launch {
             mutableUiState.value = mutableUiState.value.copy(
@@ -219,6 +220,7 @@ class DeliveryFormPresenter(
                     val isNetworkError = it is NetworkException
                     mutableUiState.value = uiState.value.copy(
                         isLoading = false,
+                        isDialogLoading = false,
                         showNetworkErrorMessage = isNetworkError,
                         showUnknownErrorMessage = !isNetworkError,
                     )
@@ -321,7 +323,7 @@ class DeliveryFormPresenter(
         mutableUiState.value = mutableUiState.value.copy(
             isLoading = false,
             isDialogLoading = false,
-            showNetworkErrorMessage = true,
+            showNetworkErrorMessage = false,
             showUnknownErrorMessage = false,
             blocks = updatedState.blocks
         )
