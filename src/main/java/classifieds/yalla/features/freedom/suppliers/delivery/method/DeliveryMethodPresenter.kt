@@ -104,6 +104,7 @@ class DeliveryMethodPresenter(
                         val isNetworkError = e is NetworkException
                         mutableState.value = mutableState.value.copy(
                             isLoading = false,
+                            isDialogLoading = false,
                             showEmptyState = false,
                             showNetworkErrorMessage = isNetworkError,
                             showUnknownErrorMessage = !isNetworkError,
