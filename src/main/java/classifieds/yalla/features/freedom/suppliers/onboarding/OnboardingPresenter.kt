@@ -97,6 +97,7 @@ class OnboardingPresenter(
                     val nextStory = stories[nextStoryIndex] as OnboardingVM
                     mutableUiState.value = uiState.value.copy(selectedStory = nextStory)
                 } else {
+                    cancel()
                     goNext()
                 }
             }
