@@ -75,8 +75,8 @@ class PurposeViewModel(
                             )
                         }
 
-                        is BaseApiException -> mutableState.update {
-                            // API failures show the generic message instead of the network one.
+                        else -> mutableState.update {
+                            // API and other failures show the generic message instead of the network one.
                             it.copy(
                                 isLoading = false,
                                 showNetworkErrorMessage = false,
