@@ -142,7 +142,7 @@ class FreedomStatisticView(context: Context) : ViewGroup(context) {
         measureChild(statisticsRv, widthMeasureSpec, heightMeasureSpec)
         var itemsHeightTop = openTop + statisticsRv.measuredHeight
         infoIcon.measure(widthSize, 0)
-        titleView.measure(contentFullWidth - infoIcon.measuredWidth, 0)
+        titleView.measure(View.MeasureSpec.makeMeasureSpec(contentFullWidth - infoIcon.measuredWidth - iconGap, MeasureSpec.AT_MOST), 0)
         itemsHeightTop += titleView.measuredHeight
         if (profitInfoView.visibility == VISIBLE) {
             profitInfoView.measure(View.MeasureSpec.makeMeasureSpec(contentFullWidth, MeasureSpec.EXACTLY), 0)
