@@ -227,10 +227,10 @@ class GalleryStorage(
             if (!file.exists()) {
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             RxErrorReporter.logException(e)
         }
@@ -264,7 +264,7 @@ class GalleryStorage(
         }
 
         var appCacheDir: File?
-        if (externalStorageState == null || externalStorageState.contains(Environment.MEDIA_MOUNTED)) {
+        if (externalStorageState == null || externalStorageState == Environment.MEDIA_MOUNTED) {
             try {
                 appCacheDir = context.externalCacheDir
                 if (appCacheDir != null) {
@@ -372,7 +372,17 @@ class GalleryStorage(
             }
         } catch (e: Throwable) {
             RxErrorReporter.logException(e)
-            ImageResult(null, uri?.toString() ?: "")
+            val insertedUri = uri
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && insertedUri != null) {
+                try {
+                    appContext.getApp().contentResolver.delete(insertedUri, null, null)
+                } catch (ex: Exception) {
+                    AppLogger.logThrowable(ex)
+                }
+                ImageResult(null, "")
+            } else {
+                ImageResult(null, uri?.toString() ?: "")
+            }
         } finally {
             // Runs on every path, including early returns, so the caller's bitmap is always
             // recycled and must not be used after this call.
