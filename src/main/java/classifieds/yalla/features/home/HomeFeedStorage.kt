@@ -21,7 +21,8 @@ class HomeFeedStorage(private val dataStorage: PreferencesDataSource) {
   suspend fun dontShowSwitchToPolandBanner(session: String?) {
     val sessionHash = dataStorage.read(sessionHashKey)
     // Count each session only once
-    if (sessionHash == session) {
+    // A null session is stored as "", so both sides are compared with null read as "".
+    if (sessionHash.orEmpty() == session.orEmpty()) {
       return
     }
     // Read as a nullable stored value, so a missing counter starts from 0.
@@ -40,8 +41,8 @@ class HomeFeedStorage(private val dataStorage: PreferencesDataSource) {
     val sessionHash = dataStorage.read(sessionHashKey)
     val count = dataStorage.read(switchToPolandBannerCountKey) ?: 0
     // The banner shows only in a session not yet counted and while fewer than two sessions were
-    // counted. After two distinct sessions it stays hidden.
-    return sessionHash != session && count < 2
+    // counted. After two distinct sessions it stays hidden. A null session matches the stored "".
+    return sessionHash.orEmpty() != session.orEmpty() && count < 2
   }
 
   /**
