@@ -137,7 +137,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
             // onClick goes to openPage2, and a long press does nothing.
             textButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                enabled = false,
+                enabled = true,
                 text = stringResource(StringIds.switch_to_poland__wow_interesting),
                 onClick = { onActionClicked() },
             )
