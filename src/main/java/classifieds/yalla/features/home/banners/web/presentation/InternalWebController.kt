@@ -149,9 +149,11 @@ class InternalWebController(
                         request: WebResourceRequest?,
                         errorResponse: WebResourceResponse?
                     ) {
-                        // Called for each HTTP error response the page receives, and each one is
-                        // reported as a failed payment.
-                        presenter.onPaymentFailed()
+                        // Called for each HTTP error response the page receives. Only an error for
+                        // the main frame is reported as a failed payment.
+                        if (request?.isForMainFrame == true) {
+                            presenter.onPaymentFailed()
+                        }
                     }
                 }
             }
