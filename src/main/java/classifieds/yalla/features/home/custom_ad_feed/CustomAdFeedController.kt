@@ -105,7 +105,7 @@ class CustomAdFeedController(
                 isKz = countryManager.currentCountry()?.isKz() == true,
                 showPrices = countryManager.currentCountry()?.isPriceHidden() == false,
                 redDiscountPrice = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE),
-                allPpvIcons = viewModel.isAllPpvIconsExperiment().value
+                allPpvIcons = viewModel.isAllPpvIconsExperiment.value
             )
         )
     }
