@@ -41,7 +41,7 @@ class BrisaLinPaginationGetPromoFeedsUseCaseImpl(
                 )
                 getAdsUseCase.execute(requestUrl, query)
             }
-            is CustomFeedLink -> getAdsUseCase.execute(deepLink.url ?: startUrl, emptyMap())
+            is CustomFeedLink -> getAdsUseCase.execute(startUrl?.takeIf { it.isNotEmpty() } ?: deepLink.url, emptyMap())
             is SellerProfileDeepLink -> {
                 // A default filter, so the request is limited only by the seller path.
                 val filterModel = FilterModel()
