@@ -30,11 +30,12 @@ class GetBannersUseCase(
                     title = title,
                     description = it.description,
                     background = Color.parseColor(it.backgroundColor),
-                    // Falls back to the background color when no text color is set
+                    // Falls back to black or white, whichever contrasts with the background, when no text color is set
                     textColor = if (!it.textColor.isNullOrEmpty()) {
                         Color.parseColor(it.textColor)
                     } else {
-                        Color.parseColor(it.backgroundColor)
+                        val bg = Color.parseColor(it.backgroundColor)
+                        if (Color.red(bg) * 299 + Color.green(bg) * 587 + Color.blue(bg) * 114 > 128000) Color.BLACK else Color.WHITE
                     },
                     buttonColor = Color.parseColor(it.buttonColor),
                     action = it.action?.action,
