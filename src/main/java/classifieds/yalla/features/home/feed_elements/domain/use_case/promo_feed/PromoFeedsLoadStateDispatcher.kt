@@ -16,6 +16,7 @@ import feedstate.FeedState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -54,14 +55,17 @@ class PromoFeedsLoadStateDispatcher(
                     when (val deepLink = promoFeedHolder.feed.deepLink) {
                         is SearchAdDeepLink -> adsOperations.searchAds(
                             deepLink.filter,
-                            deepLink.filter,
+                            filterModel,
                             loadBehavior,
                             10
                         ).catch { emit(FeedState(listOf())) }
-                        is CustomFeedLink -> customAdFeedAdsMapperUseCase(
-                            getCustomFeedsUseCase(deepLink.url.orEmpty())
-                        )
-                            .let { customAds -> flowOf(customAds) }
+                        is CustomFeedLink -> flow {
+                            emit(
+                                customAdFeedAdsMapperUseCase(
+                                    getCustomFeedsUseCase(deepLink.url.orEmpty())
+                                )
+                            )
+                        }
                             .catch { emit(FeedState(listOf())) }
                         is SellerProfileDeepLink -> adsOperations.sellerProfileFeed(
                             deepLink.userId,
