@@ -115,7 +115,8 @@ internal fun showBanner(
                 contentScale = ContentScale.Crop,
                 requestSize = IntSize(imageWidthPx, imageHeightPx)
             ),
-            loading = {}
+            loading = {},
+            failure = `ComposableSingletons$BannerKt`.failurePlaceholder
         )
     }
 }
