@@ -141,7 +141,8 @@ fun HomeCategory(
             GlideImage(
                 imageModel = { icon },
                 modifier = Modifier
-                    .padding(top = 4.dp, bottom = 6.dp),
+                    .padding(top = 4.dp, bottom = 6.dp)
+                    .size(imageSize),
                 imageOptions = ImageOptions(
                     contentScale = ContentScale.Crop,
                     requestSize = IntSize(imageSizePx, imageSizePx)
