@@ -191,7 +191,7 @@ fun PromoFeedSkeleton() {
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .height(30.dp)
-                .weight(0.8f)
+                .fillMaxWidth(0.8f)
                 .shimmer()
         )
         // The placeholder row cannot be scrolled and always shows three cards.
