@@ -273,9 +273,7 @@ fun SearchCategoryWidgetFactory(
         }
 
         // No widget is built for this item type
-        is UnsupportedSearchCategoryItem -> {
-            throw NullPointerException()
-        }
+        is UnsupportedSearchCategoryItem -> {}
 
         is SearchCategoryPlaceholderItem -> {
             SearchCategoryPlaceholder(modifier)
