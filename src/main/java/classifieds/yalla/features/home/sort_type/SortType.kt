@@ -26,8 +26,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 
 /**
- * Two-segment toggle. The state parameter is read only on the first composition: remember has no
- * key, so a later value passed by the caller does not move the highlight.
+ * Two-segment toggle. remember is keyed on the state parameter, so a new value passed by the
+ * caller moves the highlight.
  */
 @Composable
 fun FeedSortType(
@@ -39,7 +39,7 @@ fun FeedSortType(
 
 
     // false selects the first title, true the second one
-    val toggleState = remember { mutableStateOf(state) }
+    val toggleState = remember(state) { mutableStateOf(state) }
 
 
 
