@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappedPaginationCollector(private val collector: FlowCollector<Pair<FavoritesPageRequest, *>>, private val dispatcher: LoadSearchFeedStateDispatcher) : FlowCollector<PaginationViewState>{
     override suspend fun emit(value: PaginationViewState) {
-        // filterModel is read at each emit rather than once, so every pair carries the filter
+        // The filter is read at each emit rather than once, so every pair carries the filter
         // current at that moment.
-        collector.emit(Pair(value.paginationBundle, dispatcher.filterModel))
+        collector.emit(Pair(value.paginationBundle, dispatcher.getFilter()))
     }
 }
