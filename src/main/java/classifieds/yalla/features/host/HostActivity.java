@@ -191,6 +191,7 @@ public class HostActivity extends BaseActivity implements HostListener, Favorite
 
     private void restoreTab(Bundle savedInstanceState) {
         selectTabIfExists(savedInstanceState.getInt("tab_pos", 0));
+        click_pos = savedInstanceState.getInt("clicked_tab_pos", 0);
     }
 
     /**
