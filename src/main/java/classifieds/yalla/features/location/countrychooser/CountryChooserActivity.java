@@ -135,7 +135,9 @@ public class CountryChooserActivity extends BaseUIEventActivity {
             // Only connection failures get the Play services error dialog, with request code 202.
             // onActivityResult reacts only to 201.
             Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, ((GoogleAPIConnectionException) throwable).getConnectionResult().getErrorCode(), 202);
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         }
         // Every error is logged and shown, including the connection case above.
         ErrorLogger.logError(throwable, ErrorReportConfig.create());
