@@ -114,16 +114,19 @@ abstract class SetLocationPresenter(
                         latLngOnMap = it
                         onMapDrag()
                     }
-                    .map {
-                        // addressOnMap is stored as a side effect, so onSetLocation can use the
-                        // last resolved address.
-                        locationOperations.addressForLatLng(it).also { addressOnMap = it }
-                    }
-                    .map { mapAddressToString(it) }
-                    .catch {
-                        reportAndLogError(it, RxCrimeScene.create())
-                        // On failure the view is given empty text instead of the stale address.
-                        emit("")
+                    .flatMapConcat { point ->
+                        flowOf(point)
+                                .map {
+                                    // addressOnMap is stored as a side effect, so onSetLocation can use the
+                                    // last resolved address.
+                                    locationOperations.addressForLatLng(it).also { addressOnMap = it }
+                                }
+                                .map { mapAddressToString(it) }
+                                .catch {
+                                    reportAndLogError(it, RxCrimeScene.create())
+                                    // On failure the view is given empty text instead of the stale address.
+                                    emit("")
+                                }
                     }
                     .collect {
                         view?.showAddress(it)
@@ -138,24 +141,27 @@ abstract class SetLocationPresenter(
     private fun subscribeForLocation() {
         viewScope.launch {
             mapMyLocationChanges
-                    .flatMapConcat {
-                        val hasPermission = checkLocationPermission(rxPermissions)
-                        // Without permission, the camera is set straight from myLocation(),
-                        // blocking this thread. Nothing is emitted downstream, so locationFlow is
-                        // never started.
-                        if (!hasPermission) {
-                            setCameraOnMapWhenNoPermission(createCameraUpdate(runBlocking { locationOperations.myLocation() }))
-                        }
-                        if (hasPermission) flowOf(it) else emptyFlow()
-                    }
-                    .flatMapConcat {
-                        locationOperations.locationFlow(router, it)
-                    }
-                    .map {
-                        locationOperations.currentLocation()
-                    }
-                    .catch {
-                        reportAndLogError(it, RxCrimeScene.create())
+                    .flatMapConcat { request ->
+                        flowOf(request)
+                                .flatMapConcat {
+                                    val hasPermission = checkLocationPermission(rxPermissions)
+                                    // Without permission, the camera is set straight from myLocation(),
+                                    // blocking this thread. Nothing is emitted downstream, so locationFlow is
+                                    // never started.
+                                    if (!hasPermission) {
+                                        setCameraOnMapWhenNoPermission(createCameraUpdate(runBlocking { locationOperations.myLocation() }))
+                                    }
+                                    if (hasPermission) flowOf(it) else emptyFlow()
+                                }
+                                .flatMapConcat {
+                                    locationOperations.locationFlow(router, it)
+                                }
+                                .map {
+                                    locationOperations.currentLocation()
+                                }
+                                .catch {
+                                    reportAndLogError(it, RxCrimeScene.create())
+                                }
                     }
                     .collect {
                         setMyLocationCamera(it)
@@ -194,7 +200,10 @@ abstract class SetLocationPresenter(
                     }
                     .onEach { view?.showProgress() }
                     .transformLatest {
-                        emitAll(getAutocompletePredictions(it))
+                        emitAll(getAutocompletePredictions(it).catch {
+                            reportAndLogError(it, RxCrimeScene.create())
+                            view?.hideProgressAndEmptyState()
+                        })
                     }
                     .onEach { view?.hideProgressAndEmptyState() }
                     .catch {
@@ -225,6 +234,7 @@ abstract class SetLocationPresenter(
                     .onEach { view?.hideProgressAndEmptyState() }
                     .catch {
                         reportError(it, RxCrimeScene.create())
+                        view?.hideProgressAndEmptyState()
                         // The raw throwable text is what the user sees.
                         view?.showErrorMsg(it.toString())
                     }
