@@ -87,8 +87,7 @@ public class SignInFieldsFragment extends BaseFragment {
         // Must run before setText below, since it assigns userNameEditText.
         inflateFields();
         String phoneNum = getPhoneNum();
-        if (StringUtils.isEmpty(phoneNum)) return;
-        userNameEditText.setText(phoneNum);
+        if (!StringUtils.isEmpty(phoneNum)) userNameEditText.setText(phoneNum);
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(R.string.log_in);
     }
 
