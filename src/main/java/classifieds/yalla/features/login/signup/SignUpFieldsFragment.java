@@ -72,7 +72,6 @@ public class SignUpFieldsFragment extends BaseFragment {
         userNameField = (EditText) rootView.findViewById(R.id.user_name);
 
         if (isPhoneRegistration()) {
-            EditTextUtils.addValidator(userNameField, validationPatterns.getPhonePattern());
             EditTextUtils.addValidator(userNameField, validationPatterns.getPhonePattern(), validationPatterns.getPhoneMessage());
         }
     }
