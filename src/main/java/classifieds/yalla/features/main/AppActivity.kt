@@ -61,9 +61,9 @@ class AppActivity : ConductorBaseActivity() {
 
         fun createIntent(context: Context, splashScreenBundle: SplashScreenBundle): Intent {
             return Intent(context, AppActivity::class.java).apply {
-                // NEW_TASK together with MULTIPLE_TASK opens a fresh task on every launch instead
-                // of bringing an existing one forward.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                // NEW_TASK with CLEAR_TASK clears the existing task and starts a fresh instance in
+                // it instead of opening another task.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // The class name is the extra key; routeIntent and onNewIntent read the bundle
                 // back under this same key.
                 putExtra(SplashScreenBundle::class.java.name, splashScreenBundle)
