@@ -13,7 +13,7 @@ internal class FavoritesBadgeFlow(
         source.collect { count ->
             val notAuthorized = presenter.isUserNotAuthorized()
             // The count is only shown when the check passes, otherwise the badge falls back to zero
-            collector.emit((if (notAuthorized) count else null).orZero())
+            collector.emit((if (notAuthorized) null else count).orZero())
         }
     }
 }
