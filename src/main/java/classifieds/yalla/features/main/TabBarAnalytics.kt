@@ -23,9 +23,8 @@ class TabBarAnalytics(private val analyticsProvider: CompositeAnalytics) {
             },
             action = "tap",
             eventDetails = hashMapOf<String, String>().apply {
-                // Both keys are always put, so the map is never empty and takeIf always keeps it.
-                put("unview_count", unreadProfileCount.toString())
-                put("count", chatListCount.toString())
+                // Keys are put only for the chat and profile tabs; takeIf drops an empty map.
+                if (tappedTab == 3) put("count", chatListCount.toString())
                 if (tappedTab == 4) put("unview_count", unreadProfileCount.toString())
             }.takeIf { it.isNotEmpty() }
         ))
