@@ -689,8 +689,10 @@ class TabMenuPresenter(
             exceptionsHandler({
                 showProgress()
                 val ad = adOperations.loadAd(adId, myAd, showOldPrice)
+                appRouter.closeProgressDialog()
                 showAdPage(AdPageBundle(ad, null, "push"), ad)
             }, {
+                appRouter.closeProgressDialog()
                 tabMenuRouter.navigateToHomeTab()
             })
         }
@@ -988,7 +990,6 @@ class TabMenuPresenter(
                 val chatIdHolder = ChatIdHolder(adId, null, userFrom, userTo, feedType)
                 view?.setProgressVisible(false)
                 val chatVM = chatsOperations.getChatOnce(chatIdHolder, ChatFilter()).await() as ChatVM
-                appRouter.navigateBack()
                 tabMenuRouter.navigateToScreen(OpenChatEvent(ChatBundle(chatVM)))
             }, { throwable ->
                 RxErrorReporter.logError(throwable, RxCrimeScene.create())
