@@ -102,7 +102,7 @@ class ChatsOperations(
     }
 
     private fun collectOpponentIds(response: ChatUpdatesResponse): List<Long> =
-        response.chatUpdates.map { it.opponent!!.id }.filterNotNull()
+        response.chatUpdates.map { it.opponent?.id }.filterNotNull()
 
     private fun mergeUserStatuses(
         response: ChatUpdatesResponse,
