@@ -26,6 +26,7 @@ import app.subscription.event.WalletBalanceChangedEvent
 import app.subscription.event.FeatureStatusEvent
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.chat.renderers.ChatSortParamRenderer.ChatSortParamListener
@@ -50,6 +51,7 @@ class ChatsPresenter(
 
     private lateinit var bundle: ChatsBundle
     private var firstLoad: Boolean = true
+    private var paginationJob: Job? = null
 
     override fun onAttachView(view: ChatsView) {
         super.onAttachView(view)
@@ -189,11 +191,12 @@ class ChatsPresenter(
     }
 
     /**
-     * Each call starts another collector in viewScope. It is called once per attach and again
+     * Each call replaces the previous collector in viewScope. It is called once per attach and again
      * whenever a state asks to scroll to top.
      */
     private fun resubscribeToPagination(view: ChatsView) {
-        viewScope.launch {
+        paginationJob?.cancel()
+        paginationJob = viewScope.launch {
             view.observeChats().collect {
                 stateMachine.getEvents().accept(ChatsEvent.Scroll)
             }
