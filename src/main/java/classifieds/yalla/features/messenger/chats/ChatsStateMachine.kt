@@ -86,11 +86,11 @@ class ChatsStateMachine(
             .distinctUntilChanged { previousState, currentState ->
                 isSameState(previousState, currentState)
             }
-            .replay()
+            .replay(1)
             .autoConnect(1) {
                 // autoConnect(1) connects the upstream on the first subscriber and never
                 // disconnects when subscribers leave, so this Disposable is the only way to stop
-                // it. replay() keeps every emitted state for later subscribers.
+                // it. replay(1) keeps only the latest state for later subscribers.
                 disposable = it
             }
             .doOnNext { AppLogger.logDebug("Emitted state ${it.javaClass.simpleName} chatType ${filter.chatType}") }
