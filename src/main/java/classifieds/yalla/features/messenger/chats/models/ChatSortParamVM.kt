@@ -25,7 +25,7 @@ data class ChatSortParamVM(
     }
 
     override fun hashCode(): Int {
-        return hashValues(selectedValue, hint)
+        return hashValues(selectedValue, name)
     }
 
     /**
