@@ -113,7 +113,7 @@ class MessageStorageImpl : ResultHandler {
      */
     override fun getMessages(threadId: String, count: Long, chatType: ChatType): PermissionObservable<List<MessageVM>> {
         return updateSubject(chatType)
-            .map { map -> map.values.filter { it.threadId == threadId }.sortedWith(CreatedComparator()) }
+            .map { map -> synchronized(lock) { map.values.filter { it.threadId == threadId } }.sortedWith(CreatedComparator()) }
             .take(count)
             .subscribeOn(AppSchedulers.background())
     }
