@@ -90,7 +90,7 @@ class MessageStore : MessageStorage {
         val messagesSubject = getMessagesSubject(chatType)
 
         return messagesSubject
-            .map { sortedThreadMessages(threadId, it) }
+            .map { synchronized(lock) { sortedThreadMessages(threadId, it) } }
             .take(count)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
