@@ -173,11 +173,11 @@ class SocketIOClient(
         args: Array<Any>,
         prefix: String
     ) {
-        // The issue is only labelled with the event name while a connection is available
+        // The connectivity postfix is only added while a connection is available
         val connectPrefix = if (connectivity.isConnected()) {
             "${prefix}_$CONNECTIVITY_POSTFIX"
         } else {
-            ""
+            prefix
         }
 
         if (args.isNotEmpty()) args[0].let { if (it is Throwable) {
