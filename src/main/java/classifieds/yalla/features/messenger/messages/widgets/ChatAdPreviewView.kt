@@ -129,7 +129,7 @@ class ChatAdPreviewView : ViewGroup {
         textTop = height / 2 - (titleHeight + priceHeight) / 2
         // The arrow is a horizontalPadding-sized square, centred vertically.
         val arrowTop = (height - horizontalPadding) / 2
-        val arrowLeft = right - horizontalPadding - paddingRight
+        val arrowLeft = right - left - horizontalPadding - paddingRight
         arrowIcon.setBounds(arrowLeft, arrowTop, arrowLeft + horizontalPadding, arrowTop + horizontalPadding)
         // The image is top-aligned at paddingTop. Because the measured height is padding plus
         // image height, it ends up centred.
