@@ -85,9 +85,9 @@ class SystemMessageView @JvmOverloads constructor(
 		var top = gap
 		var left: Int
 		if (isMyMsg) {
-			// r is used as the width here. With r 360, padding 16 and text 200: left = 360 - 32 -
+			// r - l is used as the width here. With width 360, padding 16 and text 200: left = 360 - 32 -
 			// 200 - 16 = 112.
-			left = r.minus(padding * 2).minus(textView.measuredWidth).minus(padding)
+			left = (r - l).minus(padding * 2).minus(textView.measuredWidth).minus(padding)
 		} else {
 			left = padding
 		}
@@ -130,9 +130,9 @@ class SystemMessageView @JvmOverloads constructor(
 	}
 	
 	fun setMessage(message: CharSequence, time: String, isMyMsg: Boolean) {
-		// The same time and side counts as the same message: the call returns without touching the
-		// text.
-		if (this.time == time && this.isMyMsg == isMyMsg) return
+		// The same text, time and side counts as the same message: the call returns without touching
+		// the text.
+		if (this.time == time && this.isMyMsg == isMyMsg && textView.text.toString() == message.toString()) return
 		textView.setText(message, TextView.BufferType.SPANNABLE)
 		this.isMyMsg = isMyMsg
 		this.time = time
