@@ -72,8 +72,8 @@ class UserResponseActivityView @JvmOverloads constructor(
 		// Text width limit: the width less 16dp on each side, the icon and the gap.
 		val widthPadding = width - (sidePadding + sidePadding + icon.intrinsicWidth + iconGap)
 		activityText.measureContent(widthPadding, height)
-		// Reported height is the given height plus the text height.
-		setMeasuredDimension(width, height + activityText.height)
+		// Reported height is the text height plus vertical padding.
+		setMeasuredDimension(width, paddingTop + activityText.height + paddingBottom)
 	}
 	
 	override fun hasOverlappingRendering() = false
