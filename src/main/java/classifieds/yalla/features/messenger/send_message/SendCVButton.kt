@@ -67,7 +67,7 @@ class SendCVButton  @JvmOverloads constructor(
         val availableHeight = MeasureSpec.getSize(heightMeasureSpec)
         textViewCell.measure(ViewGroup.LayoutParams.WRAP_CONTENT, availableHeight)
         setMeasuredDimension(
-            (icon?.intrinsicWidth ?: 0) + iconSpacing +
+            (if (icon != null) iconSize + iconSpacing else 0) +
                     textViewCell.measuredWidth + paddingLeft + paddingRight,
             availableHeight
         )
