@@ -129,8 +129,8 @@ class AddTemplateMessageViewModel(
 
     private fun deleteTemplateMessage(templateMessageVM: TemplateMessageVM) {
         presenterScope.launch {
-            toaster.showMessage(StringResources.chat_template_message_deleted)
             templateMessagesOperations.deleteTemplateMessage(templateMessageVM.messageId)
+            toaster.showMessage(StringResources.chat_template_message_deleted)
             appRouter.replaceStack(setOf(AddTemplateMessageController::class, ManageTemplateMessagesController::class))
         }
     }
@@ -140,6 +140,7 @@ class AddTemplateMessageViewModel(
         // This prefill does not call updateSaveEnabled. Save stays disabled until either input
         // changes.
         tagInputState.value = tagInputState.value.copy(value = addTemplateBundle.templateMessageVM?.tag ?: "")
+        tagLabelState.value = tagInputState.value.value.takeIf { !it.isEmpty() } ?: resStorage.getString(StringResources.chat_manage_template_tag_default)
         messageInputState.value =
             messageInputState.value.copy(value = addTemplateBundle.templateMessageVM?.message ?: "")
         editModeState.value =
