@@ -14,6 +14,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import app.messenger.templates.TemplateMessageDialogs
 import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -90,9 +91,16 @@ class ManageTemplateMessagesViewModel(
 
     private fun deleteTemplateMessage(templateMessageVM: TemplateMessageVM) {
         presenterScope.launch {
-            // The toast appears before the delete runs, so it shows even if the delete then fails.
+            try {
+                messagesOperations.deleteTemplateMessage(templateMessageVM.messageId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                RxErrorReporter.logThrowable(e, RxCrimeScene.create())
+                return@launch
+            }
+            // The toast appears only after the delete has completed.
             toaster.showToast(StringResources.chat_template_message_deleted)
-            messagesOperations.deleteTemplateMessage(templateMessageVM.messageId)
             appRouter.popToRoot()
         }
     }
