@@ -67,6 +67,7 @@ class ChatNotificationController(
     }
 
     override fun onDestroyView(view: View) {
+        onBackPressed3()
         pager = null
         super.onDestroyView(view)
     }
