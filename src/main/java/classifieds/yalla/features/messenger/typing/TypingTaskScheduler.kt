@@ -18,7 +18,7 @@ class TypingTaskScheduler(
             typingQueue.remove(it)
             typingQueue.add(it)
         }
-        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .observeOn(io.reactivex.schedulers.Schedulers.newThread())
         .subscribe {
             // Spins until every queued task has expired and been run.
             while (typingQueue.isNotEmpty()) {
