@@ -70,6 +70,10 @@ class ChatImageUploadOperations(
         val defaultMessage = messagesMapper.createUploadingMessage(galleryItemVM, chatVM, sentBy)
 
         try {
+            // The entry is registered before the upload starts, so onSuccess, onError and a resize
+            // failure all find it by this same id.
+            synchronized(pendingUploads) { pendingUploads[defaultMessage.id] = ChatImageUpload(defaultMessage, chatVM) }
+            messageStorage.saveMessage(defaultMessage, chatType)
             val processedImageInfo = imageProcessingOperations.resizeForUpload(galleryItemVM.contentUri)
 
             runBlocking {
@@ -79,12 +83,8 @@ class ChatImageUploadOperations(
                     this@ChatImageUploadOperations
                 )
             }
-            // The entry is registered after the upload starts, so onSuccess and onError must look
-            // it up by this same id.
-            pendingUploads[defaultMessage.id] = ChatImageUpload(defaultMessage, chatVM)
-            messageStorage.saveMessage(defaultMessage, chatType)
         } catch (e: Throwable) {
-            markUploadFailed(e, defaultMessage.toString(), "image_resize_and_attach_chat")
+            markUploadFailed(e, defaultMessage.id, "image_resize_and_attach_chat")
 
             // resize and file errors are reported through the failed message instead of being thrown
             when (e) {
@@ -153,12 +153,12 @@ class ChatImageUploadOperations(
     override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
         try {
             // Ids no longer pending, such as ones already marked failed, are ignored.
-            pendingUploads[uploadInfo.uploadId]?.let {
+            synchronized(pendingUploads) { pendingUploads[uploadInfo.uploadId] }?.let {
                 val uploadedImage = imageUploadParser.getUploadedImageForMessenger(serverResponse)
                 val message = messagesMapper.mapUploadedImageMessage(uploadedImage, it)
                 // The entry is rewritten with the server image attached, which resendEntry needs
                 // to send the message.
-                pendingUploads[message.id] = ChatImageUpload(message, it.chatVM, uploadedImage)
+                synchronized(pendingUploads) { pendingUploads[message.id] = ChatImageUpload(message, it.chatVM, uploadedImage) }
                 messageStorage.saveMessage(message, chatType)
                 publishPendingUploads()
             }
@@ -200,11 +200,10 @@ class ChatImageUploadOperations(
         // Unknown ids do nothing, so a second failure for the same id is not logged twice. A
         // failed entry leaves the map and is not retried here; only the stored FAILED message
         // remains.
-        pendingUploads[uploadId]?.let {
+        synchronized(pendingUploads) { pendingUploads.remove(uploadId) }?.let {
             RxErrorReporter.logException(e)
             trackImageUploadIssueUseCase.logImageUploadingIssue(e, threadNameId)
             val message = it.message.copy(sendStatus = SendStatus.FAILED)
-            pendingUploads.remove(uploadId)
             messageStorage.saveMessage(message, chatType)
             publishPendingUploads()
         }
@@ -217,7 +216,7 @@ class ChatImageUploadOperations(
     }
 
     private fun sendPendingUploads(uploads: Map<String, ChatImageUpload>): Observable<Unit> =
-        Observable.fromIterable(LinkedHashMap(uploads).entries)
+        Observable.fromIterable(synchronized(pendingUploads) { LinkedHashMap(uploads) }.entries)
             .filter { isReadyToSend(it) }
             .delay(1, TimeUnit.SECONDS)
             .concatMap { resendEntry(it) }
@@ -236,14 +235,14 @@ class ChatImageUploadOperations(
         // Marked SENDING before the send starts, so passes triggered meanwhile skip it.
         val pendingMessage = message.copy(sendStatus = SendStatus.SENDING)
 
-        pendingUploads[key] = ChatImageUpload(pendingMessage, chatVM, uploadedImageResponse)
+        synchronized(pendingUploads) { pendingUploads[key] = ChatImageUpload(pendingMessage, chatVM, uploadedImageResponse) }
 
         return rxObservable {
             // A missing response throws inside the block and is handled as a send error below.
             send(sendMessageOperations.sendImageMessage(pendingMessage, chatVM, uploadedImageResponse!!))
         }
             .doOnNext {
-                pendingUploads.remove(key)
+                synchronized(pendingUploads) { pendingUploads.remove(key) }
                 // Republishing starts another pass over the remaining entries.
                 publishPendingUploads()
             }
