@@ -75,10 +75,11 @@ class ChatWidgetPresenter(
     override fun onCreate() {
         super.onCreate()
         // After the auth screen returns, the message carried in SendMessageExtra is sent again
-        // through the normal click path, so emptiness and login are checked once more.
+        // through checkAndSendMessage with its generated flag, so emptiness and login are checked once more.
         resultHandler.registerResultListener(SEND_MESSAGE_AUTH_REQUEST_CODE) { result ->
             if (result is AuthBundle && result.extra is SendMessageExtra) {
-                onSendMessageClick((result.extra as SendMessageExtra).message)
+                val extra = result.extra as SendMessageExtra
+                viewScope.launch { checkAndSendMessage(extra.message, extra.generated) }
             }
         }
         resultHandler.registerAlertDialogResultListener(REQUEST_CODE_SEND_MESSAGE) { resultData: AlertDialogResult ->
