@@ -24,7 +24,7 @@ class FCMMigrationStep(
         if (currentToken == null || newToken != null) return
         try {
             fcmOperations.migrateToken(currentToken)
-            Timber.d("FCM_TAG", "migrateToken : $currentToken")
+            Timber.tag("FCM_TAG").d("migrateToken : %s", currentToken)
         } catch (ex: Throwable) {
             RxErrorReporter.report(ex, RxCrimeScene.create())
             // On a 404 from the API, a fresh token is requested instead; other failures are only
