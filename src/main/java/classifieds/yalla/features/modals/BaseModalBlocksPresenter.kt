@@ -27,6 +27,8 @@ import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import blocks.BlockList
 import toast.Toaster
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -89,6 +91,8 @@ abstract class BaseModalBlocksPresenter constructor(
 
     abstract fun updateState(state: BlockList)
 
+    private val eventReduceMutex = Mutex()
+
     /**
      * updateBlocks and the result handlers read this to reduce against the latest block list.
      */
@@ -145,11 +149,13 @@ abstract class BaseModalBlocksPresenter constructor(
                 // Each event is reduced in its own coroutine, so a slow reduction does not hold up
                 // collection of later events.
                 presenterScope.launch {
-                    val result = reducer.reduceApiSearchParam(blockVM)
-                    updateBlocks(result)
-                    // Focus moves only after the reduced block is in state, so the next field is
-                    // found in the updated list.
-                    onNextFieldFocus(blockVM.nextFieldId)
+                    eventReduceMutex.withLock {
+                        val result = reducer.reduceApiSearchParam(blockVM)
+                        updateBlocks(result)
+                        // Focus moves only after the reduced block is in state, so the next field is
+                        // found in the updated list.
+                        onNextFieldFocus(blockVM.nextFieldId)
+                    }
                 }
             }
         }
@@ -165,8 +171,10 @@ abstract class BaseModalBlocksPresenter constructor(
                 // Each city event is reduced in its own coroutine, so collection goes on
                 // meanwhile.
                 presenterScope.launch {
-                    val result = reducer.reduceLocationParam(blockVM)
-                    updateBlocks(result)
+                    eventReduceMutex.withLock {
+                        val result = reducer.reduceLocationParam(blockVM)
+                        updateBlocks(result)
+                    }
                 }
             }
         }
