@@ -148,7 +148,7 @@ class ModalCommunicationOperations(
                             block.id,
                             block.blockKind.id,
                             block.blockType.id,
-                            false,
+                            true,
                             block.selectedValues.map {
                                 ModalMultiSelectValue(
                                     (it.extra as StringExtra).value,
@@ -204,8 +204,8 @@ class ModalCommunicationOperations(
                     )
                 }
             } else if (block is DateTimeParamVM) {
-                if (block.date.year != null || block.date.month != null || block.date.day != null || block.time
-                        .hour != null || block.time.minute != null
+                if (block.date.year != null && block.date.month != null && block.date.day != null && block.time
+                        .hour != null && block.time.minute != null
                 ) {
                     // Converted in the system default zone and divided by 1000, so the request
                     // carries whole epoch seconds.
@@ -229,7 +229,7 @@ class ModalCommunicationOperations(
                     )
                 }
             } else if (block is DateParamVM) {
-                if (block.year != null || block.month != null || block.day != null) {
+                if (block.year != null && block.month != null && block.day != null) {
                     // A date block has no time, so the current hour and minute are used.
                     val time = LocalTime.now()
                     val date = LocalDateTime.of(
@@ -252,7 +252,7 @@ class ModalCommunicationOperations(
                     )
                 }
             } else if (block is TimeParamVM) {
-                if (block.hour != null || block.minute != null) {
+                if (block.hour != null && block.minute != null) {
                     val time = LocalTime.of(
                         block.hour!!,
                         block.minute!!
@@ -376,7 +376,7 @@ class ModalCommunicationOperations(
                 } else if (block is MobileInputVM) {
                     map[block.id] = block.value.ifEmpty { null } ?: "null"
                 } else if (block is DateTimeParamVM) {
-                    // Unlike the request, analytics needs all five date and time fields; any
+                    // As in the request, analytics needs all five date and time fields; any
                     // missing field records the string "null".
                     val date = if (block.date.year != null && block.date.month != null && block.date
                             .day != null && block.time.hour != null && block.time
