@@ -86,6 +86,8 @@ public class PaymentsActivity extends BaseActivity {
         } else {
             // Kept so activity results can be forwarded to it.
             paymentsFragment = (PaymentsFragment) getSupportFragmentManager().findFragmentByTag(PaymentsFragment.TAG);
+            Ad ad = getIntent().getParcelableExtra("ad");
+            adId = ad != null ? ad.getId() : getIntent().getLongExtra("ad_id", -1L);
         }
     }
 
