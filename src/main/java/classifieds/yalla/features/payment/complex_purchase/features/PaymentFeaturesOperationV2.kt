@@ -17,6 +17,7 @@ class PaymentFeaturesOperationV2(
 
     private var featuresCache: SparseArray<PaidFeatureV2>? = null
     private var productsCache: SparseArray<CampaignProduct>? = null
+    private var productsNeedUpdate = false
 
     /**
      * Generics are erased at runtime, so this cast checks no elements; callers get the same array
@@ -56,9 +57,11 @@ class PaymentFeaturesOperationV2(
         } else {
 
             // If this call throws, storage, the update time and featuresCache stay as they were.
+            val wasStale = storage.isNeedUpdate()
             val paidFeatures = apiManager.getPaidFeaturesForAds("ad")
             storage.savePaidFeatures(paidFeatures)
-            // getProducts checks the same isNeedUpdate, so this also marks products as fresh.
+            // getProducts checks the same isNeedUpdate, so products are flagged to refresh on their own.
+            if (wasStale) productsNeedUpdate = true
             storage.updateNextUpdateTime()
 
             // Re-reads storage so the result and featuresCache match what was saved.
@@ -81,13 +84,14 @@ class PaymentFeaturesOperationV2(
         }
 
         // Refresh from the API when nothing is cached or the cache is stale
-        if (productsResult.size() != 0 && !storage.isNeedUpdate()) {
+        if (productsResult.size() != 0 && !storage.isNeedUpdate() && !productsNeedUpdate) {
             productsResult
         } else {
 
             val paidFeatures = apiManager.getCampaignProducts()
             storage.savePaidProducts(PaidProducts(paidFeatures))
             storage.updateNextUpdateTime()
+            productsNeedUpdate = false
 
             productsFromDbAction()
 
