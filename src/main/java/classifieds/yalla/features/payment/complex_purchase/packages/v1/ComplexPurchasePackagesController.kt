@@ -85,6 +85,7 @@ class ComplexPurchasePackagesController(private val argsBundle: ComplexPurchaseS
      */
     override fun showEmpty() {
         layout.emptyView.title = resources?.getString(R.string.payment_empty_packages_message)
+        layout.emptyView.message = null
         layout.emptyView.setIcon(R.drawable.error_rocket)
         layout.emptyView.setActionButtonText(resources?.getString(R.string.all_retry))
         layout.emptyView.setOnActionClickListener { presenter.onRetry() }
