@@ -135,8 +135,8 @@ class ComplexPurchaseBottomPanelView @JvmOverloads constructor(
         layout?.apply {
             if (text == title) {
                 adsCount.measure(
-                    View.MeasureSpec.makeMeasureSpec(adsCount.layoutParams.width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(adsCount.layoutParams.height, View.MeasureSpec.EXACTLY)
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
                 return
             }
@@ -151,8 +151,8 @@ class ComplexPurchaseBottomPanelView @JvmOverloads constructor(
                 .build()
         }
         adsCount.measure(
-            View.MeasureSpec.makeMeasureSpec(adsCount.layoutParams.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(adsCount.layoutParams.height, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
     }
 }
