@@ -219,7 +219,7 @@ class BusinessProfilePlanSelectionLayout(
         toolbar.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(toolbar.layoutParams.height, MeasureSpec.EXACTLY))
         availableHeight -= toolbar.measuredHeight
         if (loyaltyView.visibility != View.GONE) {
-            loyaltyView.measure(widthMeasureSpec, availableHeight)
+            loyaltyView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(availableHeight, MeasureSpec.AT_MOST))
             availableHeight -= loyaltyView.measuredHeight
         }
         // The list and emptyView fill everything below the toolbar and loyalty view. The root's
