@@ -37,8 +37,16 @@ class PaymentFeedbackViewModel(
 
     private fun declineAndClose() {
         viewScope.launch {
-            // Decline runs to completion before the screen closes.
-            declineFeedback()
+            // Decline runs to completion before the screen closes; a failed decline is logged and the
+            // screen still closes.
+            exceptionsHandler(
+                block = {
+                    declineFeedback()
+                },
+                onError = {
+                    RxErrorReporter.logThrowable(it, RxCrimeScene.default())
+                }
+            )
             closeScreen()
         }
     }
