@@ -54,7 +54,7 @@ class CampaignReducer(
         state: CampaignState
     ): CampaignState {
         val chosen = state.params.filterIsInstance<CampaignSliderVM>().firstOrNull()?.takeIf { isReloadSlider }
-        val slider = buildSlider(loaded).let { if (chosen == null) it else it.copy(selectedBudget = chosen.selectedBudget, selectedDuration = chosen.selectedDuration) }
+        val slider = buildSlider(loaded).let { if (chosen == null) it else it.copy(selectedBudget = chosen.selectedBudget.takeIf { i -> i in loaded.prices.indices } ?: it.selectedBudget, selectedDuration = chosen.selectedDuration.takeIf { i -> i in loaded.durations.indices } ?: it.selectedDuration) }
         val vm = loaded.copy(defaultPrice = loaded.prices[slider.selectedBudget], defaultDuration = loaded.durations[slider.selectedDuration])
         val params: MutableList<Any> = if (isReloadSlider) {
             state.params.map { if (it is CampaignSliderVM) slider else it }.toMutableList()
