@@ -8,6 +8,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.UNSPECIFIED
 import android.view.View.MeasureSpec.getSize
 import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
@@ -120,8 +121,8 @@ class SubscriptionInfoLayout(
                 makeMeasureSpec(toolbar.layoutParams.height, EXACTLY)
         )
         pageIndicator.measure(
-                makeMeasureSpec(pageIndicator.layoutParams.width, EXACTLY),
-                makeMeasureSpec(pageIndicator.layoutParams.height, EXACTLY)
+                makeMeasureSpec(0, UNSPECIFIED),
+                makeMeasureSpec(0, UNSPECIFIED)
         )
         // The pager gets whatever height is left. For example, height 600, indicator 10, spacings
         // 16+8 and panel 80 leave 486 px for the pager.
