@@ -146,6 +146,7 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
         }
         nextY = nextY + edgeSpacing
         cardBackground.onLayout(changed, xOffSet, nextY, xOffSet + cardBackground.width, nextY + cardBackground.height)
+        nextY += cardBackground.height
 
         // Blocks below the card go price, button, ads limits, wallet slider, wallet balance, then
         // feature rows; each helper returns the y where the next block starts.
@@ -199,12 +200,12 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
         // A gone child adds neither its height nor the edgeSpacing gap before it.
         if (adsLimitsView.visibility != GONE) {
             totalWidthSpace += edgeSpacing
-            adsLimitsView.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(adsLimitsView.layoutParams.height, MeasureSpec.EXACTLY))
+            adsLimitsView.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             totalWidthSpace += adsLimitsView.measuredHeight
         }
 
         if (walletSlider.visibility != GONE) {
-            walletSlider.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(walletSlider.layoutParams.height, MeasureSpec.EXACTLY))
+            walletSlider.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             totalWidthSpace += walletSlider.measuredHeight
         }
 
@@ -215,7 +216,7 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
         }
 
         if (priceView.visibility != GONE) {
-            priceView.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(priceView.layoutParams.height, MeasureSpec.EXACTLY))
+            priceView.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             totalWidthSpace += priceView.measuredHeight
         }
 
@@ -276,7 +277,7 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
         var nextY = y
         if (!featureRows.isEmpty()) {
             benefitsTitle.onLayout(changed, xOffSet, nextY, xOffSet + benefitsTitle.width, nextY + benefitsTitle.height)
-            nextY += innerSpacing
+            nextY += benefitsTitle.height + innerSpacing
         }
         for (row in featureRows) {
             nextY += mediumSpacing
