@@ -45,6 +45,7 @@ class CallBackView : ViewGroup {
     private var alignBottom = false
     private var extraTopHeight: Int
     private var alignBottomOffset: Int
+    private var contentHeight = 0
 
 
     /**
@@ -111,9 +112,9 @@ class CallBackView : ViewGroup {
         val rightPart = maxWidth - pPaddingRight
         val bottomPart = maxHeight - pPaddingBottom
 
-        // When aligned to the bottom, onMeasure has already replaced extraTopHeight with the
-        // content height. The content then ends at the offset.
-        val addTop = y + if (alignBottom) alignBottomOffset - (extraTopHeight) else extraTopHeight
+        // When aligned to the bottom, onMeasure has already stored the content height in
+        // contentHeight. The content then ends at the offset.
+        val addTop = y + if (alignBottom) alignBottomOffset - (contentHeight) else extraTopHeight
 
         backgroundDrawable.setBounds(0, addTop, rightPart, bottomPart)
 
@@ -160,7 +161,7 @@ class CallBackView : ViewGroup {
         if (alignBottom) {
             // For example, with offset 800 and content height 500, the view measures 800. onLayout
             // then starts the content at topPadding + 300.
-            extraTopHeight = height
+            contentHeight = height
             additionalHeight = alignBottomOffset - height
         }
 
