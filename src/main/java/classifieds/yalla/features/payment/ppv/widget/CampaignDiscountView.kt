@@ -98,7 +98,7 @@ class CampaignDiscountView(context: Context, resStorage: LocalizedResources) : V
             totalHeight += categoryChangedView.measuredHeight
         }
         if (footer.visibility != GONE) {
-            footer.measure(availableWidth, 0)
+            footer.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             totalHeight += footer.measuredHeight
         } else if (noViewsWarningView.visibility != GONE) {
             // The warning gets warningGap of extra height that the footer does not.
