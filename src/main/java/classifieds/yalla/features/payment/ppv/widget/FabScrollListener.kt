@@ -55,7 +55,7 @@ class FabScrollListener : RecyclerView.OnScrollListener() {
     fun setFabEnabled(frozen: Boolean) {
         if (fabEnabled != frozen) {
             fabEnabled = frozen
-            setFabVisible(frozen)
+            setFabVisible(frozen && fabShown)
         }
     }
 
