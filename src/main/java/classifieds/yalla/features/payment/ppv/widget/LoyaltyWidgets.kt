@@ -279,11 +279,11 @@ fun LevelSlider(
             val labelWidth = levelLabel.sliderLabelWidth()
             val width = maxWidth
             // The range is 0..1, so value is already the fraction along the track. Both offsets
-            // are rebuilt whenever value changes.
-            val labelOffset by remember(value) {
+            // are rebuilt whenever value, width or labelWidth changes.
+            val labelOffset by remember(value, width, labelWidth) {
                 derivedStateOf { computeLabelOffset(value, range, width, labelWidth) }
             }
-            val thumbOffset by remember(value) {
+            val thumbOffset by remember(value, width) {
                 derivedStateOf { computeThumbOffset(value, range, width) }
             }
 
