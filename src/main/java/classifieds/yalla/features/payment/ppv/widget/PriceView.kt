@@ -89,6 +89,7 @@ class PriceView(context: Context) : ViewGroup(context) {
             priceCell.setText(packagePriceVm.priceForUi)
             descriptionCell.setText(packagePriceVm.priceDescription)
         } else if (!data.isLoadingPrice && !data.isButtonEnable) {
+            discountBadge = null
             oldPriceCell.setText(null)
             priceCell.setText(null)
             descriptionCell.setText(null)
