@@ -65,8 +65,8 @@ class WalletMoneySliderView(
         val spacing = sidePadding
         var offsetY = top + spacing
         val offsetX = start + spacing
-        titleCell.onLayout(changed, offsetX, offsetY, offsetX + titleCell.height, offsetY + titleCell.width)
-        offsetY += verticalSpacing + titleCell.width
+        titleCell.onLayout(changed, offsetX, offsetY, offsetX + titleCell.width, offsetY + titleCell.height)
+        offsetY += verticalSpacing + titleCell.height
         // The slider spans the full content width, while the title is inset by sidePadding.
         budgetSeekBar.layout(start, offsetY, end, offsetY + budgetSeekBar.measuredHeight)
         offsetY += budgetSeekBar.measuredHeight
@@ -80,7 +80,7 @@ class WalletMoneySliderView(
         var requiredHeight = paddingTop + paddingBottom + sidePadding
         if (titleCell.hasText()) {
             titleCell.measureContent(contentWidth, 0)
-            requiredHeight += verticalSpacing + titleCell.width
+            requiredHeight += verticalSpacing + titleCell.height
         }
         budgetSeekBar.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
