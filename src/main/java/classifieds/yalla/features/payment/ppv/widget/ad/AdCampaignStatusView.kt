@@ -198,7 +198,7 @@ class AdCampaignStatusView(context: Context, private val resStorage: LocalizedRe
         // content edge.
         var top = pt - moreButton.paddingTop + smallSpacing
         val right = width - pr + moreButton.paddingRight
-        moreButton.apply { layout(right - measuredWidth, top, right, top + measuredWidth) }
+        moreButton.apply { layout(right - measuredWidth, top, right, top + measuredHeight) }
 
         top = pt + smallSpacing
         val left = pl
@@ -255,8 +255,8 @@ class AdCampaignStatusView(context: Context, private val resStorage: LocalizedRe
 
         // Products get only the width left beside the title and the button.
         if (productsCell.visibility != View.GONE) {
-            // the remaining width is passed as a raw value, so its mode is UNSPECIFIED
-            productsCell.measure(measuredWidth - moreButton.measuredWidth - titleCell.width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+            // the remaining width is passed as an upper bound, so its mode is AT_MOST
+            productsCell.measure(MeasureSpec.makeMeasureSpec(measuredWidth - moreButton.measuredWidth - titleCell.width, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         }
 
         measuredHeight += max(titleCell.height, productsCell.measuredHeight) + smallSpacing
