@@ -107,7 +107,7 @@ class NoCampaignTipView2(context: Context, private val resStorage: LocalizedReso
         // The text column starts past the promo icon plus smallSpacing.
         cl = paddingLeft + promoIcon.intrinsicWidth + smallSpacing
         ct = paddingTop
-        titleTextCell.onLayout(changed, cl, ct, cl + textCell.width, ct + textCell.height)
+        titleTextCell.onLayout(changed, cl, ct, cl + titleTextCell.width, ct + titleTextCell.height)
 
         ct += titleTextCell.height + smallSpacing
         textCell.onLayout(changed, cl, ct, cl + textCell.width, ct + textCell.height)
