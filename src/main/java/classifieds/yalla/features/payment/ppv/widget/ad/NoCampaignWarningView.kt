@@ -62,15 +62,15 @@ class NoCampaignWarningView(context: Context) : View(context) {
         // 24 = 296 for text.
         val textAvailableWidth = availableWidth - iconMargin - icon.intrinsicWidth
         textCell.measureContent(textAvailableWidth, 0)
-        setMeasuredDimension(totalWidth, heightPadding + max(textCell.width, icon.intrinsicHeight))
+        setMeasuredDimension(totalWidth, heightPadding + max(textCell.height, icon.intrinsicHeight))
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val contentHeight = bottom - top - paddingBottom
         val textLeft = paddingLeft + icon.intrinsicWidth + iconMargin
         // Text is placed right of the icon and centered vertically within the padded area
-        val textTop = (paddingTop + contentHeight - textCell.width) / 2
-        textCell.onLayout(changed, textLeft, textTop, textLeft + textCell.height, textTop + textCell.width)
+        val textTop = (paddingTop + contentHeight - textCell.height) / 2
+        textCell.onLayout(changed, textLeft, textTop, textLeft + textCell.width, textTop + textCell.height)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
