@@ -220,6 +220,7 @@ class ProductsCell(context: Context) : ViewGroup(context) {
 
         if (isShaped) {
             shapePaint.color = shapeColor
+            shapeBounds.set(0f, 0f, width.toFloat(), height.toFloat())
         }
 
         invalidate()
