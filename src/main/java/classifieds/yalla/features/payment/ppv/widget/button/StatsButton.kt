@@ -115,7 +115,7 @@ class StatsButton(context: Context) : View(context) {
         val drawableMeasuredHeight = if (dr == null) {
             0
         } else if (useIntrisicDrawableSize) {
-            dr.intrinsicWidth
+            dr.intrinsicHeight
         } else {
             iconSize
         }
