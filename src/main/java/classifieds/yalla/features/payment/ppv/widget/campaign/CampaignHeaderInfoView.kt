@@ -64,7 +64,7 @@ class CampaignHeaderInfoView(context: Context) : ViewGroup(context) {
 
     /**
      * Width is the spec size whatever its mode. With both rows shown, height is 32dp of padding +
-     * info + 8dp + link. In measure, the 8dp gap is counted whenever the link is shown.
+     * info + 8dp + link. In measure, the 8dp gap is counted only when both rows are shown.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
@@ -74,7 +74,7 @@ class CampaignHeaderInfoView(context: Context) : ViewGroup(context) {
             height += infoView.measuredHeight
         }
         if (linkView.visibility != GONE) {
-            height += dpToPxInt(8)
+            if (infoView.visibility != GONE) height += dpToPxInt(8)
             measureChild(linkView, widthMeasureSpec, heightMeasureSpec)
             height += linkView.measuredHeight
         }
