@@ -84,8 +84,8 @@ class CategoryChangedView(context: Context, private val resStorage: LocalizedRes
         val contentTop = paddingTop
         label.onLayout(changed, contentLeft + infoIcon.intrinsicWidth + horizontalPadding,
                 contentTop,
-                contentLeft + infoIcon.intrinsicWidth + horizontalPadding + label.height,
-                contentTop + label.width)
+                contentLeft + infoIcon.intrinsicWidth + horizontalPadding + label.width,
+                contentTop + label.height)
 
         // The button is pinned to the background's top-right corner. Its height is taken from
         // measuredWidth, so it is laid out as a square.
@@ -101,7 +101,7 @@ class CategoryChangedView(context: Context, private val resStorage: LocalizedRes
         label.measureContent(width - paddingLeft - paddingRight - horizontalPadding - infoIcon.intrinsicWidth,
                 0)
         val height = maxOf(horizontalPadding + horizontalPadding + iconTopOffset + infoIcon.intrinsicHeight,
-                paddingTop + paddingBottom + label.width)
+                paddingTop + paddingBottom + label.height)
         // AT_MOST width with an unspecified height lets the button report its intrinsic drawable
         // size.
         closeButton.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
