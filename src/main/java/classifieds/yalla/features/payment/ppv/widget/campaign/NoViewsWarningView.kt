@@ -59,12 +59,12 @@ class NoViewsWarningView(context: Context) : View(context) {
         val contentBottom = bottom - top - paddingBottom
 
         val labelLeft = contentLeft + icon.intrinsicWidth + spacing
-        val labelTop = (contentTop + contentBottom - label.width) / 2
+        val labelTop = (contentTop + contentBottom - label.height) / 2
         label.onLayout(changed,
                 labelLeft,
                 labelTop,
-                labelLeft + label.height,
-                labelTop + label.width)
+                labelLeft + label.width,
+                labelTop + label.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -76,7 +76,7 @@ class NoViewsWarningView(context: Context) : View(context) {
         label.measureContent(labelW, 0)
 
         setMeasuredDimension(width,
-                height + maxOf(label.width, icon.intrinsicHeight))
+                height + maxOf(label.height, icon.intrinsicHeight))
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
