@@ -14,7 +14,7 @@ class CountryCallingCodeFileStorage(
 
     fun loadCountryCallingCodes(): Observable<Map<String, CountryPhoneCode>> =
         Observable.fromCallable {
-            return@V appContext.open("countries.txt")
+            return@fromCallable appContext.open("countries.txt")
                 .use {
                     BufferedReader(InputStreamReader(it)).use { reader ->
                         val temp = HashMap<String, CountryPhoneCode>()
