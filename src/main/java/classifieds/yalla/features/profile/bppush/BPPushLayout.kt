@@ -116,7 +116,7 @@ class BPPushLayout(context: Context) : ViewGroup(context) {
         childBottom = childTop + toolbar.measuredHeight
         toolbar.layout(childLeft, childTop, childRight, childBottom)
 
-        parentTop += toolbar.measuredHeight
+        parentTop += toolbar.measuredHeight + horizontalPadding + verticalSpacing
         childLeft = parentLeft + horizontalPadding
         childTop = parentTop
         childRight = childLeft + titleView.measuredWidth
