@@ -153,7 +153,7 @@ class CartAdReplaceController(
                         }
 
                         androidx.compose.animation.AnimatedVisibility(
-                            visible = !state.isLoading && state.showNetworkErrorMessage || state.showUnknownErrorMessage,
+                            visible = !state.isLoading && (state.showNetworkErrorMessage || state.showUnknownErrorMessage),
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
