@@ -100,16 +100,14 @@ class CartAdReplaceViewModel(
         mutableItems.value = result.replaceWith
     }, {
         RxErrorReporter.logThrowable(it, RxCrimeScene.capture())
-        (it as? BaseApiException)?.let {
-            mutableRefreshing.value = false
-            val network = it is NetworkException
-            mutableState.value = state.value.copy(
-                isLoading = false,
-                showNetworkErrorMessage = network,
-                showUnknownErrorMessage = !network,
-                showEmptyState = false
-            )
-        }
+        mutableRefreshing.value = false
+        val network = it is NetworkException
+        mutableState.value = state.value.copy(
+            isLoading = false,
+            showNetworkErrorMessage = network,
+            showUnknownErrorMessage = !network,
+            showEmptyState = false
+        )
         (it as? BaseApiException)?.let { e -> toaster.show(e.errorMessage) }
     })
 
