@@ -7,7 +7,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 
@@ -19,11 +19,10 @@ internal suspend fun ProfileEfficiencyPresenter.collectCharts(
     collector: FlowCollector<ProfileEfficiencyState>,
     chartVM: ChartVM
 ) {
-    // The load runs before the flow below is collected. The loading state therefore appears only
-    // after it returns, and an exception thrown here escapes the catch below.
-    val analytics = operations.getAnalyticsData(chartVM)
+    // The load runs when the flow below is collected, after the loading state, and an exception
+    // thrown by it is handled by the catch below.
     collector.emitAll(
-        ChartsMapFlow(upstream = flowOf(analytics), presenter = this, chartVM = chartVM)
+        ChartsMapFlow(upstream = flow { emit(operations.getAnalyticsData(chartVM)) }, presenter = this, chartVM = chartVM)
             .onStart { emit(reducer.reduceLoading(state)) }
             .catch { t ->
                 RxErrorReporter.report(t, RxCrimeScene.factory.create())
