@@ -100,9 +100,9 @@ class ProfileEfficiencyOperations(
             params["date_start"] = dateStart
             params["date_end"] = dateEnd
         }
-        // A non-null page token is used as the whole request URL. Otherwise the first-page URL is
+        // A non-empty page token is used as the whole request URL. Otherwise the first-page URL is
         // built with the user id in its query.
-        val url = pageUrlCandidate ?: urlManager.buildUrl("v3/user-analytics/recommendations?user_id=${userStorage.getUserId()}")
+        val url = pageUrlCandidate?.takeIf { isScrolling } ?: urlManager.buildUrl("v3/user-analytics/recommendations?user_id=${userStorage.getUserId()}")
         return params to url
     }
 }
