@@ -7,7 +7,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 
@@ -19,17 +19,17 @@ internal suspend fun ProfileEfficiencyPresenter.collectRecommendationsCategories
     collector: FlowCollector<ProfileEfficiencyState>,
     action: ReloadAction
 ) {
-    // Loaded before collection starts. The loading state follows only after this returns, and an
-    // exception from this call is not handled by the catch below.
-    val categories = operations.getEfficiencyRecommendationsCategories()
+    // Loaded when collection starts, after the loading state, and an
+    // exception from this call is handled by the catch below.
+    val categories = flow { emit(operations.getEfficiencyRecommendationsCategories()) }
     // Emits a loading state on start, then one state per loaded value through
     // RecommendationsMapFlow. onEmpty falls back to the current state when nothing was emitted.
     collector.emitAll(
-        RecommendationsMapFlow(upstream = flowOf(categories), presenter = this)
+        RecommendationsMapFlow(upstream = categories, presenter = this)
             .onStart { emit(reducer.reduceLoading(state)) }
             .catch { t ->
                 RxErrorReporter.report(t, RxCrimeScene.factory.create())
-                reducer.reduceError(state, t)
+                emit(reducer.reduceError(state, t))
             }
             .onEmpty { emit(state) }
     )
