@@ -17,10 +17,10 @@ class StepsFlatMapLatest(private val presenter: ProfileEfficiencyPresenter) {
     suspend operator fun invoke(flowCollector: FlowCollector<Any>, stepsLoadConfig: StepsLoadConfig) {
         val id = stepsLoadConfig.category.id()
         val feedState = presenter.state.feedState
-        // The steps are fetched here, before the loading state below is emitted.
-        val steps = presenter.operations.getEfficiencyRecommendationsSteps(id, feedState)
+        // The steps are fetched inside the flow, after the loading state below is emitted.
+        val steps = flowOf(Unit).map { presenter.operations.getEfficiencyRecommendationsSteps(id, feedState) }
 
-        val flow = flowOf(steps).map { presenter.reducer.reduceSteps(stepsLoadConfig, presenter.state, it) }
+        val flow = steps.map { presenter.reducer.reduceSteps(stepsLoadConfig, presenter.state, it) }
 
         // Emits the loading state first, then the reduced steps. An error raised inside this flow
         // is reported and replaced by the error state.
