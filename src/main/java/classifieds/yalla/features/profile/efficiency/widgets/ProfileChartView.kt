@@ -196,6 +196,7 @@ class ProfileChartView(
     fun showNoInternet(message: String) {
         chart.visibility = GONE
         emptyView.title = message
+        emptyView.message = null
         emptyView.icon = DrawableRes.ic_no_internet
         emptyView.setAction2ButtonVisibility(false)
         emptyView.setActionButtonVisibility(true)
@@ -361,17 +362,20 @@ class ProfileChartView(
 
         height += spacingMedium
         topDivider.measure(width, 0)
+        height += topDivider.height()
 
         measureChild(periodSelectionView, widthMeasureSpec, heightMeasureSpec)
         height += periodSelectionView.measuredHeight
 
 
         middleDivider.measure(width, 0)
+        height += middleDivider.height()
 
         measureChild(periodView, widthMeasureSpec, heightMeasureSpec)
         height += periodView.measuredHeight
 
         bottomDivider.measure(width, 0)
+        height += bottomDivider.height()
         height += spacingSmall
 
         legendCells.forEach {
@@ -398,6 +402,7 @@ class ProfileChartView(
             showNoData()
         } else if (data.isLoading) {
             chart.visibility = GONE
+            emptyView.visibility = GONE
         } else {
             chart.visibility = VISIBLE
             emptyView.visibility = GONE
