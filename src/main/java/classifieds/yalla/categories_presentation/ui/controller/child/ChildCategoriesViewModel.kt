@@ -104,9 +104,14 @@ class ChildCategoriesViewModel(
 
     private fun onCategoryClickInternal(category: CategoryModel, allInCategory: Boolean) {
         viewScope.launch {
-            // The clicked id is appended to the bundle's tree. Analytics uses its size as the
-            // level, so a 2-id tree plus the click logs "level_3".
-            val newChildCategoryTree = bundle.selectedCategoriesTree + category.categoryId
+            // The clicked id is appended to the bundle's tree, unless "all in" picks the parent the
+            // tree already ends with. Analytics uses its size as the level, so a 2-id tree plus the
+            // click logs "level_3".
+            val newChildCategoryTree = if (allInCategory && bundle.selectedCategoriesTree.lastOrNull() == category.categoryId) {
+                bundle.selectedCategoriesTree
+            } else {
+                bundle.selectedCategoriesTree + category.categoryId
+            }
             if (category.hasChildren && !allInCategory) {
                 openSubcategories(newChildCategoryTree, category)
             } else {
