@@ -56,7 +56,7 @@ class TopCategoriesLayout(context: Context) : BaseTopCategoriesLayout(context) {
         toolbar.layout(0, pTop, toolbar.measuredWidth, pTop + toolbar.measuredHeight)
         // The content starts at the toolbar's bottom edge, so it must be laid out after the
         // toolbar
-        layoutChildren(left, pTop + toolbar.measuredHeight, right, bottom)
+        layoutChildren(0, pTop + toolbar.measuredHeight, right - left, bottom - top)
     }
 
 }
