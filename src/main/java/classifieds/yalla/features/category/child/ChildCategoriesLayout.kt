@@ -109,7 +109,7 @@ class ChildCategoriesLayout(context: Context) : BaseChildCategoriesLayout(contex
             top += searchView.measuredHeight + sideMargin
         }
 
-        layoutChildren(l, top, r, b)
+        layoutChildren(0, top, r - l, b - t)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
