@@ -39,7 +39,7 @@ open class BaseChildCategoriesLayout(context: Context) : ViewGroup(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // The list's top comes from paddingTop, not the top argument, because children are placed
         // in this view's own coordinates.
-        layoutChildren(left, paddingTop, right, bottom)
+        layoutChildren(0, paddingTop, right - left, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
