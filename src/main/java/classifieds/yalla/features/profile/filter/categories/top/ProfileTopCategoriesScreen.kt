@@ -108,7 +108,7 @@ private fun Content(
         // One row per category, in the order given; an empty list leaves the column empty. A row
         // counts as selected when its categoryId is anywhere in selectedCategoriesTree.
         items(categories) { model ->
-            val isSelected by remember { derivedStateOf { selectedCategoriesTree.contains(model.categoryId) } }
+            val isSelected by remember(selectedCategoriesTree, model.categoryId) { derivedStateOf { selectedCategoriesTree.contains(model.categoryId) } }
 
             // The background follows the system theme, not an app setting: colorDark in dark mode,
             // color otherwise. Every check change calls onCategoryClick with the row's model, so
