@@ -116,7 +116,7 @@ private fun Content(
             // A child row is marked selected when its categoryId is in state.selectedIds;
             // hasAdsToSee follows model.hasChildren.
             items(state.categories) { model ->
-                val isSelected = remember { derivedStateOf { state.selectedIds.contains(model.categoryId) } }
+                val isSelected = remember(state.selectedIds, model.categoryId) { derivedStateOf { state.selectedIds.contains(model.categoryId) } }
                 ChildCategoryItem(
                     title = model.name,
                     isAllInCategory = false,
