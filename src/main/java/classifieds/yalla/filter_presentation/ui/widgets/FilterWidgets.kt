@@ -140,13 +140,13 @@ fun FilterInputTextNew(
     onClearButtonClick: () -> Unit = {},
     onFocusValueChanged: (Boolean) -> Unit = {},
 ) {
-    val fieldModifier = modifier
+    var fieldModifier = modifier
         .focusRequester(focusRequester)
         .fillMaxWidth()
         .height(48.dp)
         .onFocusChanged { onFocusValueChanged(it.isFocused) }
     if (clearFocusOnKeyboardDismiss) {
-        fieldModifier.clearFocusOnKeyboardDismiss()
+        fieldModifier = fieldModifier.clearFocusOnKeyboardDismiss()
     }
 
     // Each edit has all whitespace stripped before the length check, so pasting "12 345" into a
@@ -158,9 +158,8 @@ fun FilterInputTextNew(
         onValueChange = { input ->
             val filteredText = input.text.filter { char -> !char.isWhitespace() } // remove all whitespace
             if (maxLength == null || filteredText.length <= maxLength) {
-                // The outgoing value is rebuilt from the filtered text alone, so the selection and
-                // composition carried by the incoming edit are not passed on.
-                onValueChange(TextFieldValue(text = filteredText))
+                // The outgoing value keeps the selection and composition of the incoming edit.
+                onValueChange(input.copy(text = filteredText))
             }
         },
         modifier = fieldModifier,
@@ -730,7 +729,7 @@ fun FilterMapCounterBadge(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (isLoading) {
-                modifier.size(20.dp)
+                CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White)
             } else {
                 // A zero count shows the no-ads text rather than "0".
                 val text = if (counter != 0) {
