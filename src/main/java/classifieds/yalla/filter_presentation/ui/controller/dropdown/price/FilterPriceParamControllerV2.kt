@@ -16,7 +16,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -194,6 +196,8 @@ abstract class FilterPriceParamControllerV2(
             val fromValue by viewModel.searchResults.collectAsState()
             val fromHintValue by viewModel.items.collectAsState()
             val toHintValue by viewModel.selectedItems.collectAsState()
+            var fromField by remember { mutableStateOf(TextFieldValue(fromValue, TextRange(fromValue.length))) }
+            var toField by remember { mutableStateOf(TextFieldValue(toValue, TextRange(toValue.length))) }
 
             if (hasCurrency) {
                 val fieldsModifier = Modifier
@@ -219,10 +223,9 @@ abstract class FilterPriceParamControllerV2(
                 )
             }
 
-            // Each TextFieldValue is rebuilt from the plain string state on every recomposition,
-            // so the cursor always sits at the end of the text and any selection is dropped. Both
-            // fields are capped at 11 characters before grouped-digit formatting is applied for
-            // display.
+            // Each field keeps the last edited value, selection included, while its text matches
+            // the string state; otherwise it is rebuilt with the cursor at the end. Both fields are
+            // capped at 11 characters before grouped-digit formatting is applied for display.
             FilterFromToInputWidgetNew(
                 modifier = Modifier.padding(
                     horizontal = Spacing.space16
@@ -231,15 +234,15 @@ abstract class FilterPriceParamControllerV2(
                 focusManager = focusManager,
                 visualTransformation = groupedDigitsTransformation(),
                 fromImeAction = ImeAction.Next,
-                fromValue = TextFieldValue(fromValue, TextRange(fromValue.length)),
+                fromValue = if (fromField.text == fromValue) fromField else TextFieldValue(fromValue, TextRange(fromValue.length)),
                 fromPlaceholder = stringResource(StringResources.filter_v2_from).appendFormattedNumber(fromHintValue),
                 fromMaxLength = 11,
-                onFromInputChanged = { value -> viewModel.onFromValueChanged(value.text) },
+                onFromInputChanged = { value -> fromField = value; viewModel.onFromValueChanged(value.text) },
                 onClearFromButtonClick = viewModel::resetAndUpdate,
-                toValue = TextFieldValue(toValue, TextRange(toValue.length)),
+                toValue = if (toField.text == toValue) toField else TextFieldValue(toValue, TextRange(toValue.length)),
                 toPlaceholder = stringResource(StringResources.filter_v2_to).appendFormattedNumber(toHintValue),
                 toMaxLength = 11,
-                onToInputChanged = { value -> viewModel.onToValueChanged(value.text) },
+                onToInputChanged = { value -> toField = value; viewModel.onToValueChanged(value.text) },
                 onClearToButtonClick = viewModel::clearFromValue,
                 onFocusToValueChanged = {
                     if (!it) viewModel.applyFilters()
