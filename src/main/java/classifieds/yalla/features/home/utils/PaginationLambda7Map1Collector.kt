@@ -9,8 +9,8 @@ class PaginationLambda7Map1Collector(
   private val dispatcher: LoadSearchFeedStateDispatcher
 ) : FlowCollector<PaginationViewState> {
   override suspend fun emit(value: PaginationViewState) {
-    // filterModel is read per emission and may change between pairs; both members are nullable.
+    // The filter is read per emission and may change between pairs; both members are nullable.
     collector.emit(value.paginationBundle to
-            dispatcher.filterModel)
+            dispatcher.getFilter())
   }
 }
