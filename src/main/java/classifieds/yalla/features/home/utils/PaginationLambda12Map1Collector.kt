@@ -9,8 +9,8 @@ class PaginationLambda12Map1Collector(
     private val `this$0`: LoadSearchFeedStateDispatcher
 ) : FlowCollector<PaginationViewState> {
   override suspend fun emit(value: PaginationViewState) {
-    // `filterModel` is read from `this$0` when each state arrives, not when the collector is
+    // The filter is read from `this$0` when each state arrives, not when the collector is
     // created.
-    `$this_unsafeFlow`.emit(Pair(value.paginationBundle, `this$0`.filterModel))
+    `$this_unsafeFlow`.emit(Pair(value.paginationBundle, `this$0`.getFilter()))
   }
 }
