@@ -186,7 +186,7 @@ class HomeFeedController(
         val isRedDiscountFlagEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
         // The experiment value is read once here, so this builder keeps that value until the
         // context is available again.
-        val isAllPpvShown = homePresenter.isAllPpvIconsExperiment().value
+        val isAllPpvShown = homePresenter.isAllPpvIconsExperiment.value
 
         // The builder is rebuilt each time a context becomes available, picking up the country,
         // flag and experiment values read just above.
