@@ -107,7 +107,7 @@ class RecommendationFeedController(
         val isHorizontalRedCardsEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
         // The experiment value is read once here, so the builder keeps whatever it was when the
         // context became available.
-        val showPpvInAllIcons = (presenter as RecommendationFeedPresenter).isAllPpvIconsExperiment().value
+        val showPpvInAllIcons = (presenter as RecommendationFeedPresenter).isAllPpvIconsExperiment.value
         rendererBuilder(
             FeedRendererBuilder(
                 scope,
