@@ -15,7 +15,7 @@ class TypingTaskScheduler(
 
     private val disposable: Disposable = processor.onBackpressureLatest()
         .doOnNext { typing -> enqueueTask(typing) }
-        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .observeOn(io.reactivex.schedulers.Schedulers.newThread())
         .subscribe { typing -> dispatchTask(typing) }
 
     private fun enqueueTask(typing: TypingTask) {
