@@ -635,10 +635,10 @@ fun LevelSlider(value: Float, selectedLevel: CategoryLevelVM, onValueChange: (Fl
             val valueRange = 0f..1f
             val thumbWidth = 76.dp
             val sliderWidth = maxWidth
-            // Both positions are keyed only on value. They are computed again when the value
-            // moves, and the slider width and thumb width are read at that moment.
-            val thumbStart by remember(value) { derivedStateOf { getThumbWidth(value, valueRange, sliderWidth, thumbWidth) } }
-            val thumbOffset by remember(value) { derivedStateOf { getThumbOffset(value, valueRange, sliderWidth) } }
+            // Both positions are keyed on value and the slider width, so they are computed again
+            // when either changes.
+            val thumbStart by remember(value, sliderWidth) { derivedStateOf { getThumbWidth(value, valueRange, sliderWidth, thumbWidth) } }
+            val thumbOffset by remember(value, sliderWidth) { derivedStateOf { getThumbOffset(value, valueRange, sliderWidth) } }
             SliderLabel(
                 label = selectedLevel.levelText.uppercase().ifEmpty { "" },
                 minWidth = thumbWidth,
