@@ -39,9 +39,9 @@ fun LevelSlider(
         BoxWithConstraints {
             val boxWidth = maxWidth
             val labelWith = labelText?.labelWidth
-            // Keyed on value only, so the offset is recomputed when value changes; boxWidth and
-            // the label width are read at that moment.
-            val offset by remember(value) {
+            // Keyed on value, boxWidth and the label width, so the offset is recomputed when any
+            // of them changes.
+            val offset by remember(value, boxWidth, labelWidth) {
                 derivedStateOf {
                     calculateOffset(
                         value = value,
@@ -51,7 +51,7 @@ fun LevelSlider(
                     )
                 }
             }
-            val arrowOffset by remember(value) {
+            val arrowOffset by remember(value, boxWidth) {
                 derivedStateOf { calculateArrowOffset(value = value, valueRange = valueRange, boxWidth = boxWidth) }
             }
 
