@@ -36,12 +36,12 @@ fun levelSlider(
             // Null when no label is given. The track width then falls back to the default width.
             val labelWidth = label?.let(::labelWidth)
             // Keyed on value, so the label position is recomputed as the slider moves.
-            val trackWidth by remember(value) {
+            val trackWidth by remember(value, maxWidth, labelWidth) {
                 derivedStateOf {
                     trackWidth(value, valueRange, maxWidth, labelWidth ?: ResultHandler.defaultWidth())
                 }
             }
-            val thumbOffset by remember(value) {
+            val thumbOffset by remember(value, maxWidth) {
                 derivedStateOf {
                     thumbOffset(value, valueRange, maxWidth)
                 }
