@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -174,20 +176,22 @@ abstract class FilterController(
         }
         val from = filterParam.selectedPriceFrom?.toString().orEmpty()
         val to = filterParam.selectedPriceTo?.toString().orEmpty()
+        var fromField by remember { mutableStateOf(TextFieldValue(from, TextRange(from.length))) }
+        var toField by remember { mutableStateOf(TextFieldValue(to, TextRange(to.length))) }
         FilterFromToInputWidgetNew(
             modifier = modifier.padding(horizontal = AppDimens.padding),
             focusManager = focusManager,
             focusRequester = focusRequester,
             keyboardType = KeyboardType.NumberPassword,
-            fromValue = TextFieldValue(from, TextRange(from.length)),
+            fromValue = if (fromField.text == from) fromField else TextFieldValue(from, TextRange(from.length)),
             fromPlaceholder = stringResource(AppRes.string.filter_v2_from),
             fromMaxLength = 11,
-            onFromInputChanged = { viewModel.updateRangeItemText(filterParam, it.text) },
+            onFromInputChanged = { fromField = it; viewModel.updateRangeItemText(filterParam, it.text) },
             onClearFromButtonClick = { viewModel.updateRangeItemText(filterParam, null) },
-            toValue = TextFieldValue(to, TextRange(to.length)),
+            toValue = if (toField.text == to) toField else TextFieldValue(to, TextRange(to.length)),
             toPlaceholder = stringResource(AppRes.string.filter_v2_to),
             toMaxLength = 11,
-            onToInputChanged = { viewModel.updateRangeItemSecondText(filterParam, it.text) },
+            onToInputChanged = { toField = it; viewModel.updateRangeItemSecondText(filterParam, it.text) },
             onClearToButtonClick = { viewModel.updateRangeItemSecondText(filterParam, null) },
         )
     }
