@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import classifieds.yalla.features.ad.page.widget.AdPageContactButtonsView;
+import classifieds.yalla.shared.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -91,6 +92,7 @@ public class ChatJobTest {
         find(root, "TabMenuView").findViewById(3).performClick(); // the messenger tab: the server's chat list
         settle(root, () -> texts(root).contains("Second Seller") && texts(root).contains("Is it still for sale?"));
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Second Seller", "Laptop 15 inch, 16 GB RAM", "Is it still for sale?", "Hatchback 2015, automatic", "Can I see it tomorrow?")));
+        assertFalse("the chat list's refresh spinner stays shown", ((SwipeRefreshLayout) find(root, "SwipeRefreshLayout")).isRefreshing());
         click(root, "Second Seller"); // the conversation: the server's messages of that chat
         settle(root, () -> find(root, "ChatContentView") != null && views(find(root, "ChatContentView"), new ArrayList<>()).contains("Is it still for sale?"));
         assertTrue(String.valueOf(find(root, "ChatContentView")), find(root, "ChatContentView") != null

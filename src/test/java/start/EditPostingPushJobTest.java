@@ -53,8 +53,8 @@ public class EditPostingPushJobTest {
         ResolveInfo fcm = app.getPackageManager().resolveService(push, 0);
         Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 1);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        settle(root, () -> shown(manager) != null);
-        shown(manager).contentIntent.send(); // the user taps it
+        settle(root, () -> shown(manager, "Finish your ad") != null);
+        shown(manager, "Finish your ad").contentIntent.send(); // the user taps it
         Intent opened = shadowOf(app).getNextStartedActivity();
         View again = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
                 .setup().get().getWindow().getDecorView();
@@ -69,11 +69,23 @@ public class EditPostingPushJobTest {
         assertTrue(serverState(), serverState().contains("\"description\":\"" + text + "\"")); // the server keeps the change
         assertNull("the form is still open: " + screen(again), find(again, "EditPostingLayout")); // the saved form closes without an error
         assertEquals("", MyAdEditJobTest.toast());
+
+        push.putExtra("t", "5").putExtra("gcm.notification.title", "Your ad is live"); // type 5: the ad is published
+        Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 2);
+        settle(again, () -> shown(manager, "Your ad is live") != null);
+        shown(manager, "Your ad is live").contentIntent.send(); // the tap opens the ad's page
+        opened = shadowOf(app).getNextStartedActivity();
+        View page = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                .setup().get().getWindow().getDecorView();
+        settleUntil(page, "Oak dining table with four chairs");
+        back(page); // leaving the ad's page goes back to the tabs, not to the loading dialog of the ad's load
+        settle(page, () -> !texts(page).contains("Oak dining table with four chairs"));
+        assertFalse("the ad's loading dialog stays after the ad's page: " + screen(page), shows(page, "ProgressDialogView"));
     }
 
-    private static Notification shown(NotificationManager manager) {
+    private static Notification shown(NotificationManager manager, String title) {
         for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("Finish your ad".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
         }
         return null;
     }
