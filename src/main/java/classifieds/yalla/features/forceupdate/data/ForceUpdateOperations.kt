@@ -28,8 +28,6 @@ class ForceUpdateOperations(
     /**
      * Kept only in memory on this instance; dismissUserUpdateDialog is its only writer.
      */
-    private var dialogDismissed = false
-
     private val dialogDismissedFlow = MutableStateFlow(false)
 
     // Asks the backend about this app version; HTTP 409 means outdated, 410 deprecated.
@@ -105,7 +103,6 @@ class ForceUpdateOperations(
     }
 
     fun dismissUserUpdateDialog() {
-        dialogDismissed = true
         dialogDismissedFlow.value = true
     }
 }
