@@ -13,10 +13,8 @@ import classifieds.yalla.shared.core.rx.logThrowable
 import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 import common.model.ErrorUiState
@@ -62,17 +60,26 @@ class SearchParamViewModel(
         } ?: emptyList()
     }
 
-    private suspend fun searchSafely(query: String): List<FilterParamValueModel>? = try {
-        freedomParamSearch(query)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        mutableErrorState.value = mutableErrorState.value.copy(
-            showNetworkErrorMessage = e is NetworkException,
-            showUnknownErrorMessage = e is BaseApiException
-        )
-        logThrowable(e, RxCrimeScene.create())
-        null
+    /**
+     * Runs one search for the query. A failed search shows its error and keeps the last results,
+     * so later queries and retries still search.
+     */
+    private suspend fun runSearch(query: String) {
+        mutableLoading.value = true
+        // Clears the previous error so it is not shown while the new search loads.
+        mutableErrorState.value = mutableErrorState.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
+        try {
+            mutableParams.value = freedomParamSearch(query)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            mutableErrorState.value = mutableErrorState.value.copy(
+                showNetworkErrorMessage = e is NetworkException,
+                showUnknownErrorMessage = e is BaseApiException
+            )
+            logThrowable(e, RxCrimeScene.create())
+        }
+        mutableLoading.value = false
     }
 
     private fun observeQueryChanges() {
@@ -80,16 +87,7 @@ class SearchParamViewModel(
             // Only a query left unchanged for 500 ms triggers a search, so typing does not send a
             // request per keystroke.
             mutableQuery.debounce(DEBOUNCE_TIME_INTERVAL_MS)
-                .onEach {
-                    mutableLoading.value = true
-                    // Clears the previous error so it is not shown while the new search loads.
-                    mutableErrorState.value = mutableErrorState.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
-                }
-                .map { searchSafely(it) }
-                .collect {
-                    it?.let { result -> mutableParams.value = result }
-                    mutableLoading.value = false
-                }
+                .collect { runSearch(it) }
         }
     }
 
@@ -122,12 +120,7 @@ class SearchParamViewModel(
     }
 
     fun retrySearch() {
-        presenterScope.launch {
-            mutableLoading.value = true
-            mutableErrorState.value = mutableErrorState.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
-            searchSafely(query.value)?.let { result -> mutableParams.value = result }
-            mutableLoading.value = false
-        }
+        presenterScope.launch { runSearch(query.value) }
     }
 
     fun bindBundle(bundle: SearchParamBundle) {
