@@ -50,14 +50,7 @@ public class EditPostingPushJobTest {
                 .putExtra("from", "1029384756").putExtra("message_type", "gcm")
                 .putExtra("provider", "firebase").putExtra("t", "1").putExtra("aid", "104") // type 1: complete the ad
                 .putExtra("gcm.notification.title", "Finish your ad").putExtra("gcm.notification.body", "Add the details buyers ask for");
-        ResolveInfo fcm = app.getPackageManager().resolveService(push, 0);
-        Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 1);
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        settle(root, () -> shown(manager, "Finish your ad") != null);
-        shown(manager, "Finish your ad").contentIntent.send(); // the user taps it
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        View again = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
-                .setup().get().getWindow().getDecorView();
+        View again = tapped(root, push, 1, "Finish your ad");
         settle(again, () -> PostingJobTest.find(again, "Solid wood, seats six when extended.") != null); // the form, with the server's ad
         assertTrue(screen(again), PostingJobTest.find(again, "Solid wood, seats six when extended.") != null && PostingJobTest.find(again, "15000") != null
                 && PostingJobTest.find(again, "Update") != null); // its description and price, the save button
@@ -71,16 +64,24 @@ public class EditPostingPushJobTest {
         assertEquals("", MyAdEditJobTest.toast());
 
         push.putExtra("t", "5").putExtra("gcm.notification.title", "Your ad is live"); // type 5: the ad is published
-        Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, 2);
-        settle(again, () -> shown(manager, "Your ad is live") != null);
-        shown(manager, "Your ad is live").contentIntent.send(); // the tap opens the ad's page
-        opened = shadowOf(app).getNextStartedActivity();
-        View page = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
-                .setup().get().getWindow().getDecorView();
+        View page = tapped(again, push, 2, "Your ad is live"); // the tap opens the ad's page
         settleUntil(page, "Oak dining table with four chairs");
         back(page); // leaving the ad's page goes back to the tabs, not to the loading dialog of the ad's load
         settle(page, () -> !texts(page).contains("Oak dining table with four chairs"));
         assertFalse("the ad's loading dialog stays after the ad's page: " + screen(page), shows(page, "ProgressDialogView"));
+    }
+
+    /** The push delivered to the app's messaging service, then its notification tapped: the screen of the activity it starts. */
+    private static View tapped(View root, Intent push, int startId, String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo fcm = app.getPackageManager().resolveService(push, 0);
+        Robolectric.buildService(Class.forName(fcm.serviceInfo.name).asSubclass(Service.class), push).create().startCommand(0, startId);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        settle(root, () -> shown(manager, title) != null);
+        shown(manager, title).contentIntent.send(); // the user taps it
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                .setup().get().getWindow().getDecorView();
     }
 
     private static Notification shown(NotificationManager manager, String title) {
