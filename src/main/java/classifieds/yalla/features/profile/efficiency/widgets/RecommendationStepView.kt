@@ -349,7 +349,7 @@ class RecommendationStepView(context: Context, private val resStorage: ResourceS
                     width - paddingLeft - paddingRight,
                     MeasureSpec.EXACTLY
                 ),
-                stepImage.layoutParams.height
+                MeasureSpec.makeMeasureSpec(stepImage.layoutParams.height, MeasureSpec.EXACTLY)
             )
             offsetY += stepImage.measuredHeight
         }
@@ -484,6 +484,8 @@ class RecommendationStepView(context: Context, private val resStorage: ResourceS
             setText(text)
             setListener(subHeaderListener)
         }
+        requestLayout()
+        invalidate()
     }
 
     fun setOnStepSubHeaderButtonListener(listener: StepSubHeaderView.StepSubHeaderListener?) {
