@@ -83,6 +83,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class BaseProfileFeedFilterPresenter internal constructor(
@@ -298,8 +299,11 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     return merge(initialEvent, profileReloadEvents, sellingReloadEvents)
   }
 
+  private var filterChangesJob: Job? = null
+
   private fun observeFilterChanges() {
-    presenterScope.launch {
+    if (filterChangesJob?.isActive == true) return
+    filterChangesJob = presenterScope.launch {
       // updateParam runs before applyFilter, so the filter is built from the already updated
       // parameter. getSkeletonDelay is awaited again for every change.
       filterChanges
