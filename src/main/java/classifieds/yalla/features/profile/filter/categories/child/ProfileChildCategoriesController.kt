@@ -21,6 +21,6 @@ class ProfileChildCategoriesController(
         super.onContextAvailable(context)
 
         // The view model gets the bundle once a context exists, not at construction time.
-        viewModel.initialize(bundle)
+        viewModel.setBundle(bundle)
     }
 }
