@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchVM
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
@@ -50,8 +51,8 @@ abstract class ProfileFeedSearchParamRenderer : BaseViewRenderer() {
     open fun render(view: ComposeView) {
         view.setContent {
             AppTheme {
-                // The Density receiver makes 14.toDp() read 14 as pixels, so at density 2.0 it
-                // becomes 7 dp.
+                // The Density receiver is in scope for the content below; the clear area is
+                // sized in dp.
                 with(LocalDensity.current) {
                     // The input never edits; the empty callbacks leave the text to content.query.
                     InputText(
@@ -73,7 +74,7 @@ abstract class ProfileFeedSearchParamRenderer : BaseViewRenderer() {
                         if (content.query.isNotNullAndNotEmpty())
                             Box(
                                 modifier = Modifier
-                                    .size(14.toDp(), 14.toDp())
+                                    .size(Dp(14f), Dp(14f))
                                     .align(Alignment.CenterEnd)
                                     .clickable {
                                         // Emits a copy with an empty query without suspending.
