@@ -90,7 +90,7 @@ class ProfileFeedSearchLayout(context: Context) : ViewGroup(context) {
         // The list gets what is left under the toolbar. For example, 800 px offered minus a 56 px
         // toolbar leaves 744 px.
         list.measure(MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(heightMeasureSpec - toolbar.measuredHeight, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(heightMeasureSpec - paddingTop - toolbar.measuredHeight, MeasureSpec.EXACTLY))
 
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
     }
