@@ -88,12 +88,12 @@ class ProfileFeedSearchViewModel(
             query
                 .debounce(300)
                 .onEach {
-                    _loading.value = true
                     if (it.isEmpty()) {
                         _suggestions.value = profileFeedSearchOperations.getSearchHistory()
                     }
                 }
-                .filter { it != bundle.param.query }
+                .filter { it.isNotEmpty() && it != bundle.param.query }
+                .onEach { _loading.value = true }
                 .map { profileFeedSearchOperations.getSuggestions(it) }
                 .catch {
                     // Reports the error and drops the loading flag so the indicator does not stay
