@@ -191,8 +191,8 @@ class ProfilePresenter(
         isTabsReady = true
         selectedTab = 0
         isTabLoaded = false
-        loadDefaultSelectedTab()
         isFreedomEnabled = freedomOperations.isFreedomAvailableForUser()
+        loadDefaultSelectedTab()
     }
 
     override suspend fun reloadProfileData() {
@@ -511,7 +511,7 @@ class ProfilePresenter(
             businessState?.discountMessage,
             isWalletAutoRefill
         )
-        loadHeaderData(cache)
+        loadHeaderData(true)
 
         if (cache) return
 
