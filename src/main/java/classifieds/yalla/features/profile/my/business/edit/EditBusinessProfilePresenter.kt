@@ -324,6 +324,7 @@ class EditBusinessProfilePresenter(
         resultHandler.unregister(400)
         resultHandler.unregister(594)
         resultHandler.unregister(602)
+        resultHandler.unregister(605)
         resultHandler.unregister(606)
         resultHandler.unregister(622)
     }
