@@ -39,7 +39,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
     uiState.params.forEachIndexed { index, identifiable ->
         when (identifiable) {
             is EditBusinessProfileCover -> {
-                isValid = identifiable.image.isNotNullOrEmpty()
+                isValid = isValid && identifiable.image.isNotNullOrEmpty()
                 if (identifiable.image.isNullOrEmpty()) {
                     builder.setCover(ImageModelRequest(identifiable.imageId))
                 } else identifiable.imageId?.let {
@@ -49,7 +49,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
             }
 
             is EditProfileAvatar -> {
-                isValid = identifiable.image.isNotNullOrEmpty()
+                isValid = isValid && identifiable.image.isNotNullOrEmpty()
                 if (identifiable.image.isNullOrEmpty()) {
                     builder.setLogo(ImageModelRequest(identifiable.imageId))
                 } else identifiable.imageId?.let {
@@ -59,7 +59,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
             }
 
             is InputAndroidViewVM -> {
-                isValid = identifiable.value.isNotNullOrEmpty()
+                isValid = isValid && identifiable.value.isNotNullOrEmpty()
                 val model = validateCompanyAbout(identifiable, errorIndices, index, builder)
                 items.add(model)
             }
@@ -69,13 +69,13 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
                 // pass through unchanged.
                 when (identifiable.id) {
                     "COMPANY_NAME" -> {
-                        isValid = identifiable.value.isNotNullOrEmpty()
+                        isValid = isValid && identifiable.value.isNotNullOrEmpty()
                         val model = validateCompanyName(identifiable, errorIndices, index, builder)
                         items.add(model)
                     }
 
                     "EMAIL" -> {
-                        isValid = identifiable.value.isNotNullOrEmpty()
+                        isValid = isValid && identifiable.value.isNotNullOrEmpty()
                         val model = validateEmail(identifiable, errorIndices, index, builder)
                         items.add(model)
                     }
@@ -85,7 +85,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
             }
 
             is ProfilePhoneItemVM -> {
-                isValid = identifiable.phone.value.isNotNullOrEmpty()
+                isValid = isValid && identifiable.phone.value.isNotNullOrEmpty()
                 // Each valid phone is appended to contacts in list order. The phones are sent
                 // together after the loop, not per item.
                 val itemWithError =
@@ -94,14 +94,14 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
             }
 
             is SocialProfileLinkVM -> {
-                isValid = identifiable.input.value.isNotNullOrEmpty()
+                isValid = isValid && identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
                     validateSocialLink(identifiable, errorIndices, index, socialLinks)
                 items.add(itemWithError)
             }
 
             is UniqueNameItemVM -> {
-                isValid = identifiable.input.value.isNotNullOrEmpty()
+                isValid = isValid && identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
                     validateDedicatedUrl(identifiable, errorIndices, index, builder)
                 items.add(itemWithError)
@@ -114,7 +114,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
             }
 
             is WebsiteLinkItemVM -> {
-                isValid = identifiable.input.value.isNotNullOrEmpty()
+                isValid = isValid && identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
                     validateSiteLink(identifiable, errorIndices, index, builder)
                 items.add(itemWithError)
