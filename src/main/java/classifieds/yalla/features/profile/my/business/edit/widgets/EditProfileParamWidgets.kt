@@ -193,13 +193,13 @@ fun ProfilePhoneInput(
             onPhoneCodeClick = if (phone.isMultiPhoneCode) { code -> onCodeChange(item, code) } else null,
         )
         SwitchRow(R.string.ad_edit_hide_phone_number_in_the_ad, item.isHideOnAdDetails) {
-            onVerifyClick(item.copy(isHideOnAdDetails = it))
+            onChange(item.copy(isHideOnAdDetails = it))
         }
         SwitchRow(R.string.edit_business_telegram, item.fixedToTelegram) {
-            onConfirmClick(item.copy(fixedToTelegram = it))
+            onChange(item.copy(fixedToTelegram = it))
         }
         SwitchRow(R.string.all_whatsapp, item.fixedToWhatsApp) {
-            onIgnoreClick(item.copy(fixedToWhatsApp = it))
+            onChange(item.copy(fixedToWhatsApp = it))
         }
         if (item.addBottomDivider) appDivider(modifier = Modifier.padding(top = Spacing.small))
     }
