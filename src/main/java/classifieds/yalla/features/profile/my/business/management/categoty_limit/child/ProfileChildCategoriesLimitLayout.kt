@@ -67,11 +67,11 @@ class ProfileChildCategoriesLimitLayout(context: Context) : ViewGroup(context) {
         list.layout(0, y, list.measuredWidth, y + list.measuredHeight)
 
         if (progressBar.visibility != View.GONE) {
-            // Adds l to centre horizontally within the given bounds.
-            val xProgress = l + (r - l - progressBar.measuredWidth) / 2
-            // Centres the spinner between the toolbar bottom and b, e.g. y=200, b=1000, size 60
-            // gives 200+(1000-200-60)/2 = 570.
-            val yProgress = y + (b - y - progressBar.measuredHeight) / 2
+            // Centres horizontally within the view's own width.
+            val xProgress = (r - l - progressBar.measuredWidth) / 2
+            // Centres the spinner between the toolbar bottom and the view's bottom edge, e.g. y=200,
+            // height 1000, size 60 gives 200+(1000-200-60)/2 = 570.
+            val yProgress = y + (b - t - y - progressBar.measuredHeight) / 2
             progressBar.layout(xProgress, yProgress, xProgress + progressBar.measuredWidth, yProgress + progressBar.measuredHeight)
         }
 
