@@ -69,10 +69,10 @@ class ProfileTopCategoriesLimitLayout(context: Context) : ViewGroup(context) {
         run {
             if (progressBar.visibility != View.GONE) {
                 val toolbar2ProgressTop: Int = contentTop + toolbar.measuredHeight
-                // Centred vertically between the toolbar's bottom and b. Example: a top of 56, b
-                // of 800 and a height of 60 give 56 + (800 - 56 - 60) / 2 = 398.
-                val progressTop: Int = toolbar2ProgressTop + (b - toolbar2ProgressTop - progressBar.measuredHeight) / 2
-                val progressLeft: Int = l + (r - l - progressBar.measuredWidth) / 2
+                // Centred vertically between the toolbar's bottom and the layout's bottom. Example: a
+                // top of 56, a layout height of 800 and a height of 60 give 56 + (800 - 56 - 60) / 2 = 398.
+                val progressTop: Int = toolbar2ProgressTop + (b - t - toolbar2ProgressTop - progressBar.measuredHeight) / 2
+                val progressLeft: Int = (r - l - progressBar.measuredWidth) / 2
                 progressBar.layout(progressLeft, progressTop, progressLeft + progressBar.measuredWidth, progressTop + progressBar.measuredHeight)
             }
         }
