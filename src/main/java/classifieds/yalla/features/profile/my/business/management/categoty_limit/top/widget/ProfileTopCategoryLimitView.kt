@@ -133,7 +133,7 @@ class ProfileTopCategoryLimitView(context: Context) : ViewGroup(context) {
         categoryImage.layout(paddingLeft, paddingTop, paddingLeft + categoryImage.measuredWidth, paddingTop + categoryImage.measuredHeight)
 
         //Arrow
-        if (showArrow) {
+        run {
             // Centred on the full height h. The right edge sits paddingRight in from w.
             val arrowTop: Int = (h / 2 - arrowSize / 2)
             val arrowLeft: Int = (w - (arrowSize + paddingRight))
