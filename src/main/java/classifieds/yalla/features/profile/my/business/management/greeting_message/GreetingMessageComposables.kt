@@ -3,6 +3,7 @@ package classifieds.yalla.features.profile.my.business.management.greeting_messa
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -41,6 +42,7 @@ object GreetingMessageComposables {
      * sibling item content.
      */
     val tipItem: @Composable LazyItemScope.() -> Unit = {
+        Column {
         Box(
             modifier = Modifier
                 .background(colorResource(id = ColorIds.themed_divider)),
@@ -60,5 +62,6 @@ object GreetingMessageComposables {
         }
         // Example block is placed below the tip box, not inside it
         ExampleBlockOld(Modifier, true, Alignment.Center, exampleBlock)
+        }
     }
 }
