@@ -156,8 +156,10 @@ class GreetingMessagePresenter(
     // empty, so any non-empty message counts as changed for the analytics check below.
     var messageTmp = message
     var greetingMessage = ""
+    var savedTurnOn = !isTurnOn
     // The profile is read synchronously, before the request is launched.
     businessOperations.getCurrentProfile()?.let { profile ->
+      savedTurnOn = profile.features.greetingMessage?.isActive == true
       // When switching off, the already saved text is sent instead of unsaved edits
       if (!isTurnOn && profile.features.greetingMessage != null) {
         greetingMessage = profile.features.greetingMessage?.text ?: ""
@@ -195,7 +197,7 @@ class GreetingMessagePresenter(
         onError = { exception ->
           loading.value = false
 
-          turnOn.value = !isTurnOn
+          turnOn.value = savedTurnOn
 
           logThrowable(exception, RxCrimeScene.create())
 
