@@ -194,9 +194,9 @@ class CategoriesLimitViewModel(
                 phoneCode.code + phoneNumber
             }
 
-            // Formatting is stripped only when the validator sees digits only; otherwise the
-            // concatenated string is sent as is.
-            if (phoneValidator.isDigitsOnly(phone)) {
+            // Formatting is stripped when the validator finds characters other than digits;
+            // a digit-only string is sent as is.
+            if (!phoneValidator.isDigitsOnly(phone)) {
                 phone = EditTextUtils.stripPhoneFormatting(phone)!!
             }
         }
