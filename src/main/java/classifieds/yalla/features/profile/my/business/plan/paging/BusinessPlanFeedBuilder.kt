@@ -91,7 +91,7 @@ class BusinessPlanFeedBuilder(
         val result = ArrayList<Any?>()
         // The header, optional sales contact and title appear only when there is at least one
         // item. An empty merge returns just the contact item.
-        if (old.isNotEmpty() || new.isNotEmpty()) {
+        if (old.none { it is CampaignHeaderVM } && (old.isNotEmpty() || new.isNotEmpty())) {
             result.add(createPromoHeader())
 
 
@@ -105,7 +105,9 @@ class BusinessPlanFeedBuilder(
         result.addAll(new)
         // Given the merged list so that a contact item among the old items is found and its phone
         // reused.
-        result.add(createContactItem(result))
+        val contactItem = createContactItem(result)
+        result.removeAll { it is CampaignCallBackVM }
+        result.add(contactItem)
         return result
     }
 
