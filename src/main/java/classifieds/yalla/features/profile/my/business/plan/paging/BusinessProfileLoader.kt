@@ -7,6 +7,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionOperations
 import classifieds.yalla.features.feed.FeedItem
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class BusinessProfileLoader(
     private val operations: BusinessProfilePlanSelectionOperations,
@@ -24,6 +25,8 @@ class BusinessProfileLoader(
             } else {
                 LoadResult.createData(emptyList(), false, null)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppLogger.logThrowable(throwable)
             LoadResult.createError(throwable)
