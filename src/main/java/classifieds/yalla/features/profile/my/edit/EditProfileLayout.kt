@@ -190,8 +190,8 @@ open class EditProfileLayout(context: Context) : ViewGroup(context) {
                         View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec
                                 .makeMeasureSpec(
-                                        saveBtn.layoutParams.height,
-                                        View.MeasureSpec.EXACTLY)
+                                        i,
+                                        View.MeasureSpec.AT_MOST)
                 )
         // The scroll view takes what remains after the toolbar and the button, minus the
         // overlapping shadow. Example: 950 - (100 + 120 - 20) = 750, so the button ends at 880 +
@@ -224,7 +224,7 @@ open class EditProfileLayout(context: Context) : ViewGroup(context) {
                 .error(avatarOptions)
                 .fallback(avatarOptions)
                 .circleCrop()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transition(CrossFade.create())
                 .into(content.avatar)
     }
