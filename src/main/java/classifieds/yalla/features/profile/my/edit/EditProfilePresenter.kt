@@ -147,9 +147,9 @@ class EditProfilePresenter(
             if (user?.username != validation.userName) {
                 profileAnalytics.trackEditField("Name")
             }
-            // A null stored "about" counts as an edit even when the validated value is also null.
-            // "About" is then tracked on every save.
-            val editAbout = user?.about == null || user.about != validation.about
+            // "About" is tracked only when the validated value differs from the stored one; a null
+            // stored "about" is shown, and validated, as an empty field.
+            val editAbout = user?.about.orEmpty() != validation.about
             if (editAbout) {
                 profileAnalytics.trackEditField("About")
             }
