@@ -164,7 +164,7 @@ class EditProfileScrollContentView(context: Context) : ViewGroup(context) {
             }
 
         }
-        paddingTop += google.measuredHeight + spacingM
+        if (hasSocialsChildren()) paddingTop += spacingXl + spacingL
         sinceDateView.layout(changed, left, paddingTop, left + sinceDateView.measuredWidth, paddingTop + sinceDateView.measuredHeight)
 
         paddingTop += sinceDateView.measuredHeight + spacingS
@@ -191,28 +191,28 @@ class EditProfileScrollContentView(context: Context) : ViewGroup(context) {
         if (pushBpTip.visibility != View.GONE) {
             pushBpTip.measure(
                     MeasureSpec.makeMeasureSpec(width - horizontalPadding - horizontalPadding, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(pushBpTip.layoutParams.height, MeasureSpec.EXACTLY))
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             height += pushBpTip.measuredHeight + spacingM
         }
         avatar.measure(
                 MeasureSpec.makeMeasureSpec(avatar.layoutParams.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(avatar.layoutParams.height, MeasureSpec.EXACTLY))
-        height += avatar.measuredHeight + spacingM
+        height += avatar.measuredHeight + spacingS
         name.measure(
                 MeasureSpec.makeMeasureSpec(width - spacingL, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(name.layoutParams.height, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         height += name.measuredHeight + spacingL
         bio.measure(
                 MeasureSpec.makeMeasureSpec(width - spacingL, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(bio.layoutParams.height, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         height += bio.measuredHeight + spacingL
         email.measure(
                 MeasureSpec.makeMeasureSpec(width - spacingL, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(email.layoutParams.height, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         height += email.measuredHeight + spacingL
         phone.measure(
                 MeasureSpec.makeMeasureSpec(width - spacingL, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(phone.layoutParams.height, MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         height += phone.measuredHeight + spacingL
         // Only visible icons are measured; hidden ones keep their previous measured size.
         if (hasSocialsChildren()) {
