@@ -98,8 +98,8 @@ class EditUserPhoneView @JvmOverloads constructor(
         val underline = underlineHeight
         titleLayout = titleTextLayoutBuilder.setText(title).setWidth(width).build()
         val titleHeight = underline + (titleLayout?.height ?: 0) + dimen16dp
-        phoneCodeView.measure(View.MeasureSpec.makeMeasureSpec(phoneCodeView.layoutParams.width, View.MeasureSpec.EXACTLY),
-                              View.MeasureSpec.makeMeasureSpec(phoneCodeView.layoutParams.height, View.MeasureSpec.EXACTLY))
+        phoneCodeView.measure(ViewGroup.getChildMeasureSpec(widthMeasureSpec, 0, phoneCodeView.layoutParams.width),
+                              ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, phoneCodeView.layoutParams.height))
         // The field gets whatever width is left beside the code, e.g. 400 - 80 - 24 = 296.
         editText.measure(
                 View.MeasureSpec.makeMeasureSpec(width - phoneCodeView.measuredWidth - phoneCodeMargin, View.MeasureSpec.EXACTLY),
