@@ -245,7 +245,7 @@ open class EditUserPropertyView @JvmOverloads constructor(
                 .build()
             errorLayout?.also { layout ->
                 // Grow the height symmetrically when the error text does not fit below the input
-                val bias = height / 2
+                val bias = (height - (titleLayout?.let { it.height + dimen16dp } ?: 0)) / 2
                 // For example, height 100 gives bias 50. An error 30px high with an edit text 60px
                 // high gives errorBias 60, so the height grows by 2 × 10 to 120.
                 val errorBias = layout.height + editText.measuredHeight / 2
@@ -377,7 +377,7 @@ open class EditUserPropertyView @JvmOverloads constructor(
         isActivated = visibility
         editText.inputType =
             if (visibility)
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             else
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // Changing inputType moves the selection, so the caret is put back at the end.
@@ -418,8 +418,11 @@ open class EditUserPropertyView @JvmOverloads constructor(
     }
 
     fun setPasswordMode(enable: Boolean) {
-        if (enable) initPasswordMode()
-        else {
+        if (enable) {
+            initPasswordMode()
+            passwordToggle?.visibility = View.VISIBLE
+            setPasswordVisibility(false)
+        } else {
             passwordToggle?.visibility = View.GONE
             setInputType(InputType.TYPE_CLASS_TEXT)
         }
