@@ -132,9 +132,9 @@ class EditProfileController(presenter: EditProfilePresenter) :
                             isBlocked = modalBlock.isBlocked,
                             onClick = { presenter.onBlockClick(modalBlock.blockType, modalBlock.isBlocked) }
                         )
-                        // A divider follows every drawn item except the one at the last index of
+                        // A divider follows every drawn item except the last FeatureParamItem in
                         // params, so three feature items get two dividers.
-                        if (index != params.size - 1) roundedBoxParamDivider()
+                        if (index != params.indexOfLast { it is FeatureParamItem }) roundedBoxParamDivider()
                     }
                 }
             }
