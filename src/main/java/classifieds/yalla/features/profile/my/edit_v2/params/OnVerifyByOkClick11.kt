@@ -13,6 +13,7 @@ internal suspend fun ProfileParamsViewModel.onVerifyByOkClick11() {
             val body = OKInteractor.buildSocialBody(result)
             val user = profileOperations.linkOkToProfile(body)
             updateSocial(user)
+            state.value = state.value.copy(isLoading = false)
             profileAnalytics.trackEditField("Socia")
         }
         // Empty and Canceled are handled alike: loading is cleared and no error is shown.
