@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.edit_v2.params
 
 import android.app.TimePickerDialog
 import android.os.Bundle
+import android.view.View
 import android.widget.TimePicker
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -61,6 +62,12 @@ class ProfileParamsController(
                 ProfileParamsRootContent(controller = this@ProfileParamsController).RenderContent()
             }
         }
+    }
+
+    override fun onDestroyView(view: View) {
+        timePickerDialog?.dismiss()
+        timePickerDialog = null
+        super.onDestroyView(view)
     }
 
     override fun setupViewModel() {
