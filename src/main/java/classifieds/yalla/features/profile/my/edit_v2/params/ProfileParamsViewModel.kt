@@ -301,6 +301,7 @@ class ProfileParamsViewModel(
         resultHandler.removeListener(606)
         resultHandler.removeListener(605)
         resultHandler.removeListener(594)
+        resultHandler.removeListener(452)
     }
 
     fun onSaveClicked() {
@@ -1019,6 +1020,7 @@ class ProfileParamsViewModel(
                 profileOperations.linkFbToProfile(facebookInteractor.toSocialBody(credential))
             }
             is SignInResult.Failure -> {
+                state.value = state.value.copy(isLoading = false)
                 facebookInteractor.showError(credential.error)
                 return
             }
@@ -1073,6 +1075,7 @@ class ProfileParamsViewModel(
             is SignInResult.Credential -> {
                 val user = profileOperations.linkOkToProfile(OKInteractor.buildSocialBody(result))
                 updateSocial(user)
+                state.value = state.value.copy(isLoading = false)
                 profileAnalytics.trackEditField("Socia")
             }
             SignInResult.Empty, SignInResult.Canceled -> {
