@@ -13,6 +13,7 @@ internal suspend fun ProfileParamsPresenter.verifyByOk() {
                 val body = okInteractor.toSocialBody(result)
                 val user = profileOperations.updateOkSocial(body)
                 updateSocialFor(user)
+                uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
                 profileAnalytics.trackFailure("Socia")
             } else if (result == SocialAuthResult.Cancelled || result == SocialAuthResult.Declined) {
                 // Cancelled and Declined only clear the loading flag; nothing is reported.
