@@ -22,6 +22,7 @@ class VerifyFbTask(
             }
             is SignInResult.Failure -> {
                 viewModel.facebookInteractor.showError(credential.error)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 return
             }
             else -> {
