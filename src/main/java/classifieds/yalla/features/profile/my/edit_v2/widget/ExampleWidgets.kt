@@ -528,7 +528,7 @@ fun ExampleProfileUI(@StringRes titleResId: Int) {
             text = stringResource(StringIds.company_name),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2,
-            color = colorResource(id = ColorIds.white)
+            color = colorResource(id = ColorIds.dark_indigo)
         )
         Row(
             modifier = Modifier.padding(top = 92.dp, start = 94.dp, bottom = 8.dp),
