@@ -117,9 +117,7 @@ class ProfileFeedFreeAdsLimitView(context: Context) : ViewGroup(context) {
     fun setData(isLoyaltyFlow: Boolean) {
         App.instance.component.resources().let {
             titleView.text = it.getString(if (isLoyaltyFlow) StringResources.run_promo_or_increase_limit else StringResources.profile_feed__run_Promotion_or_upgrade_your_profile)
-            if (isLoyaltyFlow) {
-                subtitleView.text = it.getString(StringResources.buyers_dont_see_ads)
-            }
+            subtitleView.text = it.getString(if (isLoyaltyFlow) StringResources.buyers_dont_see_ads else StringResources.profile_feed__these_ads_are_not_shown_to_other_users)
             // Hiding the link here is what the GONE checks in onMeasure and onLayout respond to.
             infoLink.setVisibleOrGoneDefaults(!isLoyaltyFlow)
         }
