@@ -113,7 +113,7 @@ class EditPhotogalleryImageView @JvmOverloads constructor(context: Context, attr
             }
             ImageUploadStatus.COMPLETE -> { }
             ImageUploadStatus.ERROR -> {
-                val left = inset + mWidth
+                val left = inset
                 val top = mHeight - errorDrawable.intrinsicHeight
                 dimImageProgressDrawable.setBounds(0, 0, mWidth, mHeight)
                 val right = left + errorDrawable.intrinsicWidth
