@@ -318,6 +318,7 @@ class EditPhotogalleryPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
+        screenResultHandler.removeResultListener(REQUEST_CODE_DELETE_IMAGE)
         screenResultHandler.removeResultListener(REQUEST_CODE_DELETE_GALLERY)
         screenResultHandler.removeResultListener(REQUEST_CODE_LEAVE_SCREEN)
         screenResultHandler.removeResultListener(REQUEST_CODE_PERMISSION_CAMERA_DENIED_PERMANENTLY)
@@ -401,6 +402,7 @@ class EditPhotogalleryPresenter(
                 )
                 appRouter.navigateToScreenClass(TabMenuScreen::class)
             }, onError = {
+                appRouter.navigateBack()
                 RxErrorReporter.logThrowable(it, RxCrimeScene.get())
                 if (it is BaseApiException) {
                     view?.showMessage(it.errorMessage)
