@@ -96,6 +96,7 @@ class EditPhotogalleryRenderer(
             val requestBuilder = glideRequest.load(roundBorder)
             requestBuilder.into(imageTarget)
             deleteButton.visibility = View.GONE
+            firstPhotoLabel.visibility = View.GONE
         } else {
             // The main photo cannot be deleted from here. It shows the first-photo label instead.
             if (content.isMain) {
