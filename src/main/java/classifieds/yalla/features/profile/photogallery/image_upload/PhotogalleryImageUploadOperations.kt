@@ -37,7 +37,8 @@ class PhotogalleryImageUploadOperations(
     /**
      * Keyed by upload id (the gallery item id as a string), kept in insertion order.
      */
-    private val uploads = LinkedHashMap<String, PhotogalleryUpload>()
+    private val uploads: MutableMap<String, PhotogalleryUpload> =
+        java.util.Collections.synchronizedMap(LinkedHashMap<String, PhotogalleryUpload>())
     private val uploadsSubject = io.reactivex.subjects.PublishSubject.create<Map<String, PhotogalleryUpload>>()
 
     /**
@@ -52,6 +53,7 @@ class PhotogalleryImageUploadOperations(
                 this@PhotogalleryImageUploadOperations
             )
             uploads.put(id, it.copy(imageUploadStatus = ImageUploadStatus.LOADING))
+            publishUploads()
         }
     }
 
@@ -105,7 +107,7 @@ class PhotogalleryImageUploadOperations(
             appCoroutineScope.launch {
                 trackApiIssueUseCase.trackApiIssue(
                     e,
-                    "v3/chats/upload",
+                    "v3/galleries/images",
                     serverResponse.code,
                     serverResponse.bodyString
                 )
@@ -138,8 +140,8 @@ class PhotogalleryImageUploadOperations(
     }
 
     /**
-     * Resizes first, then starts the upload. The LOADING entry is recorded only after both
-     * succeed.
+     * Resizes first, then starts the upload. The LOADING entry is recorded before the upload
+     * starts and removed again if starting it fails.
      */
     private fun uploadImage(image: GalleryItemVM) = io.reactivex.Observable.fromCallable {
         val uploadInfoId: Long
@@ -147,19 +149,24 @@ class PhotogalleryImageUploadOperations(
         try {
             uploadInfoId = image.id
             destinationPath = imageProcessingOperations.resizeForUpload(image.contentUri)
-            runBlocking {
-                uploadServiceCommunicator.uploadImageForPhotogallery(
-                    destinationPath,
-                    uploadInfoId.toString(),
-                    this@PhotogalleryImageUploadOperations
-                )
-            }
             uploads[uploadInfoId.toString()] = PhotogalleryUpload(
                 uploadInfoId.toString(),
                 destinationPath,
                 ImageUploadStatus.LOADING,
                 null
             )
+            runBlocking {
+                try {
+                    uploadServiceCommunicator.uploadImageForPhotogallery(
+                        destinationPath,
+                        uploadInfoId.toString(),
+                        this@PhotogalleryImageUploadOperations
+                    )
+                } catch (e: Throwable) {
+                    uploads.remove(uploadInfoId.toString())
+                    throw e
+                }
+            }
         } catch (e: Throwable) {
             markUploadFailed(e, image.toString(), "IMAGE_RESIZE_AND_ATTACH_PHOTOGALLERY")
             if (e is TranscodeImageException || e is FileNotFoundException || e is IllegalArgumentException) {
@@ -173,7 +180,7 @@ class PhotogalleryImageUploadOperations(
 
 
     private fun publishUploads() {
-        uploadsSubject.onNext(uploads)
+        uploadsSubject.onNext(synchronized(uploads) { LinkedHashMap(uploads) })
     }
 
 
