@@ -88,7 +88,7 @@ class PromoCodeLayout @JvmOverloads constructor(context: Context) : ViewGroup(co
         gravity = Gravity.CENTER_HORIZONTAL
         // A visible-password variation keeps the keyboard from offering word suggestions.
         // LengthFilter caps the code at 20 characters.
-        inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         imeOptions = EditorInfo.IME_ACTION_DONE
         filters = arrayOf(PromoCodeInputFilter(), InputFilter.LengthFilter(20))
         setPadding(dp(16), dp(10), dp(16), dp(12))
@@ -110,7 +110,7 @@ class PromoCodeLayout @JvmOverloads constructor(context: Context) : ViewGroup(co
         addView(loader)
         // Autofill ignores this view and all of its children, so it never offers saved values for
         // the code field.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) importantForAutofill =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) importantForAutofill =
             View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         if (isEdgeToEdgeEnabled()) {
             enableEdgeToEdgeInsets()
