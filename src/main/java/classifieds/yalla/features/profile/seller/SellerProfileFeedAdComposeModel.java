@@ -25,7 +25,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
     }
 
     public void bind(ComposeView composeView) {
-        super.unbind(composeView);
+        super.bind(composeView);
     }
 
     /**
@@ -73,7 +73,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
     @Override
     public void unbind(android.view.View object) {
         // Any view other than a ComposeView throws ClassCastException here.
-        bind((ComposeView)object);
+        super.unbind((ComposeView)object);
     }
 
     @Override
