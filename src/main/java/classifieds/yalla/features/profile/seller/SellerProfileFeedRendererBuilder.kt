@@ -69,7 +69,7 @@ class SellerProfileFeedRendererBuilder(
                     // For ads by other users, isChatButtonEnable drives the chat button
                     // and highlightPrice drives payment support. Preview mode is not passed on.
                     false -> AdRendererComposeModel()
-                        .id(model.id)
+                        .id(model.id())
                         .setContent(model)
                         .setFeedUiDataHolder(feedUiDataHolder)
                         .setDelegate(delegate)
