@@ -146,6 +146,7 @@ class SellerAdListItemView(context: Context) : ViewGroup(context) {
 
         priceTitlesCell.onLayout(changed, l, height, r, b)
         height += priceTitlesCell.height
+        height += bottomSpacing
         actionCell.positionText(changed, l, height, r, b)
     }
 
