@@ -349,7 +349,7 @@ class MyRegularProfileContentView(context: Context) : ViewGroup(context), Profil
             }
 
             if (businessBlock?.hasText() == true) {
-                businessBlock?.onLayout(changed, padding, y, padding + measuredWidth, y + measuredHeight)
+                businessBlock?.let { it.onLayout(changed, padding, y, padding + it.width, y + it.height) }
                 // The business label advances y by its height plus 6dp (3 × 2dp).
                 y += businessBlock?.let { it.height + 3 * tinySpacing } ?: 0
             }
@@ -431,7 +431,7 @@ class MyRegularProfileContentView(context: Context) : ViewGroup(context), Profil
                 MeasureSpec.makeMeasureSpec(nameTextWidth, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-            y += editProfileText.measuredHeight
+            y += editProfileText.measuredHeight + tinySpacing
         }
 
         if ((y - this.padding) <= avatarView.measuredHeight) {
