@@ -133,8 +133,8 @@ class ProfileAnalyticsTipView @JvmOverloads constructor(context: Context, attrs:
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path is built only here, so it uses whatever contentRect holds when the size
-        // changes.
+        // The path uses whatever contentRect holds when this runs, so a new target rebuilds it
+        // too.
         actionBtnRect?.also {
             // Dim the whole view and cut the highlighted area out of it
             overlayPath.reset()
@@ -153,6 +153,7 @@ class ProfileAnalyticsTipView @JvmOverloads constructor(context: Context, attrs:
         val contentX = actionBtnTarget.left.toFloat() + horizontalMargin
         val contentY = actionBtnTarget.top.toFloat() - padding
         contentRect.set(contentX, contentY, contentX + actionBtnTarget.width() - padding, contentY + actionBtnTarget.height() - padding)
+        onSizeChanged(width, height, width, height)
         show()
     }
 
