@@ -158,7 +158,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
             val titleLeft = iconPadding + (lastDrawable?.intrinsicWidth ?: 0) + iconPadding
             titleView.layout(titleLeft, top, titleLeft + titleView.measuredWidth, top + titleView.measuredHeight)
             if (!subTitleIsEmpty) {
-                val subLayoutTop = top + subTitleWidget.height + textSpacing
+                val subLayoutTop = top + heightTitle + textSpacing
                 subTitleWidget.onLayout(changed, titleLeft, subLayoutTop, titleLeft + subTitleWidget.width, subLayoutTop + subTitleWidget.height)
             }
             if (showDivider) {
@@ -213,6 +213,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
                 badgeDrawable = null
             }
         } else {
+            badgeDrawable?.let { BadgeUtils.detachBadgeDrawable(it, titleView) }
             badgeDrawable = BadgeDrawable.create(context)
             badgeDrawable?.apply {
                 number = counter
@@ -224,8 +225,11 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
                 // view.
                 callback = this@ProfileButtonView
                 // The badge is attached once the title view has been laid out
+                val pending = this
                 titleView.post {
-                    BadgeUtils.attachBadgeDrawable(badgeDrawable!!, titleView)
+                    if (badgeDrawable === pending) {
+                        BadgeUtils.attachBadgeDrawable(pending, titleView)
+                    }
                 }
             }
         }
