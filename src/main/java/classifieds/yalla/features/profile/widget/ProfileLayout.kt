@@ -151,7 +151,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         // toggles both together.
         if (photoGalleryList.visibility != View.GONE) {
             top += padding
-            photoGalleryTitle.layout(padding, top, padding + photoGalleryList.measuredWidth, top + photoGalleryList.measuredHeight)
+            photoGalleryTitle.layout(padding, top, padding + photoGalleryTitle.measuredWidth, top + photoGalleryTitle.measuredHeight)
             top += photoGalleryTitle.measuredHeight + padding
             photoGalleryList.layout(padding, top, padding + photoGalleryList.measuredWidth, top + photoGalleryList.measuredHeight)
         }
