@@ -24,9 +24,8 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     }
     
     protected fun updateLayout(width: Int) {
-        // Rebuilds only when there is no layout yet or the text changed, so a new width alone
-        // keeps the previous layout.
-        if (layout == null || layout?.text != text) layout = layoutBuilder.setText(text).setWidth(width).build()
+        // Rebuilds on every measure, so a new width or styling is picked up.
+        layout = layoutBuilder.setText(text).setWidth(width).build()
     }
     
     override fun drawableStateChanged() {
@@ -36,6 +35,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
         // state passed on and the view redrawn.
         if (textColor != null && (textColor?.isStateful == true)) {
             layoutBuilder.setDrawableState(state)
+            if (layout != null) layout = layoutBuilder.build()
             invalidate()
         }
     }
@@ -127,7 +127,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     
     fun setText(text: CharSequence?) {
         // Compares plain strings, so a change in spans alone is ignored.
-        if (this.text.toString() == text.toString()) return
+        if (this.text?.toString() == text?.toString()) return
         // Clearing the layout makes the next measure rebuild it for the new text.
         this.layout = null
         this.text = text
