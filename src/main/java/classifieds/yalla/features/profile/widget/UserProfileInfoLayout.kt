@@ -752,7 +752,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
                 if (it.hasText()) {
                     // The since-date is drawn to the right of the business label, 8dp after it.
                     it.layout(changed, businessLeft, sinceDateTop, businessLeft + measuredWidth, sinceDateTop + measuredHeight)
-                    businessLeft += measuredWidth + mediumSpacing
+                    businessLeft += it.width + mediumSpacing
                 }
             }
 
