@@ -150,14 +150,15 @@ class RateUsDialogLayout @JvmOverloads constructor(
                 MeasureSpec.makeMeasureSpec(closeBtn.layoutParams.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(closeBtn.layoutParams.height, MeasureSpec.EXACTLY))
 
-        // The title is built only on the first measure. Later width changes reuse the same layout.
-        if (titleLayout == null) {
+        // The title is built on the first measure and rebuilt whenever the wrap width changes.
+        if (titleLayout == null || titleLayout?.width != fullWidth) {
             titleLayout = titleBuilder.setWidth(fullWidth).build()
         }
         val titleHeight = titleLayout?.height ?: 0
         height += titleHeight
-        // Height is verticalPadding + title + spacing + rating bar + spacing + button +
+        // Height is paddingTop + verticalPadding + title + spacing + rating bar + spacing + button +
         // verticalPadding + paddingBottom.
+        height += paddingTop
         height += verticalPadding
 
         // The spacing on both sides counts as used width, so the bar gets the same width limit as
