@@ -56,6 +56,7 @@ abstract class RatingDialogViewModel(
                     afterFeedback()
                 },
                 {
+                    loadingState.value = false
                     RxErrorReporter.logThrowable(it, RxCrimeScene.create())
                     afterFeedback()
                 }
