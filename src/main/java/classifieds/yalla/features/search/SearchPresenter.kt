@@ -300,7 +300,6 @@ class SearchPresenter(
     private fun subscribeToRateUs() {
         rateUsJob?.cancel()
         rateUsJob = viewScope.launch {
-            cancelRateUsSubscription()
             eventBus
                 .observe(EventFactory.event("SHOW_RATE_US", RateUsState::class.java))
                 .collect {
