@@ -22,7 +22,7 @@ internal suspend fun BaseSearchSubcategoryPresenter.loadCategoryChain() {
     if (hasCategoryChanged() || isReloadRequired()) {
         // Throws ClassCastException if the stream holds anything other than a PaginationViewState.
         // itemCount is null when the bundle has no meta.
-        val itemCount = (loadFeedStateDispatcherOf().feedViewStateStream().value as PaginationViewState).paginationBundle.meta()?.cursor()
+        val itemCount = (loadFeedStateDispatcherOf().feedViewStateStream().value as PaginationViewState).paginationBundle.meta()?.count
         getFilterParamsAnalytics().logFilter("view", loadFeedStateDispatcherOf().filter, itemCount)
     }
     val value = (loadFeedStateDispatcherOf().feedViewStateStream().value as PaginationViewState).paginationBundle.items()
