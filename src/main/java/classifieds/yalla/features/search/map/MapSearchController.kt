@@ -425,7 +425,6 @@ class MapSearchController(
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        mapContent.mapView.onCreate(savedViewState)
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
