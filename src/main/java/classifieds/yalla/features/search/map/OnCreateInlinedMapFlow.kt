@@ -10,5 +10,7 @@ private class OnCreateInlinedMapFlow(
     /**
      * Each upstream string becomes one default ReloadAction, in order and one-to-one.
      */
-    override suspend fun collect(collector: FlowCollector<ReloadAction>) = flow.collect(OnCreateInlinedMapCollector(collector))
+    override suspend fun collect(collector: FlowCollector<ReloadAction>) = flow.collect(object : FlowCollector<String> {
+        override suspend fun emit(value: String) = collector.emit(ReloadAction())
+    })
 }
