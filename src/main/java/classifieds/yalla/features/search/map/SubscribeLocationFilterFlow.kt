@@ -9,5 +9,9 @@ private class SubscribeLocationFilterFlow(
     /**
      * Collectors see upstream values only after false ones are filtered out.
      */
-    override suspend fun collect(collector: FlowCollector<Boolean>) = flow.collect(SubscribeLocationFilterCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) = flow.collect(object : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            if (value) collector.emit(value)
+        }
+    })
 }
