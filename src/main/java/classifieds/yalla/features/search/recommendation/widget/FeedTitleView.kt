@@ -32,7 +32,7 @@ class FeedTitleView(context: Context) : View(context) {
     val contentLeft = paddingLeft
     val contentTop = paddingTop
     // The text is anchored at the top-left padding corner and is not centred.
-    textViewCell.onLayout(changed, contentLeft, contentTop, contentLeft + textViewCell.height, contentTop + textViewCell.width)
+    textViewCell.onLayout(changed, contentLeft, contentTop, contentLeft + textViewCell.width, contentTop + textViewCell.height)
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -44,6 +44,6 @@ class FeedTitleView(context: Context) : View(context) {
     textViewCell.measureContent(contentWidth, height)
     // Height follows the measured text plus vertical padding and ignores the height the parent
     // offers. Width always takes the full offered size.
-    setMeasuredDimension(width, textViewCell.width + paddingTop + paddingBottom)
+    setMeasuredDimension(width, textViewCell.height + paddingTop + paddingBottom)
   }
 }
