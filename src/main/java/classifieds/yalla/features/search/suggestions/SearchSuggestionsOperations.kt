@@ -56,7 +56,7 @@ class SearchSuggestionsOperations(
     else
       ""
     // When the location is the first part of the description, its leading separator is dropped
-    return categoriesTitle + priceText + (if (categoriesTitle.isEmpty() && priceText.isEmpty() && StringUtils.isNotEmpty(location)) location.replace(", ", "") else location) + paramsText
+    return categoriesTitle + priceText + (if (categoriesTitle.isEmpty() && priceText.isEmpty() && StringUtils.isNotEmpty(location)) location.removePrefix(", ") else location) + paramsText
   }
 
   override suspend fun saveSearch(filter: FilterModel) {
