@@ -23,7 +23,7 @@ class SearchSuggestionItemView(context: Context) : View(context) {
 
     private val minHeight = dpToPx(60)
 
-    private val titleTextCell = TextBlock(this)
+    private val titleTextCellField = TextBlock(this)
         .setTypeface(context.getMediumTypeface())
         .setColor(context.getColorCompat(R.color.primary_text))
         .setTextSize(spToPx(17))
@@ -31,7 +31,7 @@ class SearchSuggestionItemView(context: Context) : View(context) {
         .setSingleLine(true)
         .setEllipsize(TextUtils.TruncateAt.END)
 
-    private val descriptionTextCell = TextBlock(this)
+    private val descriptionTextCellField = TextBlock(this)
         .setTypeface(context.getRegularTypeface())
         .setColor(context.getColorCompat(R.color.secondary_text))
         .setTextSize(spToPx(14))
