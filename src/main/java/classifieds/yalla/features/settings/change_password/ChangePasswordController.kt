@@ -208,7 +208,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
         val keyboardActions = KeyboardActions(
             onDone = {
                 focusManager.clearFocus()
-                requester.requestFocus()
                 viewModel.onSubmitButtonClick()
             }
         )
