@@ -18,8 +18,8 @@ import classifieds.yalla.shared.utils.SpannableUtils
 import classifieds.yalla.translations.data.local.ResStorage
 import dispatchers.CoroutineDispatchers
 import okhttp3.HttpUrl
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
 
@@ -39,12 +39,10 @@ class UserAgreementStorage(
         val spannableString = SpannableString(string)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                // The click blocks the calling thread until onClick finishes. The lambda, and so
-                // the router call inside it, runs on the io dispatcher.
-                runBlocking {
-                    withContext(coroutineDispatchers.io()) {
-                        onClick()
-                    }
+                // The click does not block the calling thread. The lambda, and so the router
+                // call inside it, runs on the main dispatcher.
+                MainScope().launch {
+                    onClick()
                 }
             }
 
@@ -52,7 +50,7 @@ class UserAgreementStorage(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.linkColor = context.getColorCompat(ColorRes.accent)
+                ds.color = context.getColorCompat(ColorRes.accent)
             }
 
         }, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
