@@ -28,6 +28,7 @@ import app.permission.ReactivePermissionRequester
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.resources4.StringResources
 import toast.Toaster
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -179,6 +180,8 @@ internal class SelectCountryViewModel(
                 else handleFindingCountry(locationAvailability)
             },
             onError = {
+                // A cancelled request (view detached) is not a failure, so the next attach asks again.
+                if (it !is CancellationException) locationRequested = true
                 reportDetectionError(it)
             },
         )
