@@ -101,12 +101,12 @@ class SelectLanguageViewModel(
     }
 
     /**
-     * While blocking, nothing is popped and false is returned, so an in-flight country or token
+     * While blocking, nothing is popped and true is returned, so an in-flight country or token
      * update is not left behind.
      */
     override fun onBackPressed(): Boolean {
         return if (mutableBlocking.value) {
-            false
+            true
         } else {
             router.popToRoot()
             true
@@ -218,27 +218,35 @@ class SelectLanguageViewModel(
                     }
                 navigate()
             } else {
-                withContext(Dispatchers.Default) {
-                    localeStorage.setLanguage(language.code)
-                    cacheInspector.clearLanguageDependentCache()
-                    analytics.logLanguageSelected(language.name)
-                    // Forces a translation refresh, with isLoading true for its duration, before
-                    // any broadcast or navigation.
-                    updateTranslations()
-                }
-                val newCountryCode = bundle.newCountryCode
-                if (newCountryCode != null) {
-                    setCountryAndLanguage(newCountryCode)
-                } else {
-                    // Modes 1 and 3 refresh the token first and broadcast after navigating. Other
-                    // modes broadcast first and navigate without a token update.
-                    if (bundle.mode != 1 && bundle.mode != 3) {
-                        localBroadcastManager.sendLanguageChanged()
-                        navigate()
-                    } else {
-                        updateToken(false)
+                exceptionsHandler({
+                    withContext(Dispatchers.Default) {
+                        localeStorage.setLanguage(language.code)
+                        cacheInspector.clearLanguageDependentCache()
+                        analytics.logLanguageSelected(language.name)
+                        // Forces a translation refresh, with isLoading true for its duration, before
+                        // any broadcast or navigation.
+                        updateTranslations()
                     }
-                }
+                    val newCountryCode = bundle.newCountryCode
+                    if (newCountryCode != null) {
+                        setCountryAndLanguage(newCountryCode)
+                    } else {
+                        // Modes 1 and 3 refresh the token first and broadcast after navigating. Other
+                        // modes broadcast first and navigate without a token update.
+                        if (bundle.mode != 1 && bundle.mode != 3) {
+                            localBroadcastManager.sendLanguageChanged()
+                            navigate()
+                        } else {
+                            updateToken(false)
+                        }
+                    }
+                }, {
+                    mutableLoading.value = false
+                    RxErrorReporter.logThrowable(it, RxCrimeScene.default())
+                    if (it is BaseApiException) {
+                        toaster.show(it.errorMessage)
+                    }
+                })
             }
         }
     }
