@@ -121,6 +121,7 @@ class LoonaFeedbackWidget(context: Context) : ViewGroup(context) {
             MeasureSpec.makeMeasureSpec(sum, MeasureSpec.AT_MOST),
             MeasureSpec.makeMeasureSpec(submitButton.layoutParams.height, MeasureSpec.EXACTLY)
         )
+        measuredHeight += submitButton.measuredHeight
         // The height is the larger of the content height and the given size, so the banner fills
         // any extra space its parent assigns.
         setMeasuredDimension(
