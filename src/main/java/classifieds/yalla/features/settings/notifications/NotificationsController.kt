@@ -153,9 +153,9 @@ class NotificationsController(
             val switchView = remember {
                 SwitchButton(context).apply {
                     gravity = Gravity.START or Gravity.CENTER
-                    // The raw dp value is used as the pixel height
+                    // The 30dp height is converted to pixels for the layout params
                     layoutParams =
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 30.dp.value.toInt())
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (30 * context.resources.displayMetrics.density).toInt())
                     // Each check change reports a copy of the item with only isChecked replaced;
                     // the view model decides what to persist.
                     setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -184,7 +184,13 @@ class NotificationsController(
                 // switch follows the view model's items.
                 AndroidView(
                     { switchView },
-                    update = { it.isChecked = item.isChecked }
+                    update = {
+                        it.setOnCheckedChangeListener(null)
+                        it.isChecked = item.isChecked
+                        it.setOnCheckedChangeListener { compoundButton, isChecked ->
+                            viewModel.onSwitch(item.copy(checked = isChecked))
+                        }
+                    }
                 )
             }
             // Optional divider below the row, sized independently of the top one.
