@@ -57,7 +57,7 @@ class NotificationsViewModel(
             // The copy replaces the matching entry, so the flow emits a new list instead of
             // changing the old one in place.
             items.value.toMutableList().apply {
-                set(indexOf(item), item)
+                set(indexOfFirst { it is SettingsSwitchItem && it.key == item.key }, item)
                 itemsMutable.value = this
             }
         }
