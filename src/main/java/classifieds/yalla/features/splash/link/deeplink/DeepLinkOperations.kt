@@ -26,6 +26,7 @@ import app.resources4.StringResources
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -217,8 +218,10 @@ class DeepLinkOperations(
                     payload.messageDetails
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any throwable from a branch lands here, including a missing payload field hit by
+            // Any other throwable from a branch lands here, including a missing payload field hit by
             // `!!`, a failed ad fetch or a failed filter mapping. The caller then gets an
             // UnknownDeepLink carrying the cause instead of an exception.
             UnknownDeepLink(
