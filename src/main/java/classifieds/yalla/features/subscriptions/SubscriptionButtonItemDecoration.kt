@@ -101,6 +101,7 @@ internal class SubscriptionButtonItemDecoration(recyclerView: RecyclerView) : Re
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        shadowRectF.setEmpty()
         if (button.visibility != View.VISIBLE)
             return
 
