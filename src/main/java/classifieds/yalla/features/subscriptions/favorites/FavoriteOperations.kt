@@ -18,6 +18,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.network.ApiEndpoints
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FavoriteOperations(
     private val eventBus: EventBus,
@@ -131,7 +132,7 @@ class FavoriteOperations(
 
         try {
             val favoriteIds = apiManager.favoriteIds().ids
-            cachedFavoriteIds = favoriteIds.toMutableList()
+            cachedFavoriteIds = CopyOnWriteArrayList(favoriteIds)
             favoriteIds
         } catch (throwable: Throwable) {
             RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
