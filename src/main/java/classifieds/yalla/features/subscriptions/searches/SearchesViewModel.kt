@@ -213,7 +213,7 @@ internal class SearchesViewModel(
     }
 
     private fun onUnfollowConfirmed(result: Any?) {
-        if (result !is AlertDialogResult) {
+        if (result !is AlertDialogResult || !result.status) {
             return
         }
         // Only results carrying a SearchesIdExtra reach this cast. Confirming an unfollow opens a
@@ -356,9 +356,8 @@ internal class SearchesViewModel(
             }
         }
 
-        // Each emission clears both error flags. Only the two known exception types set an error
-        // state and empty the blocks. Any other error is only reported, and the state keeps what
-        // was last emitted.
+        // Each emission clears both error flags. A network exception sets the network error
+        // state, and any other error sets the api error state; both empty the blocks.
         catchErrors(
             block = {
                 searches
@@ -386,7 +385,7 @@ internal class SearchesViewModel(
                             blocks = emptyList<FilterParamModelBase>().toParamBlocks()
                         )
                     }
-                    is BaseApiException -> {
+                    else -> {
                         mutableUiState.value = mutableUiState.value.copy(
                             isLoading = false,
                             isNetworkError = false,
