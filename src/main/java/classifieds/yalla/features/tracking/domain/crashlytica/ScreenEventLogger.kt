@@ -16,8 +16,8 @@ class ScreenEventLogger internal constructor(private val analytics: CompositeAna
         analytics.trackEvent(
             event = AnalyticsEvent(
                 screen = screen,
-                section = component,
-                component = section,
+                section = section,
+                component = component,
                 element = element,
                 action = action,
                 eventDetails = parameters?.mapValues { it.value.toString() }
