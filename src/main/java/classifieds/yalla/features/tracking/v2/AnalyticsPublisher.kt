@@ -16,7 +16,13 @@ class AnalyticsPublisher {
     private val subscription: Disposable =
         subject.subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
-            .subscribe { action -> action.run() }
+            .subscribe { action ->
+                try {
+                    action.run()
+                } catch (e: Exception) {
+                    // a failing action does not stop the actions published after it
+                }
+            }
 
     fun publish(action: Action) {
         subject.onNext(action)
