@@ -113,7 +113,7 @@ class InternalAnalyticsOperations(
     private suspend fun startObservePriorityEvents() {
         // A dedicated single thread runs one receive-send-delete cycle at a time for this queue.
         val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-        withContext(dispatcher) {
+        val loopJob = scope.launch(dispatcher) {
             handleExceptions(
                 body = {
                     // при 20 событиях отправляем в api
@@ -154,7 +154,7 @@ class InternalAnalyticsOperations(
         }
 
         // здесь канал будится раз в 10 или 20 секунд в зависимости от состояния
-        watcher.getPhoneEstimationState()
+        val wakeDisposable = watcher.getPhoneEstimationState()
             .distinctUntilChanged()
             .switchMap {
                 // The first tick comes after 10 s, then every 10 s while the estimation is None
@@ -177,13 +177,18 @@ class InternalAnalyticsOperations(
                     trackInternalAnalyticsIssueUseCase.execute(it)
                 },
             )
+        loopJob.invokeOnCompletion {
+            wakeDisposable.dispose()
+            dispatcher.close()
+        }
     }
 
     /**
      * Запуск на прослушивание изменений в сторе с обычными событиями
      */
     private suspend fun startObserveRegularEvents() {
-        withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher().use { dispatcher ->
+        withContext(dispatcher) {
             // при 100 событиях отправляем в api
             handleExceptions(
                 body = {
@@ -215,6 +220,7 @@ class InternalAnalyticsOperations(
                     trackInternalAnalyticsIssueUseCase.execute(it)
                 },
             )
+        }
         }
     }
 
