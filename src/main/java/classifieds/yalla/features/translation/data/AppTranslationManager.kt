@@ -8,6 +8,7 @@ import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.lalafo.R.string as StringRes
 import coroutines.AppCoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,8 @@ class AppTranslationManager(
 ) : ResourceStorage {
 
     private var locale: String? = null
+
+    private var observeJob: Job? = null
 
     /**
      * setContext must run before any string or dimension call, because reading context earlier
@@ -98,7 +101,8 @@ class AppTranslationManager(
     }
 
     private fun observeDataStoreChanges() {
-        appCoroutineScope.launch {
+        observeJob?.cancel()
+        observeJob = appCoroutineScope.launch {
             translationsProtoDataStore
                 .observeTranslations()
                 .collect { translationMap -> translations.value = translationMap }
