@@ -192,7 +192,10 @@ class WalletPresenter(
                     }
                     eventBus.post(EventType.bonusTransferred(), BalanceChangedEvent())
                 },
-                onError = { RxErrorReporter.report(it, RxCrimeScene.get()) }
+                onError = {
+                    mutableState.value = mutableState.value.copy(isTransferring = false)
+                    RxErrorReporter.report(it, RxCrimeScene.get())
+                }
             )
         }
     }
@@ -402,10 +405,10 @@ class WalletPresenter(
                         businessSubscriptionInfo = it.businessProfile
                     )
                 }
+                .flowOn(coroutineDispatchers.io)
                 .onEach { onSummariesLoaded(it) }
                 .onStart { emit(items) }
                 .catch { RxErrorReporter.report(it, RxCrimeScene.get()) }
-                .flowOn(coroutineDispatchers.io)
                 .collect {
                     walletView?.setData(it)
                     // Runs for every emission, including the onStart one. There autoTopUpEnabled
