@@ -101,7 +101,7 @@ class AutoRefillInfoDialog(
                         .align(Alignment.BottomCenter),
                     title = stringResource(id = if (uiState.currentPage == 2) R.string.cart__got_it else R.string.payment_next),
                     onClick = viewModel::onNextClick,
-                    enabled = uiState.currentPage != 0,
+                    enabled = true,
                     onLongClick = viewModel::onPreviousClick
                 )
             }
