@@ -111,7 +111,7 @@ class CallbackDialog(private val bundle: CallbackDialogBundle, private val viewM
             phone = phone,
             errorText = errorText,
             discountText = null,
-            onValueChanged = viewModel::onPhoneValueChanged,
+            onValueChanged = viewModel::onPhoneChanged,
             modifier = Modifier
                 .height(48.dp)
                 .fillMaxWidth(),
@@ -121,7 +121,7 @@ class CallbackDialog(private val bundle: CallbackDialogBundle, private val viewM
             buttonText = stringResource(R.string.get_discount),
             onSubmitClick = viewModel::onSubmitClick,
             isLoading = isLoading,
-            onCountryClick = { viewModel.onCountryClick() },
+            onCountryClick = { viewModel.onPhoneCodeClick() },
         )
     }
 
@@ -133,6 +133,6 @@ class CallbackDialog(private val bundle: CallbackDialogBundle, private val viewM
     override fun setupViewModel() {
         super.setupViewModel()
         // The bundle is handed to the view model only after the base setup has run.
-        viewModel.setBundle(bundle)
+        viewModel.bundle = bundle
     }
 }
