@@ -185,7 +185,7 @@ class WalletOperations(
 
     suspend fun getAutoRefillInfo(shouldLoadInfo: Boolean): AutoRefillInfo {
         return withContext(coroutineDispatchers.io()) {
-            val new = countryManager.isAutoRefillDisabled()
+            val new = isAutoRefillNew()
             if (!shouldLoadInfo) {
                 AutoRefillInfo(null, null, null, new)
             } else {
