@@ -83,8 +83,8 @@ data class Price(
         // Takes the amount in whole units and stores it in cents
         @JvmStatic
         fun create(price: Double, currency: Currency): Price {
-            // Truncates toward zero: 12.345 becomes 1234 cents, -0.019 becomes -1.
-            val cents = (price * PRICE_DECIMALS_CREATOR).toLong()
+            // Rounds to the nearest cent, e.g. 19.99 becomes 1999 cents.
+            val cents = Math.round(price * PRICE_DECIMALS_CREATOR)
             val formattedPriceWithCurrency = formatPrice(cents, currency)
             return Price(cents, currency, formattedPriceWithCurrency, formatDecimalPrice(cents))
         }
