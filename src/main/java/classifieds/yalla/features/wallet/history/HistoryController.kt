@@ -156,6 +156,7 @@ class HistoryController(
                         setTitle(R.string.wallet_no_payments)
                         setMessage(R.string.wallet_replenish_wallet)
                         setActionButtonText(R.string.wallet_replenish_action)
+                        setActionButtonVisibility(true)
                         // The action leaves the screen through the presenter.
                         setOnActionClickListener { presenter.onCloseClicked() }
                     }
