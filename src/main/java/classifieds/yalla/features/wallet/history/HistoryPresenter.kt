@@ -110,6 +110,10 @@ class HistoryPresenter @Inject constructor(
                 view.showItems(data)
             }
             is PaginationResult.Error -> {
+                if (isRefreshing) {
+                    isRefreshing = false
+                    view.stopRefreshing()
+                }
                 ErrorLog.logError(result.throwable)
                 // The no-internet state is used only for a PageLoadException whose code
                 // ErrorReporter reports as no internet. Every other failure shows the generic
