@@ -287,9 +287,11 @@ class WalletHistoryController(
         // The remember has no key, so these derived states keep reading the LazyPagingItems passed
         // on first composition; callers must keep passing the same instance.
         val showPlaceholders by remember {
-            // True for every refresh, including a pull-to-refresh when items already exist, so the
-            // skeleton block can appear above loaded rows.
-            derivedStateOf { lazyPagingItems.loadState.refresh == LoadState.Loading }
+            // True only for a refresh while no items are loaded yet; a pull-to-refresh over
+            // existing rows shows the spinner instead.
+            derivedStateOf {
+                lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.refresh == LoadState.Loading
+            }
         }
         val showAppendPlaceholders by remember {
             derivedStateOf { lazyPagingItems.loadState.append == LoadState.Loading }
