@@ -85,7 +85,7 @@ internal class ClubController(
 					// and stays visible while the content scrolls underneath.
 					Box {
 						DefaultAnimatedVisibility {
-							showContent(state, scrollState)
+							ContentUI(state = state, scrollState = scrollState)
 						}
 						TopAppBar(onNavigationClick = viewModel::onBackPressed) {
 							TopAppBarIconButton(
