@@ -151,7 +151,7 @@ class LoyaltyOnboardingDialog(
                 isLoading = false,
                 pageIndicatorIsVisible = true,
                 pageIndicatorPagesQuantity = pages.size / viewModel.pageCount,
-                pageIndicatorCurrentPage = wrapPageIndex(pagerState.currentPage),
+                pageIndicatorCurrentPage = wrapPageIndex(pagerState.currentPage, pages.size / viewModel.pageCount),
                 onValueChange = {
                     coroutineScope.launch {
                         // Mirrors the forward button. From index 0 it wraps to the last index.
@@ -167,11 +167,11 @@ class LoyaltyOnboardingDialog(
     }
 
     /**
-     * Maps a pager index onto 0 until pageCount. With a pageCount of 4, page 21 gives 1. A
-     * pageCount of 0 throws ArithmeticException.
+     * Maps a pager index onto 0 until storyCount (pageCount is the number of repeats, not of
+     * stories). With 4 stories, page 21 gives 1. Before the stories load it gives 0.
      */
-    private fun wrapPageIndex(page: Int) =
-        page % viewModel.pageCount
+    private fun wrapPageIndex(page: Int, storyCount: Int) =
+        if (storyCount == 0) 0 else page % storyCount
 
     @Composable
     fun PageUI(vm: LoyaltyReward) {
