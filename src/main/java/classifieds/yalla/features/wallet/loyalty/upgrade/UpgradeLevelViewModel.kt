@@ -449,7 +449,10 @@ class UpgradeLevelViewModel(
           _showProgress.value = false
           handleFlowCompletion(true)
         },
-        { exceptionsHandler(it) }
+        {
+          _showProgress.value = false
+          exceptionsHandler(it)
+        }
       )
     }
   }
