@@ -54,18 +54,19 @@ class WalletSettingsPresenter(
         // Starts the list with an ActionItem and an auto refill item built with no status; later
         // updates replace that item by id.
         presenterScope.launch {
+            val autoRefillItem = requestAutoRefillStatus(null)
             mutableUiState.value = mutableUiState.value.copy(
                 loyalty = LoyaltyModel(
                     listOf(
                         ActionItem(),
-                        requestAutoRefillStatus(null)
+                        autoRefillItem
                     )
                 )
             )
+            fetchAutoRefillStatus()
         }
         // 203 is the request code of the auto refill screen result
         screenResultHandler.register(203, ::onReplenishResultReceived)
-        fetchAutoRefillStatus()
         trackSettingsEvent("history", "view")
         trackSettingsEvent("auto_replenishment", "view")
     }
