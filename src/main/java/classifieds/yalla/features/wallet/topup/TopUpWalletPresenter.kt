@@ -95,7 +95,7 @@ class TopUpWalletPresenter(
 
         view?.setAutoRefillState(isEnabled, mapper.toAutoRefillState(isEnabled))
 
-        isAutoRefillEnabled = true
+        isAutoRefillEnabled = isEnabled
 
         logTopUpEvent("view")
     }
