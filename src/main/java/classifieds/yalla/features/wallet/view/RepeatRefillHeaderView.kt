@@ -87,7 +87,7 @@ class RepeatRefillHeaderView(context: Context) : ViewGroup(context) {
         val height = b - t - paddingBottom
         val width = r - l - paddingRight
 
-        background?.setBounds(l, t, r, b)
+        background?.setBounds(0, 0, r - l, b - t)
 
         // Centred in the content height. The same y is used for learnMoreText so both texts share
         // a top line.
@@ -132,7 +132,11 @@ class RepeatRefillHeaderView(context: Context) : ViewGroup(context) {
                 height)
         // The title width is what is left after the icon and the learn-more text, so the two never
         // overlap.
-        title.measure(contentWith - iconSize - learnMoreText.measuredWidth, height)
+        title.measure(
+                MeasureSpec.makeMeasureSpec(
+                        (contentWith - iconSize - iconMargin - learnMoreText.measuredWidth).coerceAtLeast(0),
+                        MeasureSpec.AT_MOST),
+                height)
 
         setMeasuredDimension(width, MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY))
     }
