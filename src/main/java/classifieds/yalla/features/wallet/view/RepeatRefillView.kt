@@ -98,7 +98,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
         val height = bottom - top - paddingBottom
         val width = right - left - paddingRight
 
-        val switchY = (height - switch.measuredHeight - paddingTop) / 2
+        val switchY = paddingTop + (height - switch.measuredHeight - paddingTop) / 2
         switch.layout(
                 width - switch.measuredWidth,
                 switchY,
@@ -152,7 +152,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
                 MeasureSpec.makeMeasureSpec(infoImage.layoutParams.height, MeasureSpec.EXACTLY)
         )
         // Leaves iconSize for the info icon so it ends before the switch.
-        title.measure(contentWith - iconSize - switch.measuredWidth, height)
+        title.measure(MeasureSpec.makeMeasureSpec(contentWith - iconSize - switch.measuredWidth, MeasureSpec.AT_MOST), height)
         tvSubTitle.measure(
                 MeasureSpec.makeMeasureSpec(contentWith - switch.measuredWidth, MeasureSpec.EXACTLY),
                 height
