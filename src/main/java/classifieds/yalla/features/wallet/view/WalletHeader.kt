@@ -332,6 +332,7 @@ class WalletHeader @JvmOverloads constructor(
         if (descriptionDirty) this.descriptionDirty = false
 
         val width = MeasureSpec.getSize(widthMeasureSpec)
+        val widthChanged = width != measuredWidth
 
         // Nothing changed and not animating: reuse the cached heights
         if (
@@ -339,6 +340,7 @@ class WalletHeader @JvmOverloads constructor(
             !balanceDirty &&
             !descriptionDirty &&
             !decimalDirty &&
+            !widthChanged &&
             this.collapsedHeight >= 0 &&
             animationProgress == 0f
         ) {
@@ -356,21 +358,21 @@ class WalletHeader @JvmOverloads constructor(
 
         // Build order matters: the decimal width depends on the currency width, and the balance
         // width depends on both.
-        if (currencyLayout == null || currencyDirty) currencyLayout = currencyStyle
+        if (currencyLayout == null || currencyDirty || widthChanged) currencyLayout = currencyStyle
             .setText(currency)
             .setWidth(width - horizontalPadding * 2)
             .build()
-        if (decimalLayout == null || decimalDirty) decimalLayout = decimalStyle
+        if (decimalLayout == null || decimalDirty || widthChanged) decimalLayout = decimalStyle
             .setText(balanceDecimal)
             .setWidth(width - horizontalPadding * 2 - (currencyLayout?.width ?: 0) - gap)
             .build()
-        if (balanceLayout == null || balanceDirty) balanceLayout = balanceStyle
+        if (balanceLayout == null || balanceDirty || widthChanged) balanceLayout = balanceStyle
             .setText(balanceInteger)
             .setWidth(width - horizontalPadding * 2 - (decimalLayout?.width ?: 0) - (currencyLayout?.width ?: 0) - gap )
             .build()
 
         // The description narrows from the full width towards the space left beside the balance
-        if (descriptionLayout == null || descriptionDirty || animationProgress > 0) descriptionLayout = descriptionStyle
+        if (descriptionLayout == null || descriptionDirty || widthChanged || animationProgress > 0) descriptionLayout = descriptionStyle
             .setText(description)
             .setWidth(
                 (width - horizontalPadding * 2 - (currencyLayout?.width ?: 0)
