@@ -117,6 +117,7 @@ class SearchHistoryProtoDataStore(context: Context) {
             val position = history.entitiesList.indexOfLast {
                 it.title == title
             }
+            if (position < 0) return@updateData history
             history.toBuilder()
                 .removeEntities(position)
                 .build()
