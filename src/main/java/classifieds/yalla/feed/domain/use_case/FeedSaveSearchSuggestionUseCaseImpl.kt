@@ -80,7 +80,7 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
         // start with a comma.
         return categoryRaw + priceRaw +
             (if (categoryRaw.isEmpty() && priceRaw.isEmpty() && locationRaw.isNotEmpty())
-                locationRaw.replace(", ", "") else locationRaw) +
+                locationRaw.removePrefix(", ") else locationRaw) +
             paramsRaw
     }
 
