@@ -33,6 +33,7 @@ import feedsearch.SearchSuggestionItem
 import filteranalytics.FilterAnalytics
 import historymapper.toSearchHistoryItem
 import com.lalafo.R.drawable as DrawableResources
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -185,7 +186,15 @@ class FeedSearchDelegateImpl(
           .debounce(300L)
           .onEach { mutableSuggestions.value = emptyList() }
           .flowOn(Dispatchers.IO)
-          .map { getSearchSuggestionsUseCase.execute(it.query.text) }
+          .map {
+            try {
+              getSearchSuggestionsUseCase.execute(it.query.text)
+            } catch (e: CancellationException) {
+              throw e
+            } catch (e: Exception) {
+              emptyList()
+            }
+          }
           .flowOn(Dispatchers.Main)
           .catch { }
           .onEach { mutableSuggestions.value = it }
@@ -407,7 +416,7 @@ class FeedSearchDelegateImpl(
     multiModuleRouter.showAlertDialog(
         FeedSearchSuggestionHistoryIdExtra((item as SearchHistoryItem).id),
         DrawableResources.ic_warning,
-        619,
+        resultKey(619),
         StringResources.title_delete_this_search,
         null,
         StringResources.all_cancel,
