@@ -243,7 +243,15 @@ class FeedSearchFeedDelegateImpl(
                 .debounce(300L)
                 .onEach { suggestionsState.value = emptyList() }
                 .flowOn(Dispatchers.IO)
-                .map { getSearchSuggestionsUseCase.invoke(it.query.text).map { s -> s.toCategoryParams().filter } }
+                .map {
+                    try {
+                        getSearchSuggestionsUseCase.invoke(it.query.text).map { s -> s.toCategoryParams().filter }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        emptyList()
+                    }
+                }
                 .flowOn(Dispatchers.Main)
                 .catch { emit(emptyList()) }
                 .onEach { suggestionsState.value = it }
@@ -358,12 +366,10 @@ class FeedSearchFeedDelegateImpl(
                     // Both requests start before either is awaited, so history and subscriptions load in parallel.
                     val historyAsync = scope.async { getSearchSuggestionHistoryUseCase.invoke() }
                     val subscriptionsAsync = scope.async { getSubscriptions() }
-                    // The state is captured before the awaits, and the final copy is built from this captured
-                    // value.
-                    val currentState = queryState.value
+                    // The final copy is built from the state current after the awaits.
                     val history = historyAsync.await().map { it.toFilterParams() }
                     val subscriptions = subscriptionsAsync.await()
-                    queryState.value = currentState.copy(
+                    queryState.value = queryState.value.copy(
                         history = history,
                         subscriptions = subscriptions,
                     )
@@ -393,6 +399,7 @@ class FeedSearchFeedDelegateImpl(
         // is unset.
         this.scope = scope
         this.analyticsScreen = analyticsScreen
+        lastPosition = position
         setExperiments(scope)
         updateExperiments(scope)
         onCreateFilterParamsDelegate(scope)
