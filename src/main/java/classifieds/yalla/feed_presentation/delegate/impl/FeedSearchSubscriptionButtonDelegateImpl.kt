@@ -46,7 +46,9 @@ class FeedSearchSubscriptionButtonDelegateImpl(
     override fun onSearchSubscriptionClick() {
         scope.launch {
             if (!userStorage.isAuthorized()) {
-                multiModuleRouter.goToAuthScreen(requestCode(316, this), false, null, null, null)
+                multiModuleRouter.goToAuthScreen(
+                    requestCode(316, this@FeedSearchSubscriptionButtonDelegateImpl), false, null, null, null
+                )
                 return@launch
             }
 
@@ -161,9 +163,8 @@ class FeedSearchSubscriptionButtonDelegateImpl(
                     _subscriptionState.value.copy(isLoading = true, id = subscriptionId)
                 val id = when {
                     // The lookup runs only for an authorized user when no id was passed in; a
-                    // passed id goes out as the event's second value while the state id becomes
-                    // null.
-                    subscriptionId != null -> null
+                    // passed id is kept as the state id and goes out in the event.
+                    subscriptionId != null -> subscriptionId
                     !userStorage.isAuthorized() -> null
                     else -> getSubscriptionByFilterUseCase(filter.toSearchParams()).value
                 }
