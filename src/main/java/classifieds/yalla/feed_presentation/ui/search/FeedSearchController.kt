@@ -71,10 +71,10 @@ abstract class FeedSearchController(
                     parentController as? BottomBarListener
                 }
                 val scrollPosition by viewModel.getLoadingFlow().collectAsState()
-                // The same stored value is used for both the item index and the scroll offset
+                // The stored item index and scroll offset seed the grid state
                 val state = rememberLazyStaggeredGridState(
                     scrollPosition.firstVisibleItemIndex,
-                    scrollPosition.firstVisibleItemIndex
+                    scrollPosition.firstVisibleItemOffset
                 )
                 val topAppBarState = rememberTopAppBarState(
                     initialHeightOffset = scrollPosition.topAppBarOffset
