@@ -86,7 +86,7 @@ fun FeedCartPromoFeedGroup(
             for (group in groups as List<FeedView.FeedCartHolder>) {
                 val ads = group.itemsFlow.collectAsLazyPagingItems()
                 // True while the first page is still loading and nothing is shown yet.
-                val isLoading by remember {
+                val isLoading by remember(ads) {
                     // This is true only while the row has no items and the first refresh is
                     // running. Once any item arrives, the title and placeholders depend on
                     // itemCount alone.
