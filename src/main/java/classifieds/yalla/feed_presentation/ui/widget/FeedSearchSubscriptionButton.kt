@@ -79,7 +79,7 @@ fun FeedSearchSubscriptionButton(
 	val textMeasurer = rememberTextMeasurer()
 	val textStyle = AppTheme.typography.button
 	val textLayoutResult = textMeasurer.measure(textConfig, textStyle, softWrap = false, maxLines = 1)
-	val textWidth = remember { textLayoutResult.size.width }
+	val textWidth = textLayoutResult.size.width
 	val buttonContentColor = AppTheme.colors.buttons.green.primary.content
 	val subscribedContentColor = AppTheme.colors.buttons.green.primary.background
 	val fontFamilyResolver = LocalFontFamilyResolver.current
@@ -104,11 +104,11 @@ fun FeedSearchSubscriptionButton(
 	val iconSpacingPx = remember { with(density) { Spacing.small.toPx() } }
 	val iconY = remember { buttonHeightPx / 2 - iconSize.height / 2 }
 	// Icon and text are centered together on the screen
-	val contentWidth = remember { textWidth + iconSize.width + iconSpacingPx }
+	val contentWidth = remember(textWidth) { textWidth + iconSize.width + iconSpacingPx }
 	// With a 100px text, a 40px icon and 16px spacing, contentWidth is 156. On a 720px screen the
 	// icon starts at 282 and the text at 338.
-	val iconX = remember { centerX - contentWidth / 2 }
-	val textX = remember { iconSize.width + iconX + iconSpacingPx }
+	val iconX = remember(contentWidth) { centerX - contentWidth / 2 }
+	val textX = remember(iconX) { iconSize.width + iconX + iconSpacingPx }
 	val loaderStrokeWidth = remember { 10f }
 
 	Canvas(
@@ -129,7 +129,7 @@ fun FeedSearchSubscriptionButton(
 		val shadowBrush = Brush.radialGradient(listOf(Color.Gray, Color.White), center, 30f)
 		drawRoundRect(
 			shadowBrush,
-			Offset(buttonX, center.y),
+			Offset(buttonX, 0f),
 			Size(buttonWidthPx, buttonHeightPx),
 			CornerRadius(cornerRadiusPx, cornerRadiusPx)
 		)
@@ -137,7 +137,7 @@ fun FeedSearchSubscriptionButton(
 		val fillColor = backgroundColor.takeIf { !subscriptionState.isSearchSubscribed } ?: subscribedBackgroundColor
 		drawRoundRect(
 			fillColor,
-			Offset(buttonX, center.y),
+			Offset(buttonX, 0f),
 			Size(buttonWidthPx, buttonHeightPx),
 			CornerRadius(cornerRadiusPx, cornerRadiusPx)
 		)
