@@ -1,8 +1,8 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.a
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -44,8 +44,8 @@ class FeedSearchSuggestionItemRenderer(
         }
 
         // Divider drawn below every row, inset from the start edge
-        a(
-            modifier = Modifier.m(Spacing.contentPadding()),
+        HorizontalDivider(
+            modifier = Modifier.padding(start = Spacing.contentPadding()),
             thickness = Spacing.dividerThickness(),
             color = AppTheme.colors().borders().divider(),
         )
