@@ -550,7 +550,7 @@ fun FeedDefaultGroup(
     val reloadAction by feedReloadDelegate.observeReloadCount().collectAsState()
     val scrollState by feedScrollStateDelegate.scrollState.collectAsState()
     // Restores the grid from the index saved when it was last disposed.
-    val gridState = rememberLazyStaggeredGridState(scrollState.firstVisibleItemIndex, scrollState.firstVisibleItemIndex)
+    val gridState = rememberLazyStaggeredGridState(scrollState.firstVisibleItemIndex, scrollState.firstVisibleItemOffset)
 
     // The null key makes this run once per composition lifetime. On leaving, it stores the first
     // visible index so the next composition restores the grid there.
