@@ -57,12 +57,12 @@ class FilterDropdownFromToParamMapper(
             }
         }
 
-        // This overload leaves the option list empty.
+        // This overload carries the mapped option list.
         return FilterDropdownFromToParam(
             id = dto.id ?: generateId(),
             name = dto.name.orEmpty(),
             kind = dto.kind.orEmpty(),
-            values = listOf(),
+            values = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty()),
             labelFrom = dto.labelFrom,
             labelTo = dto.labelTo,
             valueFrom = fromToParam.first,
