@@ -57,7 +57,7 @@ class FilterSelectionDelegateImpl(
             addAll(items.sortedWith(SelectionComparator(selectedKeys)))
         }
 
-        valuesMutable.value = (valuesList)
+        valuesMutable.value = (valuesList.toList())
 
         selectedKeysMutable.value = (selectedKeys)
 
@@ -78,7 +78,7 @@ class FilterSelectionDelegateImpl(
             // debounce typing before filtering
             delay(500)
             // An empty query restores the full list.
-            if (query.isEmpty()) valuesMutable.value = (valuesList)
+            if (query.isEmpty()) valuesMutable.value = (valuesList.toList())
             else valuesMutable.value = (
                 valuesList.filter {
                     // Case-insensitive substring match on the name.
@@ -86,7 +86,7 @@ class FilterSelectionDelegateImpl(
                 }
             )
         }, onError = {
-            valuesMutable.value = (valuesList)
+            valuesMutable.value = (valuesList.toList())
         })
     }
 
