@@ -89,7 +89,7 @@ data class FilterDropdownMultiChoiceParamModel(
      */
     override fun toString(): String {
         var sb = ""
-        if (selectedValues != null) {
+        if (!selectedValues.isNullOrEmpty()) {
             sb = "$name: ${selectedValues
                 .map { it.name }
                 .toString()
