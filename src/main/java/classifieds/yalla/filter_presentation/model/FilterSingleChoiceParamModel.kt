@@ -20,14 +20,14 @@ data class FilterSingleChoiceParamModel(override val id: Long,
     : FilterDropdownParam, FilterSingleChoiceParam, Serializable {
 
     /**
-     * Adds nothing when no value is selected. Otherwise the key holds the param id and the entry
+     * Adds nothing when no value is selected or the selected value has no id. Otherwise the key holds the param id and the entry
      * holds the selected value's id, e.g. id 12 with value id 5 gives "parameters[12]" = "5".
      */
     override fun addToQuery(map: HashMap<String, String>) {
-        selectedValue?.let {
+        selectedValue?.id?.let {
             // Locale.US keeps the digits ASCII whatever the device locale.
             val key = String.format(Locale.US, "parameters[%d]", id)
-            map[key] = it.id.toString()
+            map[key] = it.toString()
         }
     }
 
