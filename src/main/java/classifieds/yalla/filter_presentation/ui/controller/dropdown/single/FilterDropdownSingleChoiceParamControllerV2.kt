@@ -101,7 +101,7 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                                 }
                             )
 
-                            var searchQuery by remember { mutableStateOf("") }
+                            var searchQuery by remember { mutableStateOf(TextFieldValue("")) }
 
                             SearchTextField(
                                 modifier = Modifier
@@ -113,14 +113,14 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                                     )
                                     .fillMaxWidth(),
                                 onValueChange = {
-                                    searchQuery = it.text
+                                    searchQuery = it
                                     viewModel.searchValueParam(it.text)
                                 },
                                 onClearButtonClick = {
-                                    searchQuery = ""
+                                    searchQuery = TextFieldValue("")
                                     viewModel.searchValueParam("")
                                 },
-                                value = TextFieldValue(searchQuery),
+                                value = searchQuery,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                                 keyboardActions = KeyboardActions(onDone = {
                                     keyboardController?.hide()
