@@ -26,7 +26,8 @@ suspend fun FilterViewModel.categoryChosenJob(resultEvent: CategoryParamResultEv
         resultsMutable.value = resultsMutable.value.copy(
                 applyButtonText = resStorage.adsCountText(params.count.total),
                 applyButtonEnabled = params.count.total > 0,
-                count = params.count.total
+                count = params.count.total,
+                showApplyButtonProgress = false
         )
         // Keeps the slider's cities instead of the loaded ones; a "location" param of another type
         // throws.
