@@ -31,7 +31,7 @@ class FilterTopAppBarContent(
         )
       },
       actions = {
-        if (!isLoading || !errorState.showNetworkErrorMessage || !errorState.showUnknownErrorMessage) {
+        if (!isLoading && !errorState.showNetworkErrorMessage && !errorState.showUnknownErrorMessage) {
           // Clear-all action. Its click drops focus and the keyboard before clearing.
           ToolbarTextButtonNew(
             onClick = {
