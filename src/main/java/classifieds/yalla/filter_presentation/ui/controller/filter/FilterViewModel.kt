@@ -193,8 +193,8 @@ class FilterViewModel(
                 } else it
             }
             paramsMutable.value = items
-            // Each multi- or single-choice param that arrives with a selection is passed back
-            // through loadParams.
+            // Each multi- or single-choice param that arrives with a selection is written back
+            // into the list without starting another load.
             attachItemParams(filterScreenParams.filters)
             totalCount = filterScreenParams.count.adsCount
             // The button is enabled only when the search has results; for example a total of 0
@@ -289,11 +289,11 @@ class FilterViewModel(
         params.forEach { item ->
             if (item is FilterMultiChoiceParam2) {
                 item.selectedValues?.let {
-                    updateMultiChoiceParams(item, it)
+                    paramsMutable.value = replaceParam(item.copy(selectedValues = it.toMutableSet()))
                 }
             } else if (item is FilterSingleChoiceParam) {
                 item.selectedValue?.let {
-                    updateChoiceParam(item, it)
+                    paramsMutable.value = replaceParam(item.copy(selectedValue = if (it.selected) it else null))
                 }
             }
         }
