@@ -327,14 +327,16 @@ abstract class FendaBexController(
                 )
                 // The weighted spacer pushes the info icon to the far edge of the card.
                 Spacer(modifier = Modifier.weight(1f))
-                Icon(
-                    painter = painterResource(R.drawable.ic_info_3),
-                    contentDescription = "info",
-                    modifier = Modifier
-                        .size(SizeTokens.icon)
-                        .clickable(onClick = onInfoButtonView),
-                    tint = AppTheme.colors.icon.tint
-                )
+                if (item.isBtnInfoEnabled) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_info_3),
+                        contentDescription = "info",
+                        modifier = Modifier
+                            .size(SizeTokens.icon)
+                            .clickable(onClick = onInfoButtonView),
+                        tint = AppTheme.colors.icon.tint
+                    )
+                }
             }
             TitleUI(text = item.title)
             item.description?.let { SubTitleUI(text = it) }
