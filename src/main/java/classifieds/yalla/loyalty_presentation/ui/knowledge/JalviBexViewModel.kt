@@ -118,7 +118,7 @@ class JalviBexViewModel(
     val updated = if (phone != item.phoneNumber) item.copy(phoneNumber = phone) else item
     val validationResult: ValidationResult = phoneValidator.map(phone)
     // A set flag carries the error message to show under the phone field
-    if (validationResult.isValid) {
+    if (!validationResult.isValid) {
       _itemState.value = updated.copy(messageError = validationResult.message)
     } else {
       _itemState.value = updated.copy(messageError = "")
@@ -129,7 +129,7 @@ class JalviBexViewModel(
     val item = _itemState.value
 
     val validationResult = phoneValidator.map(item.phoneNumber)
-    if (validationResult.isValid) {
+    if (!validationResult.isValid) {
       _itemState.value = _itemState.value.copy(messageError = validationResult.message)
       return
     } else {
