@@ -18,7 +18,7 @@ internal class AnimatedContentItem(
   fun renderAnimatedContent(scope: AnimatedVisibilityScope) {
     controller.renderContentUI(
       state = uiState.value,
-      isContentVisible = loadingState.value,
+      isContentVisible = !loadingState.value,
       continueAction = remember(controller.viewModel) { ContinueAction(controller.viewModel) },
     )
   }
