@@ -16,6 +16,9 @@ public class ErrorData {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("");
+        if (errorList == null) {
+            return stringBuilder.toString();
+        }
         for(String err: errorList) {
             if (!StringUtils.isEmpty((CharSequence) err)) {
                 if (stringBuilder.length() > 0) {
