@@ -76,14 +76,15 @@ public class CacheInspector {
     public Observable<Boolean> clearApiDependentCache() {
         // Built on clearUserDataCache, so the ads storage clear and the configuration-changed post
         // stay part of this chain. The lambda ignores its result argument.
-        return clearUserDataCache().doOnNext(result -> {
+        return Observable.fromCallable((Callable<Boolean>) () -> {
             inMemParamsStorage.clear();
             locationStorage.clear();
             chatOperations.clearCache();
             getParamsOperations.clearCache();
             categoryOperations.clearCache();
             imageUploadOperations.clearCache();
-        });
+            return true;
+        }).subscribeOn(scheduler).flatMap(result -> clearUserDataCache());
     }
 
     /**
