@@ -85,7 +85,7 @@ private fun SubcomposeMeasureScope.measureRows(
             if (row != null && row.width + spacingPixels + measuredItem.width <= constraints.maxWidth) {
                 row.items.add(measuredItem)
                 row.width += measuredItem.width + spacingPixels
-                row.height = measuredItem.height + rowSpacingPixel
+                row.height = max(row.height, measuredItem.height + rowSpacingPixel)
             } else {
                 // The item does not fit and the row count already equals columns.
                 if (row != null && columns == measuredRows.size) {
@@ -97,7 +97,7 @@ private fun SubcomposeMeasureScope.measureRows(
                     // within maxWidth.
                     while (lastWidth + measuredMoreView.width > constraints.maxWidth) {
                         lastWidth -= spacingPixels + row.items.last().width
-                        row.items.removeAt(0)
+                        row.items.removeAt(row.items.lastIndex)
                     }
                     row.items.add(measuredMoreView)
                     row.width = lastWidth + measuredMoreView.width
@@ -192,9 +192,9 @@ private fun Placeable.PlacementScope.placeRows(
                 if (verticalAlignment == Alignment.Top) {
                     y
                 } else if (verticalAlignment == Alignment.CenterVertically) {
-                    (((row.height + rowSpacingPixel) / 2)) - item.height / 2 + y
+                    ((row.height / 2)) - item.height / 2 + y
                 } else if (verticalAlignment == Alignment.Bottom) {
-                    (row.height) + y
+                    (row.height - item.height) + y
                 } else {
                     throw Exception("unsupported alignment")
                 }
