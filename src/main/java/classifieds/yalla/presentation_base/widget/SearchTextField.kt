@@ -59,11 +59,11 @@ fun SearchTextField(
     // onFocusChanged also reports the unfocused state when first attached, so this flag keeps
     // onFieldDeactivated from firing unless the field was focused first.
     var wasActive by remember { mutableStateOf(false) }
-    val baseModifier = modifier
+    var baseModifier = modifier
         .fillMaxWidth()
         .background(AppTheme.colors.inputBackground, AppTheme.shapes.searchField)
     if (clearFocusOnKeyboardDismiss) {
-        baseModifier.clearFocusOnKeyboardDismiss()
+        baseModifier = baseModifier.clearFocusOnKeyboardDismiss()
     }
     // Keyed on the callbacks so the focus listener is rebuilt only when they change; wasActive is
     // state, so the current value is always read.
