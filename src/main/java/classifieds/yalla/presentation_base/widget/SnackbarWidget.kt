@@ -74,6 +74,10 @@ fun SnackbarView(
             }
         }
     )
+    // A new message brings the swipe state back to settled so the next snackbar is on screen.
+    LaunchedEffect(key1 = message) {
+        swipeState.reset()
+    }
     SwipeToDismissBox(state = swipeState, backgroundContent = {}, modifier = modifier.fillMaxWidth()) {
         SnackbarHost(hostState = state) {
             Snackbar(
@@ -125,14 +129,14 @@ fun SnackbarView(
                         )
                     }
                     if (dismissable) {
-                        // Tapping calls onDismiss directly without dismissing the snackbar data,
-                        // so showSnackbar keeps waiting until its duration ends.
+                        // Tapping dismisses the snackbar data, which resumes showSnackbar above,
+                        // so onDismiss runs once from there.
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = null,
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
-                                .clickable { onDismiss() }
+                                .clickable { it.dismiss() }
                                 .padding(start = Spacing.small, end = Spacing.small)
                                 .size(SizeTokens.iconSmall),
                             tint = Color.White
