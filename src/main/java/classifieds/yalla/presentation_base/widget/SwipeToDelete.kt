@@ -60,8 +60,8 @@ fun SwipeToDelete(
                     painter = painterResource(R.drawable.ic_delete),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(SizeTokens.size24)
-                        .padding(Spacing.large),
+                        .padding(Spacing.large)
+                        .size(SizeTokens.size24),
                     tint = Color.White
                 )
                 // The label is off by default, so only the icon shows unless the caller asks for
