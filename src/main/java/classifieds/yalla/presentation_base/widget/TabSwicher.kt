@@ -105,7 +105,7 @@ fun TabSwitcher(
             Text(
                 text = secondTitle,
                 style = AppTheme.typography.subtitle2,
-                color = AppTheme.colors.primary.surface,
+                color = colorResource(id = ColorIds.primary_text),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
