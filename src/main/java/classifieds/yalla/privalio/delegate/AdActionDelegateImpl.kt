@@ -74,9 +74,9 @@ class AdActionDelegateImpl(
         appCoroutineScope.launch {
             if (!userStorageProvider.loadTop()) {
                 withContext(Dispatchers.Main) {
-                    // The result key is built from the coroutine scope here
+                    // The result key is built from this delegate, matching the registered one
                     multiModuleRouter.goToAuthScreen(
-                        hashValues(182, this),
+                        hashValues(182, this@AdActionDelegateImpl),
                         false,
                         null,
                         null,
@@ -118,9 +118,9 @@ class AdActionDelegateImpl(
         appCoroutineScope.launch {
             if (!userStorageProvider.loadTop()) {
                 withContext(Dispatchers.Main) {
-                    // The result key is built from the coroutine scope here
+                    // The result key is built from this delegate, matching the registered one
                     multiModuleRouter.goToAuthScreen(
-                        hashValues(171, this),
+                        hashValues(171, this@AdActionDelegateImpl),
                         false,
                         null,
                         null,
@@ -132,9 +132,8 @@ class AdActionDelegateImpl(
                 return@launch
             }
 
-            // Only an uncheck of an id already in the list removes it; every other case, including
-            // an uncheck of an absent id, goes to onAdLoaded.
-            if (!isChecked && adsState.value.contains(ad.id)) {
+            // An uncheck removes the id; a check goes to onAdLoaded.
+            if (!isChecked) {
                 onAdDeleted(ad.id)
             } else {
                 onAdLoaded(ad.id)
