@@ -30,6 +30,7 @@ class AdCartDelegateImpl(
      */
     private lateinit var scope: CoroutineScope
     private var addToCartJob: Job? = null
+    private var addToCartId: Long? = null
     private var removeFromCartJob: Job? = null
 
     private val cartIdsFlow = MutableStateFlow<List<Long>>(emptyList())
@@ -40,9 +41,10 @@ class AdCartDelegateImpl(
     private fun addToCart(
         id: Long, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?
     ) {
-        // Only one add is in flight at a time. A new add cancels the pending one, but adds and
-        // removes use separate jobs and can overlap.
-        addToCartJob?.cancel()
+        // A new add of the same id cancels the pending one. Adds of different ids, and adds and
+        // removes, can overlap.
+        if (addToCartId == id) addToCartJob?.cancel()
+        addToCartId = id
         addToCartJob = scope.launch {
             exceptionsHandler(block = {
                 cartIdsFlow.update {
