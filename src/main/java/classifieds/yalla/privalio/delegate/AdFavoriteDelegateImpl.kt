@@ -43,8 +43,8 @@ class AdFavoriteDelegateImpl(
     override fun onAdLoaded(id: Long) {
         appCoroutineScope.launch {
             exceptionsHandler({
-                // Appends even when the id is already present, so repeated calls leave duplicates.
-                mutableFavoriteIds.value = mutableFavoriteIds.value.toMutableList().also { it += id }
+                // Appends only when the id is not already present, so repeated calls leave no duplicates.
+                mutableFavoriteIds.value = mutableFavoriteIds.value.toMutableList().also { if (id !in it) it += id }
                 addFavoriteAdUseCase(id)
                 // The reload event goes out only after the use case succeeds; a failure skips it.
                 eventBus.register(
