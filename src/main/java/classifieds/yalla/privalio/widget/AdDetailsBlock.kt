@@ -137,7 +137,7 @@ internal fun AdOldPriceText(
                 val minPriceStart = length
                 // Only the span from minPriceStart to the end takes this style, because each start
                 // offset is read before its append.
-                append(minPrice)
+                append(minPrice.orEmpty())
                 addStyle(SpanStyle(color = AppTheme.colors.text.secondary), minPriceStart, length)
             }
         },
