@@ -60,7 +60,7 @@ fun AdTilePlaceholderItem(modifier: Modifier = Modifier, placeholderColorResId: 
             .size(163.dp)
             .padding(Spacing.large)
             .clip(AppTheme.shapes.medium)) {
-            Modifier.fillMaxHeight().placeholder(placeholderColorResId = placeholderColorResId)
+            Box(Modifier.fillMaxWidth().fillMaxHeight().placeholder(placeholderColorResId = placeholderColorResId))
         }
         // Three fixed bars sit under the image tile.
         repeat(3) {
@@ -69,7 +69,7 @@ fun AdTilePlaceholderItem(modifier: Modifier = Modifier, placeholderColorResId: 
                 .size(24.dp)
                 .padding(Spacing.large)
                 .clip(AppTheme.shapes.medium)) {
-                Modifier.fillMaxHeight().placeholder()
+                Box(Modifier.fillMaxWidth().fillMaxHeight().placeholder())
             }
         }
     }
