@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.Navigator2
 import app.user.query.CurrentBusinessFeatures
@@ -132,9 +133,9 @@ class ProfileUserDelegateImpl(
         exceptionsHandler(
             block = {
                 walletPrice = walletGetWalletCurrentBalanceUseCase.execute()
-                profileState.value = profileState.value.copy(
+                profileState.update { it.copy(
                     balance = walletPrice?.formattedPriceWithCurrency
-                )
+                ) }
             },
             onError = { e ->
                 RxErrorReporter.logThrowable(
@@ -147,11 +148,11 @@ class ProfileUserDelegateImpl(
 
     private fun loadUser() {
         scope.launch {
-            profileState.value = profileState.value.copy(
+            profileState.update { it.copy(
                 showFreedomCategoriesLimits = countryManager.loadOffers(),
                 isPoland = countryManager.loadAll(),
                 currency = countryManager.getTitle() ?: ""
-            )
+            ) }
             updateUserDetails()
             loadWalletBalance()
             // Applies the previously published features first, which is skipped on the first load
@@ -164,19 +165,19 @@ class ProfileUserDelegateImpl(
     private suspend fun loadWalletBalance() {
         // When wallet settings are off, neither wallet use case is called.
         if (!countryManager.loadSettings()) {
-            profileState.value = profileState.value.copy(
+            profileState.update { it.copy(
                 showWallet = false
-            )
+            ) }
             return
         }
         val booleanValue = walletGetWalletAutoRefillNewUseCase.execute()
         // walletPrice may still be null here, for instance after a balance-change event, so the
         // balance can be blank until loadHeaderData refreshes it.
-        profileState.value = profileState.value.copy(
+        profileState.update { it.copy(
             showWallet = true,
             balance = walletPrice?.formattedPriceWithCurrency,
             walletBadgeVisibility = booleanValue
-        )
+        ) }
         // Runs after the flags are published, so a fresh balance overwrites the cached one.
         loadHeaderData()
     }
@@ -184,9 +185,9 @@ class ProfileUserDelegateImpl(
     private suspend fun updateBusinessProfile(features: ProfileFeaturesState) {
         val hasFeaturesOrPromoted = features.isBusinessAvailable || features.userHasBusinessAccount
 
-        profileState.value = profileState.value.copy(
+        profileState.update { it.copy(
             showEfficiency = countryManager.loadBanners() || countryManager.loadStatus()
-        )
+        ) }
         // Only the first matching branch runs, so the auto-refill branch is reached only for
         // verified or promoted profiles that are not unpromoted business ones; with
         // autoRefillEnabled true, the management flags are left unchanged.
@@ -201,10 +202,10 @@ class ProfileUserDelegateImpl(
 
             !autoRefillEnabled -> {
                 if (features.userHasBusinessAccount) {
-                    profileState.value = profileState.value.copy(
+                    profileState.update { it.copy(
                         showProfileManagement = true,
                         showUpgradeProfile = false
-                    )
+                    ) }
                 }
 
                 // The upgrade entry appears only for enabled, unpromoted profiles when loadOffers
@@ -212,10 +213,10 @@ class ProfileUserDelegateImpl(
                 if (features.canBeUpgraded && !features.userHasBusinessAccount) {
                     val hasOffers = countryManager.loadOffers()
                     if (!hasOffers) {
-                        profileState.value = profileState.value.copy(
+                        profileState.update { it.copy(
                             showProfileManagement = false,
                             showUpgradeProfile = true,
-                        )
+                        ) }
                     }
                 }
             }
@@ -226,19 +227,19 @@ class ProfileUserDelegateImpl(
             // stale values from an earlier load do not remain.
             features.userHasBusinessAccount || businessProfile -> applyProfileEvents(features.items)
             else -> {
-                profileState.value = profileState.value.copy(
+                profileState.update { it.copy(
                     isProBadge = false,
                     packageName = null,
-                )
+                ) }
             }
         }
     }
 
     private fun hideAllProfileManagement() {
-        profileState.value = profileState.value.copy(
+        profileState.update { it.copy(
             showProfileManagement = false,
             showUpgradeProfile = false
-        )
+        ) }
     }
 
     private fun applyProfileEvents(list: List<ProfileItemModel>) {
@@ -247,15 +248,15 @@ class ProfileUserDelegateImpl(
         list.forEach { event ->
             when {
                 event is ProfileItemModel.ProfileLabelModel -> {
-                    profileState.value = profileState.value.copy(
+                    profileState.update { it.copy(
                         packageName = event.label
-                    )
+                    ) }
                 }
 
                 event == ProfileItemModel.ProfileEmptyAddressModel -> {
-                    profileState.value = profileState.value.copy(
+                    profileState.update { it.copy(
                         isProBadge = true
-                    )
+                    ) }
                 }
             }
         }
@@ -268,11 +269,11 @@ class ProfileUserDelegateImpl(
                 profileUserStorageProvider.fetchDetails()
             }
             val data = userDeferred.await()
-            profileState.value = profileState.value.copy(
+            profileState.update { it.copy(
                 avatar = data.avatar,
                 userName = data.username,
                 responseRate = data.responseInfo
-            )
+            ) }
         }
     }
 
