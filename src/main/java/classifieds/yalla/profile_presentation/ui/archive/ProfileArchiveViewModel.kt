@@ -244,6 +244,7 @@ class ProfileArchiveViewModel(
     fun clickOnDeleteAdsWithAllMode() {
         viewScope.launch {
             adDeleteAllAdsUseCase.execute(buildFeedRequest())
+            clearErrors()
             setLoading(true)
             _dialogState.value = _dialogState.value.copy(show = false)
             toaster.showMessage(StringResIds.profile_snackbar_deleting_message)
