@@ -60,6 +60,10 @@ class ProfileTopCategoriesViewModel(
             val categories = bundle.categoriesTree.toDomainCategories()
             val forms = profileGetFeedTopCategoriesUseCase.execute(categories)
             mutableState.value = mutableState.value.copy(categories = forms.toPresentationCategories())
+            mutableErrorState.value = mutableErrorState.value.copy(
+                showNetworkErrorMessage = false,
+                showUnknownErrorMessage = false
+            )
             mutableLoadingState.value = false
         }, {
             mutableLoadingState.value = false
