@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material.Icon
@@ -18,7 +18,7 @@ import com.lalafo.R.drawable as DrawableIds
  */
 internal object ComposableSingletons {
   val lambda1: @Composable LazyStaggeredGridItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.p(150.dp))
+    Spacer(modifier = Modifier.height(150.dp))
   }
 
   val lambda2: @Composable () -> Unit = {
