@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.compose.widgets.SearchTextField
 
@@ -34,7 +34,6 @@ internal class SearchInputContent(private val renderer: ProfileFeedSearchRendere
 
     @Composable
     fun render() {
-            val density = LocalDensity.current
             val query = renderer.content.query
             // The field is read-only and its own clear action does nothing; clearing goes through
             // the box below.
@@ -52,8 +51,8 @@ internal class SearchInputContent(private val renderer: ProfileFeedSearchRendere
             ) {
                 // The clear target exists only while the query is non-empty.
                 if (CharSequenceUtils.isNotEmpty(renderer.content.query)) {
-                    // 14 is in pixels, so at density 2.0 the target is 7 dp square.
-                    Box(Modifier.size(with(density) { 14.toDp() }, with(density) { 14.toDp() })
+                    // A 14 dp square target at the field's end.
+                    Box(Modifier.size(14.dp, 14.dp)
                         .align(Alignment.CenterEnd)
                         .clickable(onClick = ::onClearClick)
                     )
