@@ -121,15 +121,15 @@ class PaymentPackagesLayout(context: Context) : ViewGroup(context) {
         list.layout(0, listTop, list.measuredWidth, listTop + list.measuredHeight)
 
         if (emptyView != null && emptyView!!.visibility != View.GONE) {
-            emptyView!!.layout(l, listTop, emptyView!!.measuredWidth, listTop + emptyView!!.measuredHeight)
+            emptyView!!.layout(0, listTop, emptyView!!.measuredWidth, listTop + emptyView!!.measuredHeight)
         }
 
         if (progressBar.visibility != View.GONE) {
-            val left = l + (r - l - progressBar.measuredWidth) / 2
+            val left = (r - l - progressBar.measuredWidth) / 2
             // The bar is centred across the full width and within the area below the toolbar. For
             // example, with b = 1920, listTop = 240 and a 96 px bar, top = 240 + (1680 - 96) / 2 =
             // 1032.
-            val top = listTop + (b - listTop - progressBar.measuredHeight) / 2
+            val top = listTop + (b - t - listTop - progressBar.measuredHeight) / 2
             progressBar.layout(left, top, left + progressBar.measuredWidth, top + progressBar.measuredHeight)
         }
     }
