@@ -247,12 +247,12 @@ class BusinessProfilePlanSelectionPresenter(
     }
 
     override fun onPhoneValidated(item: CampaignCallBackVM) {
-        // With an empty number, the code alone is sent. When the combined number passes the
-        // validator, its formatting is stripped first.
+        // With an empty number, the code alone is sent. A number with anything but digits and "+"
+        // has its formatting stripped first.
         var preparedPhone = item.phoneCode.code + item.phoneNumber
         if (CharSequenceUtils.isNotEmpty(item.phoneNumber)) {
             var phone = item.phoneCode.code + item.phoneNumber
-            if (authValidator.isPhoneNumber(phone)) {
+            if (!authValidator.isPhoneNumber(phone)) {
                 phone = EditTextUtils.stripPhoneFormatting(phone)!!
             }
             preparedPhone = phone
