@@ -420,9 +420,9 @@ class CampaignPresenter(
     }
 
     override fun onPhoneValidated(vm: CampaignCallBackVM) {
-        // When the combined number passes the validator, its formatting is stripped first.
+        // A number with anything but digits and "+" has its formatting stripped first.
         var phone = vm.phoneCode.code + vm.phoneNumber
-        if (authValidator.isPhoneNumber(phone)) {
+        if (!authValidator.isPhoneNumber(phone)) {
             phone = EditTextUtils.stripPhoneFormatting(phone)!!
         }
         presenterScope.launch {
