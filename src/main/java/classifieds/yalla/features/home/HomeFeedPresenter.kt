@@ -471,8 +471,6 @@ class HomeFeedPresenter(
   private fun subscribeToRateUs() {
     subscribeJob?.cancel()
     subscribeJob = viewScope.launch {
-      // drops the previous subscription before listening again
-      cancelSubscriptions()
       eventBus.observe(
         EventFactory.event("SHOW_RATE_US", ShowRateUsEvent::class.java)
       ).collectEvents { }
