@@ -126,7 +126,6 @@ abstract class SetLocationController(
 
   override fun onRestoreViewState(view: View, savedViewState: Bundle) {
     super.onRestoreViewState(view, savedViewState)
-    layout.mapView.onCreate(savedViewState)
   }
 
   override fun onSaveViewState(view: View, outState: Bundle) {

@@ -110,7 +110,6 @@ class ShowLocationController(
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        layout.mapView.onCreate(savedViewState)
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
