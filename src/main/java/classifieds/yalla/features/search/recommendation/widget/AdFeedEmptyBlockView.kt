@@ -92,15 +92,15 @@ class AdFeedEmptyBlockView @JvmOverloads constructor(
     }
 
     newTop += iconDrawable.intrinsicHeight + iconSpacing
-    var newLeft = contentLeft + (contentWidth - titleCell.height) / 2
+    var newLeft = contentLeft + (contentWidth - titleCell.width) / 2
 
-    titleCell.onLayout(changed, newLeft, newTop, newLeft + titleCell.height, newTop + titleCell.width)
+    titleCell.onLayout(changed, newLeft, newTop, newLeft + titleCell.width, newTop + titleCell.height)
     // An empty title takes no space, so the description moves up into its place.
-    titleCell.getText()?.apply { if (isNotEmpty()) newTop += titleCell.width + textSpacing }
-    newLeft = contentLeft + (contentWidth - descriptionCell.height) / 2
+    titleCell.getText()?.apply { if (isNotEmpty()) newTop += titleCell.height + textSpacing }
+    newLeft = contentLeft + (contentWidth - descriptionCell.width) / 2
 
-    descriptionCell.onLayout(changed, newLeft, newTop, newLeft + descriptionCell.height, newTop + descriptionCell.width)
-    descriptionCell.getText()?.apply { if (isNotEmpty()) newTop += descriptionCell.width + textSpacing }
+    descriptionCell.onLayout(changed, newLeft, newTop, newLeft + descriptionCell.width, newTop + descriptionCell.height)
+    descriptionCell.getText()?.apply { if (isNotEmpty()) newTop += descriptionCell.height + textSpacing }
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -113,7 +113,7 @@ class AdFeedEmptyBlockView @JvmOverloads constructor(
 
     titleCell.measureContent(measuredWidth, measuredHeight)
     descriptionCell.measureContent(measuredWidth, measuredHeight)
-    val totalHeight = (86.dp + iconDrawable.intrinsicHeight + iconSpacing + textSpacing + titleCell.width + descriptionCell.width + paddingTop + paddingBottom)
+    val totalHeight = (86.dp + iconDrawable.intrinsicHeight + iconSpacing + textSpacing + titleCell.height + descriptionCell.height + paddingTop + paddingBottom)
     // Height never drops below what the parent offers, so the background fills it. Taller content
     // grows beyond it.
     setMeasuredDimension(width, if (totalHeight < height) height else totalHeight)
