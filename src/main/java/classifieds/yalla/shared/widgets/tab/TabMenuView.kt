@@ -229,9 +229,9 @@ class TabMenuView(context: Context) : ViewGroup(context) {
             else child.measuredWidth
         }
 
-        val textLeft = (w - textViewCell.height) / 2
-        val textTop = (bottom - tabSpacing) - textViewCell.width
-        textViewCell.onLayout(changed, textLeft, textTop, textLeft + textViewCell.height, textTop + textViewCell.width)
+        val textLeft = (w - textViewCell.width) / 2
+        val textTop = (bottom - tabSpacing) - textViewCell.height
+        textViewCell.onLayout(changed, textLeft, textTop, textLeft + textViewCell.width, textTop + textViewCell.height)
 
         shadowDrawable.setBounds(0, 0, w, shadowHeight)
         clipRect.set(0, shadowHeight, w, h)

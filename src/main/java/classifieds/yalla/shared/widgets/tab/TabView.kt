@@ -176,17 +176,17 @@ class TabView(context: Context) : View(context) {
 
         // The label sits textSpacing above the bottom, and the icon is stacked iconBottomSpacing
         // above the label at its intrinsic size.
-        val labelTop = h - textSpacing - textViewCell.width
-        val labelLeft = (w - textViewCell.height) / 2
+        val labelTop = h - textSpacing - textViewCell.height
+        val labelLeft = (w - textViewCell.width) / 2
         textViewCell.onLayout(changed, labelLeft, labelTop,
-                labelLeft + textViewCell.height, labelTop + textViewCell.width)
+                labelLeft + textViewCell.width, labelTop + textViewCell.height)
 
         if (highlightBackground != null) {
             val drawableLeft = labelLeft - badgeOffsetX
             // The highlight covers the bottom 16 dp (twice highlightInset) and reaches
             // badgeOffsetX past the label on each side.
             val drawableTop = h - (highlightInset * 2)
-            val drawableRight = labelLeft + textViewCell.height + badgeOffsetX
+            val drawableRight = labelLeft + textViewCell.width + badgeOffsetX
             val drawableBottom = h
             highlightBackground?.setBounds(drawableLeft, drawableTop, drawableRight, drawableBottom)
         }

@@ -143,9 +143,9 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Centered on the whole toolbar, not on the space between buttons. onMeasure narrows the
         // title so it stays clear of both sides.
         if (titleVisible) {
-            val top = (height - titleCell.width) / 2
-            val left = (width - titleCell.height) / 2
-            titleCell.onLayout(changed, left, top, left + titleCell.height, top + titleCell.width)
+            val top = (height - titleCell.height) / 2
+            val left = (width - titleCell.width) / 2
+            titleCell.onLayout(changed, left, top, left + titleCell.width, top + titleCell.height)
         }
 
         // Buttons are placed from the right edge towards the left.

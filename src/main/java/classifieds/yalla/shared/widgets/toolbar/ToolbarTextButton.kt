@@ -88,10 +88,10 @@ open class ToolbarTextButton(context: Context) : ToolbarBadgeButton(context) {
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        val textTop = (bottom - top - titleCell.width) / 2
-        val textLeft = (right - left - titleCell.height) / 2
-        titleCell.onLayout(changed, textLeft, textTop, textLeft + titleCell.height, textTop + titleCell.width)
-        layoutBadge(textLeft, textLeft + titleCell.height)
+        val textTop = (bottom - top - titleCell.height) / 2
+        val textLeft = (right - left - titleCell.width) / 2
+        titleCell.onLayout(changed, textLeft, textTop, textLeft + titleCell.width, textTop + titleCell.height)
+        layoutBadge(textLeft, textLeft + titleCell.width)
     }
 
 
@@ -114,7 +114,7 @@ open class ToolbarTextButton(context: Context) : ToolbarBadgeButton(context) {
         titleCell.measureContent(maxTextWidth, h)
 
         // Width is the measured title plus padding, so the button hugs its text.
-        setMeasuredDimension(titleCell.height + paddingLeft + paddingRight, h)
+        setMeasuredDimension(titleCell.width + paddingLeft + paddingRight, h)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

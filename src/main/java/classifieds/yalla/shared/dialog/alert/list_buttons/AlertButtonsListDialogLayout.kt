@@ -229,7 +229,7 @@ class AlertButtonsListDialogLayout(context: Context) : ViewGroup(context) {
             View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
         )
-        height += titleTextViewCell.width
+        height += titleTextViewCell.height
 
         if (!messageTextViewCell.text.isNullOrEmpty()) {
             height += textSpacing
@@ -240,7 +240,7 @@ class AlertButtonsListDialogLayout(context: Context) : ViewGroup(context) {
             )
         }
 
-        height += messageTextViewCell.width
+        height += messageTextViewCell.height
 
         height += sectionSpacing
 
@@ -305,26 +305,26 @@ class AlertButtonsListDialogLayout(context: Context) : ViewGroup(context) {
             y += iconSize + itemSpacing
         }
 
-        var x = px + (contentWidth - titleTextViewCell.height) / 2
+        var x = px + (contentWidth - titleTextViewCell.width) / 2
 
         titleTextViewCell.onLayout(changed,
             x,
             y,
-            x + titleTextViewCell.height,
-            y + titleTextViewCell.width)
-        y += titleTextViewCell.width
+            x + titleTextViewCell.width,
+            y + titleTextViewCell.height)
+        y += titleTextViewCell.height
 
         if (!messageTextViewCell.text.isNullOrEmpty()) {
             y += textSpacing
 
-            x = px + (contentWidth - messageTextViewCell.height) / 2
+            x = px + (contentWidth - messageTextViewCell.width) / 2
 
             messageTextViewCell.onLayout(changed,
                 x,
                 y,
-                x + messageTextViewCell.height,
-                y + messageTextViewCell.width)
-            y += messageTextViewCell.width
+                x + messageTextViewCell.width,
+                y + messageTextViewCell.height)
+            y += messageTextViewCell.height
         }
 
         y += sectionSpacing
