@@ -8,6 +8,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore
 import classifieds.yalla.translations.data.local.TranslationIdMappingStore
 import classifieds.yalla.translations.domain.usecases.TranslationIssueTracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,7 @@ class TranslationManager(
      */
     private lateinit var context: Context
     private var locale: String? = null
+    private var observeJob: Job? = null
     private val idMapping by lazy { TranslationIdMappingStore(context) }
 
     init {
@@ -47,7 +49,8 @@ class TranslationManager(
     }
 
     private fun observeDataStoreChanges() {
-        appCoroutineScope.launch {
+        observeJob?.cancel()
+        observeJob = appCoroutineScope.launch {
             translationsProtoDataStore
                 .getTranslationMapping()
                 .collect { newMap ->
