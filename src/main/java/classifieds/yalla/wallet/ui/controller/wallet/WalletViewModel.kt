@@ -169,6 +169,7 @@ class WalletViewModel(
                     )
                 },
                 onError = { throwable ->
+                    _balanceState.value = _balanceState.value.copy(isBonusProcessing = false)
                     logThrowable(throwable, RxCrimeScene.default())
                 }
             )
