@@ -81,8 +81,8 @@ data class WalletPrice(
 
         @JvmStatic
         fun create(amount: Double, walletCurrency: WalletCurrency): WalletPrice {
-            // toLong truncates toward zero, so 12.349 gives 1234, not 1235.
-            val minorUnits = (amount * PRICE_DECIMALS_CREATOR).toLong()
+            // Rounds to the nearest minor unit, so 19.99 gives 1999, not 1998.
+            val minorUnits = Math.round(amount * PRICE_DECIMALS_CREATOR)
             return WalletPrice(
                 price = minorUnits,
                 walletCurrency = walletCurrency,
