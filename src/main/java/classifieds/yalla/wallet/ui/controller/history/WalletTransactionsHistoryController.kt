@@ -181,9 +181,11 @@ abstract class WalletTransactionsHistoryController(
 
     @Composable
     fun ContentUI(lazyPagingItems: LazyPagingItems<WalletTransaction>) {
-        // This is true for every refresh, pull-to-refresh included. With rows present, the shimmer
-        // block is inserted above them while the indicator also spins.
-        val isHeaderShown by remember { derivedStateOf { lazyPagingItems.loadState.refresh == LoadState.Loading } }
+        // True only for a refresh while no rows are loaded yet; a pull-to-refresh over existing
+        // rows shows the indicator instead.
+        val isHeaderShown by remember {
+            derivedStateOf { lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.refresh == LoadState.Loading }
+        }
         val isFooterShown by remember { derivedStateOf { lazyPagingItems.loadState.append == LoadState.Loading } }
 
         LazyColumn(
