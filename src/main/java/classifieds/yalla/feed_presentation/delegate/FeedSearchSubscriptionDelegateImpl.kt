@@ -63,16 +63,17 @@ class FeedSearchSubscriptionDelegateImpl(
                 .collect { mutableState.value = mutableState.value.copy(subscriptionId = null) }
         }
         // The lookup by filter runs only when no id was passed in and the user is logged in;
-        // otherwise subscriptionResult is null.
+        // otherwise subscriptionResult is null and a passed id is kept.
         safeCall(
             block = {
                 mutableState.value = mutableState.value.copy(isLoading = true, subscriptionId = subscriptionId)
                 val subscriptionResult = if (subscriptionId != null) null
                         else if (userStorage.isLoggedIn()) getSubscriptionByFilterUseCase.getByFilter(filter.toDomain())
                         else null
-                eventBus.post(EventFactory.createEvent(SUBSCRIPTION_STATUS_EVENT, SubscriptionStatusEvent::class.java, true), SubscriptionStatusEvent(subscriptionResult?.id, subscriptionId))
-                mutableState.value = mutableState.value.copy(isLoading = true, subscriptionId = subscriptionResult?.id)
-                updateSubscriptionState(subscriptionResult?.id, filter, isSearchEnabled)
+                val id = subscriptionId ?: subscriptionResult?.id
+                eventBus.post(EventFactory.createEvent(SUBSCRIPTION_STATUS_EVENT, SubscriptionStatusEvent::class.java, true), SubscriptionStatusEvent(id, subscriptionId))
+                mutableState.value = mutableState.value.copy(isLoading = true, subscriptionId = id)
+                updateSubscriptionState(id, filter, isSearchEnabled)
             },
             onError = {
                 it.printStackTrace()
