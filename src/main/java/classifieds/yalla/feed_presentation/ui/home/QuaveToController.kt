@@ -81,7 +81,7 @@ abstract class QuaveToController(
         // The grid starts from the position the view model saved at the last disposal, so
         // returning to this screen restores the scroll.
         val scrollState = rememberLazyStaggeredGridState(
-            feedLayoutState.firstVisibleItemIndex, feedLayoutState.firstVisibleItemIndex
+            feedLayoutState.firstVisibleItemIndex, feedLayoutState.firstVisibleItemOffset
         )
 
         val topAppBarState = rememberTopAppBarState(
