@@ -92,11 +92,11 @@ data class FilterDropdownSingleChoiceParamModel(
 
     /**
      * For example, id 7 with selected value id 12 puts parameters[7]=12. Nothing is added when
-     * unselected.
+     * unselected or when the selected value has no id.
      */
     override fun addToQuery(map: HashMap<String, String>) {
-        selectedValue?.let {
-            map[String.format(Locale.US, "parameters[%d]", id)] = it.id.toString()
+        selectedValue?.id?.let {
+            map[String.format(Locale.US, "parameters[%d]", id)] = it.toString()
         }
     }
 }
