@@ -17,7 +17,9 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
@@ -92,6 +94,8 @@ private fun Content(
         Divider()
 
         if (state.searchInputVisible) {
+            // Seeded from state.query once; typing keeps the field's own cursor and selection.
+            var textFieldValue by remember { mutableStateOf(TextFieldValue(state.query)) }
             // Tapping the field's clear icon reports an empty query through onSearchTextChanged,
             // the same path as typing. It is separate from the toolbar's onClearClick.
             SearchTextField(
@@ -100,9 +104,15 @@ private fun Content(
                     .padding(16.dp)
                     .height(40.dp)
                     .clearFocusOnKeyboardDismiss(),
-                value = TextFieldValue(state.query),
-                onValueChange = { onSearchTextChanged(it.text) },
-                onClearButtonClick = { onSearchTextChanged("") }
+                value = textFieldValue,
+                onValueChange = {
+                    textFieldValue = it
+                    onSearchTextChanged(it.text)
+                },
+                onClearButtonClick = {
+                    textFieldValue = TextFieldValue("")
+                    onSearchTextChanged("")
+                }
             )
         }
 
