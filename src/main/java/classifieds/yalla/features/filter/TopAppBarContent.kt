@@ -20,8 +20,8 @@ internal class TopAppBarContent(
         // Collecting both flows recomposes the bar whenever the error or loading state changes.
         val errorState by controller.viewModel.errorState.collectAsState()
         val isLoading by controller.viewModel.isLoading.collectAsState()
-        // The clear-all action is hidden only while loading with both error flags set.
-        if (!isLoading || !errorState.isError() || !errorState.isDataLoss()) {
+        // The clear-all action is hidden while loading or while either error flag is set.
+        if (!isLoading && !errorState.isError() && !errorState.isDataLoss()) {
             AppBarTextButton(
                 title = stringResource(R.string.filter_v2_clear_all),
                 onButtonClick = OnCreateViewClearAllAction(controller, keyboardController)
