@@ -35,16 +35,16 @@ class CacheInspector(
 ) {
 
 	/**
-	 * User data goes first, and that step posts the reload event unless notifyListeners is false.
-	 * The API-bound caches are cleared after it.
+	 * The API-bound caches are cleared first. User data goes last, and that step posts the reload
+	 * event unless notifyListeners is false, so listeners reload only from cleared caches.
 	 */
 	suspend fun clearApiDependentCache(notifyListeners: Boolean = true) {
-		clearUserDataCache(notifyListeners)
 		locationStorage.clear()
 		categoriesRepository.clear()
 		businessProfileFeedOperation.clearCache()
 		paymentFeaturesOperation.clear()
 		experimentsResolver.resetCache()
+		clearUserDataCache(notifyListeners)
 	}
 
 	/**
