@@ -161,7 +161,7 @@ fun AdOldPriceText(modifier: Modifier = Modifier, oldPrice: String, price: Strin
             append(if (withDivider) " | " else " ")
             addStyle(SpanStyle(color = AppTheme.colors.text.tertiary), dividerStart, length)
             val priceStart = length
-            append(price)
+            append(price.orEmpty())
             addStyle(SpanStyle(color = AppTheme.colors.text.secondary), priceStart, length)
         }
     }

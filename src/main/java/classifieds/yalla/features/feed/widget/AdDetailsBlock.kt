@@ -130,7 +130,7 @@ fun AdOldPriceText(
                     end = length
                 )
                 val minPriceStart = length
-                append(minPrice)
+                append(minPrice.orEmpty())
                 addStyle(
                     SpanStyle(color = AppTheme.colors.text.secondary),
                     start = minPriceStart,
