@@ -421,6 +421,7 @@ class ProfileViewModel(
     fun onActiveAllAdsClick() {
         viewScope.launch {
             adActivateAllAdsUseCase.execute(buildAdsActionParams())
+            clearErrors()
             setLoading(true)
             showSnackbar(ProfileSnackbarType.ACTIVATE)
         }
@@ -429,6 +430,7 @@ class ProfileViewModel(
     fun onArchiveAllAdsClick() {
         viewScope.launch {
             adDeactivateAllAdsUseCase.execute(buildAdsActionParams())
+            clearErrors()
             setLoading(true)
             exitDialogState.value = exitDialogState.value.copy(show = false)
             showSnackbar(ProfileSnackbarType.ARCHIVE)
