@@ -113,7 +113,7 @@ private fun Content(state: ChildCategoriesState, onCategoryClick: (CategoryModel
                 }
             }
             items(state.categories) { item ->
-                val isSelected by remember { derivedStateOf { state.selectedCategoryIds.contains(item.categoryId) } }
+                val isSelected by remember(state.selectedCategoryIds, item.categoryId) { derivedStateOf { state.selectedCategoryIds.contains(item.categoryId) } }
                 ChildCategoryItem(
                         title = item.name,
                         isHeader = false,
