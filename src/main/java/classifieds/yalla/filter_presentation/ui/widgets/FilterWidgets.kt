@@ -237,9 +237,6 @@ fun FilterFromToInputWidgetNew(
                     fromFocused = false
                 }
             }
-        if (clearFocusOnKeyboardDismiss) {
-            fromModifier.clearFocusOnKeyboardDismiss()
-        }
         FilterInputTextNew(
             modifier = fromModifier,
             keyboardType = keyboardType,
@@ -251,6 +248,7 @@ fun FilterFromToInputWidgetNew(
             focusRequester = focusRequester,
             visualTransformation = visualTransformation,
             imeAction = fromImeAction,
+            clearFocusOnKeyboardDismiss = clearFocusOnKeyboardDismiss,
             textStyle = textStyle,
             enableClearButton = enableClearFromButton,
             onClearButtonClick = onClearFromButtonClick,
@@ -283,6 +281,7 @@ fun FilterFromToInputWidgetNew(
             focusRequester = focusRequester,
             visualTransformation = visualTransformation,
             imeAction = toImeAction,
+            clearFocusOnKeyboardDismiss = clearFocusOnKeyboardDismiss,
             textStyle = textStyle,
             enableClearButton = enableClearToButton,
             onClearButtonClick = onClearToButtonClick,
