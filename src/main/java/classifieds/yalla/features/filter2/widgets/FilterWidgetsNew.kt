@@ -683,9 +683,6 @@ fun FilterFromToInputWidgetNew(
                     fromFocused = false
                 }
             }
-        if (clearFocusOnKeyboardDismiss) {
-            fromModifier.clearFocusOnKeyboardDismiss()
-        }
         FilterInputTextNew(
             modifier = fromModifier,
             keyboardType = keyboardType,
@@ -697,6 +694,7 @@ fun FilterFromToInputWidgetNew(
             focusRequester = focusRequester,
             visualTransformation = visualTransformation,
             imeAction = fromImeAction,
+            clearFocusOnKeyboardDismiss = clearFocusOnKeyboardDismiss,
             textStyle = textStyle,
             enableClearButton = enableClearFromButton,
             onClearButtonClick = onClearFromButtonClick
@@ -727,6 +725,7 @@ fun FilterFromToInputWidgetNew(
             focusRequester = focusRequester,
             visualTransformation = visualTransformation,
             imeAction = toImeAction,
+            clearFocusOnKeyboardDismiss = clearFocusOnKeyboardDismiss,
             textStyle = textStyle,
             enableClearButton = enableClearToButton,
             onClearButtonClick = onClearToButtonClick
