@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
+import static start.AdComplaintJobTest.serverState;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
@@ -52,6 +54,24 @@ public class FavoritesJobTest {
         List<String> shown = texts(root); // the server's list of the user's favourites: the hearted ad only
         assertTrue(shown.toString(), shown.contains("Ads") && shown.contains("Hatchback 2015, automatic"));
         assertFalse(shown.toString(), shown.contains("Laptop 15 inch, 16 GB RAM") || shown.contains("Smartphone 128 GB, like new"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.fresh") // a sandbox of its own: the case above leaves the demo seller signed in in the app's static state
+    public void loggedOutHeartIsAddedAfterLogin() throws Exception {
+        View root = startInCountry();
+        settleUntil(root, "Laptop 15 inch, 16 GB RAM");
+        heart(root, "Smartphone 128 GB, like new"); // logged out: the heart opens the login
+        settleUntilLogin(root);
+        type(root, 0, "second@example.com"); // not the demo seller above, whose favourites that case checks
+        type(root, 1, "second1234");
+        click(root, "Log in");
+        settle(root, () -> !loginShown(root) && serverState().contains("\"1002\":[101]"));
+        assertTrue("the heart tapped before the login was lost: " + serverState(), serverState().contains("\"1002\":[101]"));
+
+        ((ViewGroup) tabMenu(root)).findViewById(1).performClick(); // the favourites tab
+        settle(root, () -> texts(root).contains("Ads") && texts(root).contains("Smartphone 128 GB, like new"));
+        assertTrue(texts(root).toString(), texts(root).contains("Ads") && texts(root).contains("Smartphone 128 GB, like new"));
     }
 
     /** Taps the heart of the ad card showing title: the card's last clickable (avatar, chat, heart). */
