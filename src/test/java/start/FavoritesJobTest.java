@@ -63,11 +63,12 @@ public class FavoritesJobTest {
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
         heart(root, "Smartphone 128 GB, like new"); // logged out: the heart opens the login
         settleUntilLogin(root);
-        type(root, 0, "second@example.com"); // not the demo seller above, whose favourites that case checks
+        type(root, 0, "second@example.com"); // a user with no favourites yet
         type(root, 1, "second1234");
         click(root, "Log in");
-        settle(root, () -> !loginShown(root) && serverState().contains("\"1002\":[101]"));
-        assertTrue("the heart tapped before the login was lost: " + serverState(), serverState().contains("\"1002\":[101]"));
+        String[] state = {""};
+        settle(root, () -> !loginShown(root) && (state[0] = serverState()).contains("\"1002\":[101]"));
+        assertTrue("the heart tapped before the login was lost: " + state[0], state[0].contains("\"1002\":[101]"));
 
         ((ViewGroup) tabMenu(root)).findViewById(1).performClick(); // the favourites tab
         settle(root, () -> texts(root).contains("Ads") && texts(root).contains("Smartphone 128 GB, like new"));
