@@ -121,16 +121,8 @@ public class Image extends BaseModel implements Parcelable {
     @Override
     public int hashCode() {
         // The hash depends only on the url, ignoring case. 217 is 31 × 7.
-        int result = 217 + caseInsensitiveHash(getUrl());
+        int result = 217 + StringUtils.hashIgnoreCase(getUrl());
         return result;
-    }
-
-    private static int caseInsensitiveHash(String s) {
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
     }
 
     @Override

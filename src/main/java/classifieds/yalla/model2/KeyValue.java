@@ -61,11 +61,7 @@ public class KeyValue extends BaseModel implements Parcelable {
     @Override
     public int hashCode() {
         // Depends only on the key, ignoring case as equals does, and throws when the key is null.
-        int h = 0;
-        for (int i = 0; i < key.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(key.charAt(i)));
-        }
-        return h + 217;
+        return StringUtils.hashIgnoreCase(key) + 217;
     }
 
     @Override

@@ -63,17 +63,15 @@ public class PaymentsActivity extends BaseActivity {
         // AdPostedEvent on leaving.
         flowMode = getIntent().getIntExtra(FlowModeExtra.class.getName(), 2);
         setupToolbar();
+        Ad ad = getIntent().getParcelableExtra("ad");
+        adId = ad != null ? ad.getId() : getIntent().getLongExtra("ad_id", -1L);
         // Only the first creation builds the fragment. After recreation the fragment manager
         // restores it, and it is looked up by tag below.
         if (savedInstanceState == null) {
             // The Ad extra wins when both extras are present.
             if (getIntent().hasExtra("ad")) {
-                Ad ad = getIntent().getParcelableExtra("ad");
-                adId = ad.getId();
                 paymentsFragment = PaymentsFragment.newInstance(ad);
             } else if (getIntent().hasExtra("ad_id")) {
-                // -1 is only a fallback, since hasExtra has just confirmed the key.
-                adId = getIntent().getLongExtra("ad_id", -1L);
                 paymentsFragment = PaymentsFragment.newInstance(adId);
             } else {
                 // An intent built by neither factory method cannot open this screen.
@@ -86,8 +84,6 @@ public class PaymentsActivity extends BaseActivity {
         } else {
             // Kept so activity results can be forwarded to it.
             paymentsFragment = (PaymentsFragment) getSupportFragmentManager().findFragmentByTag(PaymentsFragment.TAG);
-            Ad ad = getIntent().getParcelableExtra("ad");
-            adId = ad != null ? ad.getId() : getIntent().getLongExtra("ad_id", -1L);
         }
     }
 

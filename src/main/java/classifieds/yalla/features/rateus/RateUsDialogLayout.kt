@@ -151,7 +151,7 @@ class RateUsDialogLayout @JvmOverloads constructor(
                 MeasureSpec.makeMeasureSpec(closeBtn.layoutParams.height, MeasureSpec.EXACTLY))
 
         // The title is built on the first measure and rebuilt whenever the wrap width changes.
-        if (titleLayout == null || titleLayout?.width != fullWidth) {
+        if (titleLayout?.width != fullWidth) {
             titleLayout = titleBuilder.setWidth(fullWidth).build()
         }
         val titleHeight = titleLayout?.height ?: 0

@@ -63,14 +63,12 @@ class FeedSearchSubscriptionDelegateImpl(
                 .collect { mutableState.value = mutableState.value.copy(subscriptionId = null) }
         }
         // The lookup by filter runs only when no id was passed in and the user is logged in;
-        // otherwise subscriptionResult is null and a passed id is kept.
+        // otherwise no lookup runs and the passed id (or null) is used.
         safeCall(
             block = {
                 mutableState.value = mutableState.value.copy(isLoading = true, subscriptionId = subscriptionId)
-                val subscriptionResult = if (subscriptionId != null) null
-                        else if (userStorage.isLoggedIn()) getSubscriptionByFilterUseCase.getByFilter(filter.toDomain())
-                        else null
-                val id = subscriptionId ?: subscriptionResult?.id
+                val id = subscriptionId
+                        ?: if (userStorage.isLoggedIn()) getSubscriptionByFilterUseCase.getByFilter(filter.toDomain())?.id else null
                 eventBus.post(EventFactory.createEvent(SUBSCRIPTION_STATUS_EVENT, SubscriptionStatusEvent::class.java, true), SubscriptionStatusEvent(id, subscriptionId))
                 mutableState.value = mutableState.value.copy(isLoading = true, subscriptionId = id)
                 updateSubscriptionState(id, filter, isSearchEnabled)

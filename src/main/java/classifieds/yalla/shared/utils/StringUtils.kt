@@ -33,6 +33,11 @@ object StringUtils {
     @JvmStatic
     fun toDisplayString(text: String?): String = text.orEmpty()
 
+    /** Agrees with equalsIgnoreCase: "Abc" and "aBC" hash alike. */
+    @JvmStatic
+    fun hashIgnoreCase(text: String): Int =
+        text.fold(0) { h, c -> 31 * h + c.uppercaseChar().lowercaseChar().code }
+
     private val WHITESPACE = Regex("\\s+")
 }
 

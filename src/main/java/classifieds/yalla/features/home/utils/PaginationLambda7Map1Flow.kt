@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pagination.PaginationViewState
 
 /**
- * Pairs each view state's bundle with dispatcher's filterModel, read at emission time rather than
+ * Pairs each view state's bundle with dispatcher.getFilter(), read at emission time rather than
  * when this flow is built.
  */
 class PaginationLambda7Map1Flow(

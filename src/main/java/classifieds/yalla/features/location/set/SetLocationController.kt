@@ -124,10 +124,6 @@ abstract class SetLocationController(
     layout.mapView.onPause()
   }
 
-  override fun onRestoreViewState(view: View, savedViewState: Bundle) {
-    super.onRestoreViewState(view, savedViewState)
-  }
-
   override fun onSaveViewState(view: View, outState: Bundle) {
     super.onSaveViewState(view, outState)
     layout.mapView.onSaveInstanceState(outState)

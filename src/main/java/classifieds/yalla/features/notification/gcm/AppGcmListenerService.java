@@ -118,15 +118,11 @@ public class AppGcmListenerService extends GcmListenerService {
                 intent = ActivityHelper.ScreenIntents.chat(this, parseChat(data));
                 break;
             case 3:
-                Bundle bundle = new Bundle();
-                bundle.putString("source", "Push_notifications");
-                analyticsTracker.trackEvent(new TrackingEvent.TrackingEventBuilder().put("source", bundle.getString("source")).put("name", PushTypeNames.getName(type)).build());
+                analyticsTracker.trackEvent(new TrackingEvent.TrackingEventBuilder().put("source", "Push_notifications").put("name", PushTypeNames.getName(type)).build());
                 intent = ActivityHelper.ScreenIntents.acceptedAds(this);
                 break;
             case 4:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("source", "Push_notifications");
-                analyticsTracker.trackEvent(new TrackingEvent.TrackingEventBuilder().put("source", bundle2.getString("source")).put("name", PushTypeNames.getName(type)).build());
+                analyticsTracker.trackEvent(new TrackingEvent.TrackingEventBuilder().put("source", "Push_notifications").put("name", PushTypeNames.getName(type)).build());
                 intent = ActivityHelper.ScreenIntents.myAds(this);
                 break;
             case 5:

@@ -223,26 +223,25 @@ class ProfileFeedStateDispatcher(
 
     suspend fun loadFilterParams(param: FilterParamModel, feedType: String, userId: Long): FilterParamsResult =
         withContext(coroutineDispatchers.io()) {
-            var builtFilter = filter
             // A force reload fetches the filter again, while any other param is mapped from the
             // params already held.
             val result = if (!isForceReload(param)) {
                 val uiParams = feedParamsMapper.mapUiModel(params, filter, isMapOnlyValueForUi(param))
-                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams).also { builtFilter = it })
+                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams))
             } else try {
                 val loadedParams = feedParamsMapper.mapParams(filterOperations.getFilter(feedType, userId), filter)
-                FilterParamsResult(loadedParams, filterOperations.buildFilter(filter, loadedParams).also { builtFilter = it })
+                FilterParamsResult(loadedParams, filterOperations.buildFilter(filter, loadedParams))
             } catch (e: Throwable) {
                 // Fall back to the params already known on this screen
                 RxErrorReporter.recordException(e, RxCrimeScene.create())
                 val uiParams = feedParamsMapper.mapUiModel(params, filter, isMapOnlyValueForUi(param))
-                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams).also { builtFilter = it })
+                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams))
             }
             // Reassigned on the main dispatcher, as a fresh mutable copy, so that replaceParam can
             // later swap entries by index.
             withContext(coroutineDispatchers.main()) {
                 params = result.params.toMutableList()
-                filter = builtFilter
+                filter = result.filter
             }
             result
         }

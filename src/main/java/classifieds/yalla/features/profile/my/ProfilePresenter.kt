@@ -443,7 +443,7 @@ class ProfilePresenter(
     // the index of every later tab by one.
     private fun isStatusTabEnabled() = !isFreedomEnabled && flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)
 
-    private suspend fun loadHeaderData(fromCache: Boolean) {
+    private suspend fun loadHeaderData() {
         executeSafely(
             {
                 // The fetched price is kept so that later tips and renders reuse it without
@@ -459,17 +459,6 @@ class ProfilePresenter(
                     )
                 }
                 _state.value = state.value.copy(balance = walletPrice?.formattedPriceWithCurrency)
-
-                // A cached load only refreshes the balance. Tips are considered only for fresh
-                // data.
-                if (fromCache) return@executeSafely
-
-                val showAnalyticsTip = profileStorage.isNeedToShowProfileAnalyticsButtonTip()
-                // The wallet tip waits until the analytics tip no longer needs showing, so two
-                // tips never compete.
-                if (!showAnalyticsTip) {
-                    showWalletButtonTip()
-                }
             },
             { AppLogger.logThrowable(it) },
         )
@@ -511,7 +500,7 @@ class ProfilePresenter(
             businessState?.discountMessage,
             isWalletAutoRefill
         )
-        loadHeaderData(true)
+        loadHeaderData()
 
         if (cache) return
 

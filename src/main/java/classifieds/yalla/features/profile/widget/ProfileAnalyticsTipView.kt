@@ -133,8 +133,11 @@ class ProfileAnalyticsTipView @JvmOverloads constructor(context: Context, attrs:
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path uses whatever contentRect holds when this runs, so a new target rebuilds it
-        // too.
+        rebuildOverlayPath(w, h)
+    }
+
+    // Uses whatever contentRect holds; called on size change and on a new target.
+    private fun rebuildOverlayPath(w: Int, h: Int) {
         actionBtnRect?.also {
             // Dim the whole view and cut the highlighted area out of it
             overlayPath.reset()
@@ -153,7 +156,7 @@ class ProfileAnalyticsTipView @JvmOverloads constructor(context: Context, attrs:
         val contentX = actionBtnTarget.left.toFloat() + horizontalMargin
         val contentY = actionBtnTarget.top.toFloat() - padding
         contentRect.set(contentX, contentY, contentX + actionBtnTarget.width() - padding, contentY + actionBtnTarget.height() - padding)
-        onSizeChanged(width, height, width, height)
+        rebuildOverlayPath(width, height)
         show()
     }
 

@@ -128,7 +128,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     fun setText(text: CharSequence?) {
         // Compares plain strings, so a change in spans alone is ignored.
         if (this.text?.toString() == text?.toString()) return
-        // Clearing the layout makes the next measure rebuild it for the new text.
+        // The stale layout is dropped; the next measure builds the new one.
         this.layout = null
         this.text = text
         requestLayout()

@@ -423,10 +423,6 @@ class MapSearchController(
         mapContent.mapView.onStop()
     }
 
-    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
-        super.onRestoreViewState(view, savedViewState)
-    }
-
     override fun onSaveViewState(view: View, outState: Bundle) {
         super.onSaveViewState(view, outState)
         mapContent.mapView.onSaveInstanceState(outState)

@@ -25,14 +25,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
@@ -94,9 +91,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start,
                         ) {
-                            // All three password fields attach this one requester, so a
-                            // requestFocus call on it is not tied to a single field.
-                            val focusRequester = remember { FocusRequester() }
                             val focusManager = LocalFocusManager.current
 
                             HeaderTitle(stringResource(StringResources.current_password))
@@ -109,7 +103,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                                 state = currentPass,
                                 label = stringResource(StringResources.current_password),
                                 onAutofill = viewModel::onOldPasswordChanged,
-                                requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = false
                             )
@@ -125,7 +118,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                                 state = newPass,
                                 label = stringResource(StringResources.new_password),
                                 onAutofill = viewModel::onNewPasswordChanged,
-                                requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = false
                             )
@@ -139,7 +131,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                                 state = repeatPass,
                                 label = stringResource(StringResources.confirm_new_password),
                                 onAutofill = viewModel::onConfirmPasswordChanged,
-                                requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = true
                             )
@@ -171,7 +162,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
         state: PasswordFieldState,
         label: String,
         onAutofill: (String) -> Unit,
-        requester: FocusRequester,
         focusManager: FocusManager,
         isLast: Boolean = false
     ) {
@@ -184,7 +174,6 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
         val modifier = Modifier.fillMaxWidth()
 
         val textFieldModifier = Modifier
-            .focusRequester(requester)
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .height(48.dp)

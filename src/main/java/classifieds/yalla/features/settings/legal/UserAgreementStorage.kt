@@ -18,7 +18,7 @@ import classifieds.yalla.shared.utils.SpannableUtils
 import classifieds.yalla.translations.data.local.ResStorage
 import dispatchers.CoroutineDispatchers
 import okhttp3.HttpUrl
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
@@ -41,7 +41,7 @@ class UserAgreementStorage(
             override fun onClick(textView: View) {
                 // The click does not block the calling thread. The lambda, and so the router
                 // call inside it, runs on the main dispatcher.
-                MainScope().launch {
+                CoroutineScope(coroutineDispatchers.main).launch {
                     onClick()
                 }
             }

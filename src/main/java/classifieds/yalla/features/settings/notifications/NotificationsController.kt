@@ -156,11 +156,6 @@ class NotificationsController(
                     // The 30dp height is converted to pixels for the layout params
                     layoutParams =
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (30 * context.resources.displayMetrics.density).toInt())
-                    // Each check change reports a copy of the item with only isChecked replaced;
-                    // the view model decides what to persist.
-                    setOnCheckedChangeListener { compoundButton, isChecked ->
-                        viewModel.onSwitch(item.copy(checked = isChecked))
-                    }
                 }
             }
             // The whole row toggles the switch, so tapping the title goes through the same
@@ -187,6 +182,8 @@ class NotificationsController(
                     update = {
                         it.setOnCheckedChangeListener(null)
                         it.isChecked = item.isChecked
+                        // Each check change reports a copy of the item with only isChecked replaced;
+                        // the view model decides what to persist.
                         it.setOnCheckedChangeListener { compoundButton, isChecked ->
                             viewModel.onSwitch(item.copy(checked = isChecked))
                         }

@@ -97,7 +97,7 @@ class HistoryPresenter @Inject constructor(
     private fun onPaginationResult(view: HistoryView, result: PaginationResult<HistoryItem>) {
         when (result) {
             is PaginationResult.Success -> {
-                // Only the first success after a pull-to-refresh stops the spinner.
+                // The first result after a pull-to-refresh, success or error, stops the spinner.
                 if (isRefreshing) {
                     isRefreshing = false
                     view.stopRefreshing()

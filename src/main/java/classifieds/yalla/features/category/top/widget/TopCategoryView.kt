@@ -151,17 +151,15 @@ class TopCategoryView constructor(context: Context) : ViewGroup(context) {
             // The image is placed only here, on a size change, not in onLayout
             layout(paddingLeft, paddingTop, paddingLeft + measuredWidth, paddingTop + measuredHeight)
         }
-        run {
-            // The arrow is centred vertically and ends at the inner right edge, e.g. h 60 and a
-            // 24px arrow give top 18
-            val top = h / 2 - arrowDrawable.intrinsicHeight / 2
-            val right = w - arrowDrawable.intrinsicWidth - paddingRight
-            arrowDrawable.setBounds(
-                    right,
-                    top,
-                    right + arrowDrawable.intrinsicWidth,
-                    top + arrowDrawable.intrinsicHeight
-            )
-        }
+        // The arrow is centred vertically and ends at the inner right edge, e.g. h 60 and a
+        // 24px arrow give top 18
+        val top = h / 2 - arrowDrawable.intrinsicHeight / 2
+        val right = w - arrowDrawable.intrinsicWidth - paddingRight
+        arrowDrawable.setBounds(
+                right,
+                top,
+                right + arrowDrawable.intrinsicWidth,
+                top + arrowDrawable.intrinsicHeight
+        )
     }
 }

@@ -91,8 +91,7 @@ class AddTemplateMessageViewModel(
 
     fun onTagInputChanged(tagInput: InputVM) {
         tagInputState.value = tagInput
-        // An empty tag falls back to the default label, so the label never shows blank.
-        tagLabelState.value = tagInput.value.takeIf { !it.isEmpty() } ?: resStorage.getString(StringResources.chat_manage_template_tag_default)
+        updateTagLabel()
         updateSaveEnabled()
     }
 
@@ -127,6 +126,11 @@ class AddTemplateMessageViewModel(
             isValidInput(tagInputState.value) && isValidInput(messageInputState.value)
     }
 
+    private fun updateTagLabel() {
+        // An empty tag falls back to the default label, so the label never shows blank.
+        tagLabelState.value = tagInputState.value.value.takeIf { !it.isEmpty() } ?: resStorage.getString(StringResources.chat_manage_template_tag_default)
+    }
+
     private fun deleteTemplateMessage(templateMessageVM: TemplateMessageVM) {
         presenterScope.launch {
             templateMessagesOperations.deleteTemplateMessage(templateMessageVM.messageId)
@@ -140,7 +144,7 @@ class AddTemplateMessageViewModel(
         // This prefill does not call updateSaveEnabled. Save stays disabled until either input
         // changes.
         tagInputState.value = tagInputState.value.copy(value = addTemplateBundle.templateMessageVM?.tag ?: "")
-        tagLabelState.value = tagInputState.value.value.takeIf { !it.isEmpty() } ?: resStorage.getString(StringResources.chat_manage_template_tag_default)
+        updateTagLabel()
         messageInputState.value =
             messageInputState.value.copy(value = addTemplateBundle.templateMessageVM?.message ?: "")
         editModeState.value =

@@ -52,16 +52,16 @@ class PaymentFeaturesOperationV2(
         }
 
         // Refresh from the API when nothing is cached or the cache is stale
-        if (featuresResult.size() != 0 && !storage.isNeedUpdate()) {
+        val needUpdate = storage.isNeedUpdate()
+        if (featuresResult.size() != 0 && !needUpdate) {
             featuresResult
         } else {
 
             // If this call throws, storage, the update time and featuresCache stay as they were.
-            val wasStale = storage.isNeedUpdate()
             val paidFeatures = apiManager.getPaidFeaturesForAds("ad")
             storage.savePaidFeatures(paidFeatures)
             // getProducts checks the same isNeedUpdate, so products are flagged to refresh on their own.
-            if (wasStale) productsNeedUpdate = true
+            if (needUpdate) productsNeedUpdate = true
             storage.updateNextUpdateTime()
 
             // Re-reads storage so the result and featuresCache match what was saved.

@@ -131,16 +131,12 @@ class ComplexPurchaseBottomPanelView @JvmOverloads constructor(
             View.MeasureSpec.makeMeasureSpec(submitBtn.layoutParams.height, View.MeasureSpec.EXACTLY)
         )
 
+        adsCount.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The title layout is only rebuilt when the title has changed
-        layout?.apply {
-            if (text == title) {
-                adsCount.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                )
-                return
-            }
-        }
+        if (layout?.text == title) return
         // With a null title the layout stays null and only the ads count and button are shown.
         title?.let {
             // The title gets the width left over after the button and both base paddings. For
@@ -150,9 +146,5 @@ class ComplexPurchaseBottomPanelView @JvmOverloads constructor(
                 .setWidth(width - (submitBtn.measuredWidth + p + p))
                 .build()
         }
-        adsCount.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        )
     }
 }

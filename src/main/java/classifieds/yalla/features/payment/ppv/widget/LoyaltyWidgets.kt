@@ -27,7 +27,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -279,13 +278,9 @@ fun LevelSlider(
             val labelWidth = levelLabel.sliderLabelWidth()
             val width = maxWidth
             // The range is 0..1, so value is already the fraction along the track. Both offsets
-            // are rebuilt whenever value, width or labelWidth changes.
-            val labelOffset by remember(value, width, labelWidth) {
-                derivedStateOf { computeLabelOffset(value, range, width, labelWidth) }
-            }
-            val thumbOffset by remember(value, width) {
-                derivedStateOf { computeThumbOffset(value, range, width) }
-            }
+            // are computed from value, width and labelWidth on each composition.
+            val labelOffset = computeLabelOffset(value, range, width, labelWidth)
+            val thumbOffset = computeThumbOffset(value, range, width)
 
             SliderLabel(
                 levelLabel.uppercase().ifEmpty { "" },

@@ -193,15 +193,7 @@ class ProfileChartView(
         emptyView.visibility = VISIBLE
     }
 
-    fun showNoInternet(message: String) {
-        chart.visibility = GONE
-        emptyView.title = message
-        emptyView.message = null
-        emptyView.icon = DrawableRes.ic_no_internet
-        emptyView.setAction2ButtonVisibility(false)
-        emptyView.setActionButtonVisibility(true)
-        emptyView.visibility = VISIBLE
-    }
+    fun showNoInternet(message: String) = showMessage(message, DrawableRes.ic_no_internet)
 
     /**
      * Dividers are drawn after the children, so they paint over anything beneath them.
@@ -213,11 +205,13 @@ class ProfileChartView(
         bottomDivider.draw(canvas)
     }
 
-    fun showError(message: String) {
+    fun showError(message: String) = showMessage(message, DrawableRes.ic_warning)
+
+    private fun showMessage(message: String, icon: Int) {
         chart.visibility = GONE
         emptyView.title = message
         emptyView.message = null
-        emptyView.icon = DrawableRes.ic_warning
+        emptyView.icon = icon
         emptyView.setAction2ButtonVisibility(false)
         emptyView.setActionButtonVisibility(true)
         emptyView.visibility = VISIBLE

@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchVM
 import app.renderer.BaseViewRenderer
@@ -51,39 +50,35 @@ abstract class ProfileFeedSearchParamRenderer : BaseViewRenderer() {
     open fun render(view: ComposeView) {
         view.setContent {
             AppTheme {
-                // The Density receiver is in scope for the content below; the clear area is
-                // sized in dp.
-                with(LocalDensity.current) {
-                    // The input never edits; the empty callbacks leave the text to content.query.
-                    InputText(
-                        text = content.query,
-                        isClearable = true,
-                        onValueChange = {},
-                        onClearButtonClick = {}
-                    )
-                    // Overlay over the input: a tap opens the search, the end area clears the query
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .clip(MaterialTheme.shapes.small)
-                            .clickable {
-                                listener.onSearchChanged(content)
-                            }
-                    ) {
-                        // The clear area exists only when there is a query to clear.
-                        if (content.query.isNotNullAndNotEmpty())
-                            Box(
-                                modifier = Modifier
-                                    .size(Dp(14f), Dp(14f))
-                                    .align(Alignment.CenterEnd)
-                                    .clickable {
-                                        // Emits a copy with an empty query without suspending.
-                                        // This inner box sits above the outer one, so its tap does
-                                        // not also open the search.
-                                        changes.tryEmit(content.copy(query = ""))
-                                    }
-                            )
-                    }
+                // The input never edits; the empty callbacks leave the text to content.query.
+                InputText(
+                    text = content.query,
+                    isClearable = true,
+                    onValueChange = {},
+                    onClearButtonClick = {}
+                )
+                // Overlay over the input: a tap opens the search, the end area clears the query
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clip(MaterialTheme.shapes.small)
+                        .clickable {
+                            listener.onSearchChanged(content)
+                        }
+                ) {
+                    // The clear area exists only when there is a query to clear.
+                    if (content.query.isNotNullAndNotEmpty())
+                        Box(
+                            modifier = Modifier
+                                .size(Dp(14f), Dp(14f))
+                                .align(Alignment.CenterEnd)
+                                .clickable {
+                                    // Emits a copy with an empty query without suspending.
+                                    // This inner box sits above the outer one, so its tap does
+                                    // not also open the search.
+                                    changes.tryEmit(content.copy(query = ""))
+                                }
+                        )
                 }
             }
         }

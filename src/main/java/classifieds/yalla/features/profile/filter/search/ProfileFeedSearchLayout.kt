@@ -87,8 +87,8 @@ class ProfileFeedSearchLayout(context: Context) : ViewGroup(context) {
                     MeasureSpec.makeMeasureSpec(toolbar.layoutParams.height, MeasureSpec.EXACTLY))
         }
 
-        // The list gets what is left under the toolbar. For example, 800 px offered minus a 56 px
-        // toolbar leaves 744 px.
+        // The list gets what is left under the toolbar. For example, 800 px offered minus the top
+        // padding and a 56 px toolbar (0 padding: 744 px).
         list.measure(MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(heightMeasureSpec - paddingTop - toolbar.measuredHeight, MeasureSpec.EXACTLY))
 

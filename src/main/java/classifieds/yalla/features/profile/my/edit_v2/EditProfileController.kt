@@ -121,6 +121,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
     @Composable
     fun showFeatures(params: List<Any>) {
         RoundedBox {
+            val lastFeatureIndex = params.indexOfLast { it is FeatureParamItem }
             // Only FeatureParamItem blocks are drawn; any other ModalBlock renders nothing.
             params.forEachIndexed { index, modalBlock ->
                 when (modalBlock) {
@@ -134,7 +135,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
                         )
                         // A divider follows every drawn item except the last FeatureParamItem in
                         // params, so three feature items get two dividers.
-                        if (index != params.indexOfLast { it is FeatureParamItem }) roundedBoxParamDivider()
+                        if (index != lastFeatureIndex) roundedBoxParamDivider()
                     }
                 }
             }

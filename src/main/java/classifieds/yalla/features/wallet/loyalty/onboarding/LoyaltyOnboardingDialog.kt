@@ -99,6 +99,7 @@ class LoyaltyOnboardingDialog(
                 .navigationBarsPadding()
         ) {
             val pages by viewModel.pages.collectAsState()
+            val storyCount = pages.size / viewModel.pageCount
 
             val coroutineScope = rememberCoroutineScope()
 
@@ -150,8 +151,8 @@ class LoyaltyOnboardingDialog(
                 },
                 isLoading = false,
                 pageIndicatorIsVisible = true,
-                pageIndicatorPagesQuantity = pages.size / viewModel.pageCount,
-                pageIndicatorCurrentPage = wrapPageIndex(pagerState.currentPage, pages.size / viewModel.pageCount),
+                pageIndicatorPagesQuantity = storyCount,
+                pageIndicatorCurrentPage = wrapPageIndex(pagerState.currentPage, storyCount),
                 onValueChange = {
                     coroutineScope.launch {
                         // Mirrors the forward button. From index 0 it wraps to the last index.

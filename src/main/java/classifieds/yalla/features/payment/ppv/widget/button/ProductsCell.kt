@@ -191,9 +191,7 @@ class ProductsCell(context: Context) : ViewGroup(context) {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (shaped) {
-            shapeBounds.set(0f, 0f, w.toFloat(), h.toFloat())
-        }
+        shapeBounds.set(0f, 0f, w.toFloat(), h.toFloat())
     }
 
     override fun verifyDrawable(who: Drawable): Boolean {
@@ -220,7 +218,6 @@ class ProductsCell(context: Context) : ViewGroup(context) {
 
         if (isShaped) {
             shapePaint.color = shapeColor
-            shapeBounds.set(0f, 0f, width.toFloat(), height.toFloat())
         }
 
         invalidate()

@@ -13,8 +13,6 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -116,13 +114,13 @@ private fun Content(
             // A child row is marked selected when its categoryId is in state.selectedIds;
             // hasAdsToSee follows model.hasChildren.
             items(state.categories) { model ->
-                val isSelected = remember(state.selectedIds, model.categoryId) { derivedStateOf { state.selectedIds.contains(model.categoryId) } }
+                val isSelected = state.selectedIds.contains(model.categoryId)
                 ChildCategoryItem(
                     title = model.name,
                     isAllInCategory = false,
                     hasAdsToSee = model.hasChildren,
                     adsCount = AdsCountFormatter.format(model.adsCount),
-                    isSelected = isSelected.value,
+                    isSelected = isSelected,
                     image = { model.image },
                     onCategoryClick = { onCategoryClick(model) }
                 )

@@ -13,9 +13,6 @@ import androidx.compose.material.icons.rounded.Clear
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -108,7 +105,7 @@ private fun Content(
         // One row per category, in the order given; an empty list leaves the column empty. A row
         // counts as selected when its categoryId is anywhere in selectedCategoriesTree.
         items(categories) { model ->
-            val isSelected by remember(selectedCategoriesTree, model.categoryId) { derivedStateOf { selectedCategoriesTree.contains(model.categoryId) } }
+            val isSelected = selectedCategoriesTree.contains(model.categoryId)
 
             // The background follows the system theme, not an app setting: colorDark in dark mode,
             // color otherwise. Every check change calls onCategoryClick with the row's model, so

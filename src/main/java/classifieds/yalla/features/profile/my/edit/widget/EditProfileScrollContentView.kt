@@ -162,9 +162,8 @@ class EditProfileScrollContentView(context: Context) : ViewGroup(context) {
             if (ok.visibility == View.VISIBLE) {
                 ok.layout(nextChildLayoutLeft, paddingTop, nextChildLayoutLeft + ok.measuredWidth, (paddingTop + ok.measuredHeight))
             }
-
+            paddingTop += spacingXl + spacingL
         }
-        if (hasSocialsChildren()) paddingTop += spacingXl + spacingL
         sinceDateView.layout(changed, left, paddingTop, left + sinceDateView.measuredWidth, paddingTop + sinceDateView.measuredHeight)
 
         paddingTop += sinceDateView.measuredHeight + spacingS

@@ -14,7 +14,8 @@ class FilterDropdownFromToParamMapper(
     private val filterMapParamValuesUseCase: FilterParamValueListMapper
 ) : FilterParamMapper, DependParamMapper {
     override suspend fun map(dto: FilterParamDTO): FilterParam {
-        val fromToParam = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty()).run {
+        val values = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty())
+        val fromToParam = values.run {
             // The selection may be stored as an id or as a value string. Without a match, From
             // falls back to the first entry and To to the second, so a one-entry list leaves To
             // null.
@@ -62,7 +63,7 @@ class FilterDropdownFromToParamMapper(
             id = dto.id ?: generateId(),
             name = dto.name.orEmpty(),
             kind = dto.kind.orEmpty(),
-            values = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty()),
+            values = values,
             labelFrom = dto.labelFrom,
             labelTo = dto.labelTo,
             valueFrom = fromToParam.first,

@@ -89,8 +89,9 @@ class BusinessPlanFeedBuilder(
 
     override fun merge(old: List<Any?>, new: List<Any?>): List<Any?> {
         val result = ArrayList<Any?>()
-        // The header, optional sales contact and title appear only when there is at least one
-        // item. An empty merge returns just the contact item.
+        // The header, optional sales contact and title are added once: only when there is at
+        // least one item and old does not already hold the header. An empty merge returns just
+        // the contact item.
         if (old.none { it is CampaignHeaderVM } && (old.isNotEmpty() || new.isNotEmpty())) {
             result.add(createPromoHeader())
 
