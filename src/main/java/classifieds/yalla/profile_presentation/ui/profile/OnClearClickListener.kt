@@ -6,7 +6,7 @@ import app.filter3.FilterSearchParam
 /**
  * Clears the search text by reopening the category with an empty query.
  */
-private class OnClearClickListener(
+internal class OnClearClickListener(
     val controller: ProfileController,
     private val param: FilterParam
 ) : () -> Unit {
