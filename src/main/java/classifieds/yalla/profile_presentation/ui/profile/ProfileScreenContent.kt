@@ -78,7 +78,7 @@ internal fun ProfileController.Content(bundle: Bundle?) {
             .fillMaxWidth()
             .navigationBarsPadding()
             .statusBarsPadding(),
-        topBar = { ProfileHeader(connection = scrollConnection, headerOffset = actionsOffset, profileUiState = uiState, gridScrollState = gridState) },
+        topBar = { },
         bottomBar = { renderBottomBar() },
         backgroundColor = if (isSystemInDarkTheme()) AppTheme.colors.background else AppTheme.colors.surface,
         content = {
@@ -131,7 +131,7 @@ internal suspend fun ProfileController.onPagingStateChanged(
     gridState: LazyStaggeredGridState,
     needReload: Boolean
 ) {
-    if (needReload || hasLoadedItems(items)) {
+    if (needReload) {
         items.refresh()
         viewModel.clearErrors()
         if (items.itemCount > 0) {
