@@ -118,6 +118,7 @@ class ProfileViewModel(
     private val userIdState = MutableStateFlow(0L)
 
     private lateinit var bundle: ProfileBundle
+    private var profileLinkOpened = false
 
     override val filter: Filter
         get() = profileFilterDelegate.filter
@@ -304,7 +305,10 @@ class ProfileViewModel(
         super.onAttachView()
         loadNextPage(viewScope)
         bindScope(viewScope)
-        openProfileLink()
+        if (!profileLinkOpened) {
+            profileLinkOpened = true
+            openProfileLink()
+        }
         viewScope.launch {
             // While userIdState still holds its initial 0, any non-zero stored id counts as a
             // change and clears the filter. This keeps one account's filter from carrying over to
