@@ -163,7 +163,7 @@ internal fun ProfileButtonArchive(
         // clip comes before clickable and background, so both the ripple and the fill follow the
         // medium shape.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .clip(AppTheme.shapes.medium)
                 .wrapContentSize()
                 .clickable(onClick = onClick)
