@@ -76,6 +76,7 @@ class SwipeActionsNestedScrollState(
     }
 
     private fun settleActionsOpen() {
+        offsetAnimator?.cancel()
         animateContentOffsetToMax()
         actionsOffset.value = -revealWidth.value
     }
