@@ -26,6 +26,6 @@ data class BrisaLinPromoLabelsModel(
 ) : Identifiable {
     override fun id(): Long = id
 
-    fun hasTitles(): Boolean = items.map { it.title }.isNotEmpty()
+    fun hasTitles(): Boolean = items.mapNotNull { it.title }.isNotEmpty()
 
 }
