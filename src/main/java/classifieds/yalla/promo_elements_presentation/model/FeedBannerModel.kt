@@ -25,7 +25,7 @@ suspend fun AdFeedBannerDTO?.toPresentation(
         title = this?.title.orEmpty(),
         image = this?.image.orEmpty(),
         description = this?.description.orEmpty(),
-        buttonType = this?.buttons?.first().let { button ->
+        buttonType = this?.buttons?.firstOrNull().let { button ->
                 when {
                     // Only the first button's type picks the variant. "link" and "chips" are
                     // matched literally before the style names are tried.
@@ -74,7 +74,7 @@ suspend fun AdFeedBannerDTO?.toPresentation(
                 }
             },
     ),
-    buttonActionType = this?.buttons?.first()?.buttonAction?.appActionType.orEmpty(),
+    buttonActionType = this?.buttons?.firstOrNull()?.buttonAction?.appActionType.orEmpty(),
     screen = searchEventKey,
     enabled = showOption,
     viewEventKey = viewEventKey,
