@@ -66,7 +66,7 @@ public fun BrisaLinPromoLabels(
     val density: Density = LocalDensity.current
     // Converts the dp size to whole pixels for text measuring and the image request size. For
     // example, 100 dp at density 2.5 gives 250 px.
-    val imageWidthPx: Int by remember {
+    val imageWidthPx: Int by remember(density, promoLabelsVM.itemImageWidthDP) {
         derivedStateOf {
             with(density) {
                 promoLabelsVM.itemImageWidthDP.dp.roundToPx()
@@ -75,7 +75,7 @@ public fun BrisaLinPromoLabels(
     }
 
     // The image height is converted the same way and is used only for the image request size.
-    val imageHeightPx: Int by remember {
+    val imageHeightPx: Int by remember(density, promoLabelsVM.itemImageHeightDP) {
         derivedStateOf {
             with(density) {
                 promoLabelsVM.itemImageHeightDP.dp.roundToPx()
