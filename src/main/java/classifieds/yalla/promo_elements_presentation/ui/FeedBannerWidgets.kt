@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -326,6 +327,14 @@ fun FeedBanner(
             }
 
             is FeedSuperBannerButtonType.Chips -> {
+                LaunchedEffect(delegate, feedItem) {
+                    delegate?.openFilter(
+                        type.filter,
+                        feedItem.buttonActionType,
+                        feedItem.screen,
+                        feedItem.viewEventKey
+                    )
+                }
                 // Content padding scrolls with the items, so the first and last chips start inset
                 // but can still slide under the banner edge.
                 LazyRow(
@@ -336,12 +345,6 @@ fun FeedBanner(
                 ) {
                     val chips = type.chips
                     itemsIndexed(chips) { index, item ->
-                        delegate?.openFilter(
-                            type.filter,
-                            feedItem.buttonActionType,
-                            feedItem.screen,
-                            feedItem.viewEventKey
-                        )
                         // The index is part of the key because each chip reports its own position
                         // through toAdFeedSuperBannerIndexClick, so chips in one row must not
                         // share a lambda.
