@@ -55,7 +55,7 @@ fun SnackbarView(message: String, onDismiss: () -> Unit = {}) {
             ) {
                 // Dismissing makes showSnackbar above return, so a swipe also triggers onDismiss.
                 snackbarHostState.currentSnackbarData?.dismiss()
-                true
+                false
             } else {
                 // Returning false keeps the box settled for any other target value.
                 false
