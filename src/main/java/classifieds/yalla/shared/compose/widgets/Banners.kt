@@ -76,7 +76,10 @@ fun LightRedInfoBanner(
       modifier = Modifier
         .weight(1f)
         .padding(start = 8.dp),
-      update = { it.text = text }
+      update = {
+        it.text = text
+        it.setOnClickListener { onClick() }
+      }
     )
   }
 }
