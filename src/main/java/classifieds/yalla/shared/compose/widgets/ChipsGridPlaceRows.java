@@ -65,7 +65,7 @@ final class ChipsGridPlaceRows extends Lambda implements Function1 {
                     if (Intrinsics.areEqual(vertical, alignments.k())) {
                         itemY = rowY;
                     } else if (Intrinsics.areEqual(vertical, alignments.i())) {
-                        itemY = ((measuredRow.getHeight() + vGap) / 2) - (placeable.p0() / 2) + rowY;
+                        itemY = (measuredRow.getHeight() / 2) - (placeable.p0() / 2) + rowY;
                     } else if (Intrinsics.areEqual(vertical, alignments.j())) {
                         itemY = rowY + measuredRow.getHeight() - placeable.p0();
                     } else {
