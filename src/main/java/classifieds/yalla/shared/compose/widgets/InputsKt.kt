@@ -994,12 +994,12 @@ fun SearchTextField(
 ) {
     // The background always uses MaterialTheme.shapes.small, whatever the shape parameter is;
     // shape goes only to the text field itself.
-    val fieldModifier = modifier.background(
+    var fieldModifier = modifier.background(
         colorResource(R.color.themed_search_bar_color),
         MaterialTheme.shapes.small,
     )
     if (withFieldStyle) {
-        fieldModifier.fieldStyle()
+        fieldModifier = fieldModifier.fieldStyle()
     }
     PaddedTextField(
         value = value,
