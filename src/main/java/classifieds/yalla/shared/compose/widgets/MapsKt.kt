@@ -72,7 +72,7 @@ fun SmallMap(
                 painter = painterResource(DrawableIds.ic_pin_green),
                 contentDescription = "",
                 modifier = Modifier
-                    .align(Alignment.BottomCenter)
+                    .align(Alignment.Center)
                     .padding(bottom = 32.dp)
                     .size(width = 26.dp, height = 58.dp)
             )
