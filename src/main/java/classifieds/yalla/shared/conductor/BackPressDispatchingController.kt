@@ -22,12 +22,12 @@ abstract class BackPressDispatchingController(
                     // checked.
                     return presenter.onBackPressed()
                 } else {
-                    // Every handler in the stack is notified and its result ignored; the loop then
-                    // moves to the next router.
-                    for (routerTransaction in router.backstack) {
+                    // Handlers are notified from the top of the stack until one handles the press;
+                    // otherwise the loop moves to the next router.
+                    for (routerTransaction in router.backstack.asReversed()) {
                         val childController = routerTransaction.controller
-                        if (childController is BackPressHandler) {
-                            childController.onBackPressed()
+                        if (childController is BackPressHandler && childController.onBackPressed()) {
+                            return true
                         }
                     }
                 }
