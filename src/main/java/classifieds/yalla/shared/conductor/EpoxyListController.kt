@@ -67,6 +67,7 @@ abstract class EpoxyListController(
     }
 
     override fun hideRefreshing() {
+        swipeRefreshLayout?.takeIf { it.isRefreshing }?.setRefreshing(false)
         recyclerView.isVisible = true
         emptyView.setVisibleOrGone(false)
     }
