@@ -103,6 +103,7 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
             }
             is LegacyProfileController -> {
                 resetTabMenu(controller)
+                controller.pager.removeOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
                 controller.pager.addOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
             }
             is AlsaVoController -> resetTabMenu(controller)
