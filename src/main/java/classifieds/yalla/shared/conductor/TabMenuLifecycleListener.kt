@@ -40,7 +40,10 @@ class TabMenuLifecycleListener : Controller.LifecycleListener() {
     override fun preAttach(controller: Controller, view: View) {
         val feedController = controller as? AdModelFeedController ?: return
         // The callback made earlier is reused; nothing is registered while it is null.
-        itemCountCallback?.let { feedController.feedRenderer.getAdapter().addModelBuildListener(it) }
+        itemCountCallback?.let {
+            feedController.feedRenderer.getAdapter().removeModelBuildListener(it)
+            feedController.feedRenderer.getAdapter().addModelBuildListener(it)
+        }
         refreshTabMenu(controller)
     }
 
@@ -66,10 +69,10 @@ class TabMenuLifecycleListener : Controller.LifecycleListener() {
     }
 
     /**
-     * Checks only the direct parent and returns null when it is not a TabMenuContainerHolder.
+     * Checks only the grandparent and returns null when it is not a TabMenuContainerHolder.
      */
     private fun findTabHost(controller: Controller?): TabMenuContainerHolder? {
-        val parent = controller?.parentController
+        val parent = controller?.parentController?.parentController
         return if (parent is TabMenuContainerHolder) parent else null
     }
 
