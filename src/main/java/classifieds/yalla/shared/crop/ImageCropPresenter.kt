@@ -52,7 +52,7 @@ class ImageCropPresenter(
             .doOnSubscribe {
                 showProgressDialog()
             }
-            .doOnSuccess {
+            .doOnEvent { _, _ ->
                 // Closes the progress dialog opened on subscribe, before leaving the screen.
                 appRouter.closeProgressDialog()
             }
