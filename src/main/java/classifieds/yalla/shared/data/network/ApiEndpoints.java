@@ -133,9 +133,9 @@ public class ApiEndpoints {
                     HttpUrl.Builder builder = parsed.newBuilder();
 
                     for (String segment : encodedPathSegments) {
-                        // addPathSegments splits on slashes, so one entry may add several
+                        // addEncodedPathSegments splits on slashes, so one entry may add several
                         // segments.
-                        builder.addPathSegments(segment);
+                        builder.addEncodedPathSegments(segment);
                     }
 
                     for (String segment : pathSegments) {
