@@ -132,7 +132,7 @@ class CurrencyCatalog {
         put(598, "PGK")
         put(608, "PHP")
         put(586, "PKR")
-        put(985, "zł")
+        put(985, "PLN")
         put(600, "PYG")
         put(634, "QAR")
         put(946, "RON")
