@@ -127,7 +127,7 @@ class ISOCurrencyStorage {
             598 to "PGK",
             608 to "PHP",
             586 to "PKR",
-            985 to "zł",
+            985 to "PLN",
             600 to "PYG",
             634 to "QAR",
             946 to "RON",
