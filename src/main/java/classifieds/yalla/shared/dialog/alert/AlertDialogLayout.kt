@@ -313,7 +313,7 @@ class AlertDialogLayout(
         measuring = true
         val width = MeasureSpec.getSize(widthMeasureSpec)
         var textWidth: Int
-        var textHeight = spacing
+        var textHeight = paddingTop + spacing
         // Text wraps within the width minus sectionSpacing on each side. Example: 360 dp width
         // wraps text at 296 dp.
         textWidth = width - sectionSpacing * 2
