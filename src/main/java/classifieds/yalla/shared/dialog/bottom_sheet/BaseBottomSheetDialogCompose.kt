@@ -138,11 +138,11 @@ abstract class BaseBottomSheetDialogCompose(
             }
     }
 
-    // Consumes every non-down key event; on key down only the back key is handled
+    // Only the back key is handled; its non-down events are consumed, other keys pass through
     private fun handleBackKey(keyCode: Int, event: KeyEvent): Boolean {
-        // Non-down events, including the back key's up event, are consumed. Only the down event
+        // The back key's non-down events, including its up event, are consumed. Only the down event
         // calls onBackPressed, so one press triggers it once.
-        if (event.action != KeyEvent.ACTION_DOWN) return true
+        if (event.action != KeyEvent.ACTION_DOWN) return keyCode == KeyEvent.KEYCODE_BACK
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed()
             true
