@@ -13,7 +13,7 @@ abstract class BottomSheetMvpDialogController(protected val presenter: BasePrese
 
     val isActivityNotFinishing: Boolean get() {
         val activity: Activity? = activity
-        return activity?.isFinishing ?: true
+        return activity?.isFinishing == false
     }
 
     private var isControllerCreated: Boolean = false
