@@ -35,6 +35,22 @@ class EventSubject<T> private constructor(
         subject.onComplete()
     }
 
+    override fun hasObservers(): Boolean {
+        return subject.hasObservers()
+    }
+
+    override fun hasThrowable(): Boolean {
+        return subject.hasThrowable()
+    }
+
+    override fun hasComplete(): Boolean {
+        return subject.hasComplete()
+    }
+
+    override fun getThrowable(): Throwable? {
+        return subject.throwable
+    }
+
     companion object {
 
         fun <T> createPublishSubject(): EventSubject<T> {
