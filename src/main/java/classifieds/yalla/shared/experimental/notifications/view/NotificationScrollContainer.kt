@@ -59,6 +59,7 @@ class NotificationScrollContainer(context: Context) : FrameLayout(context) {
         notificationView.visibility = View.VISIBLE
         notificationView.alpha = 1f
         notificationView.post {
+            if (!shown) return@post
             notificationView.translationY = -hiddenOffset()
             notificationView.animate()
                 .translationY(0f)
