@@ -429,7 +429,7 @@ class MultiModuleRouterImpl(
                                     category.categoryId.toCategoryIdModel(),
                                     categories.map { it.toCategoryIdModel() },
                                     parentChain,
-                                    filter,
+                                    filterModel,
                                     queryMap,
                                     filterModel.categoriesTree,
                                     "filters",
