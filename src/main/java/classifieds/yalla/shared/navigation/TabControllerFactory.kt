@@ -24,8 +24,8 @@ class TabControllerFactory {
     /**
      * Returns null for a null or unknown key. Null data becomes a default bundle for favorites,
      * profile and chats. isNewProfile picks ProfileScreenController over LegacyProfileController.
-     * For "home_tab", data must be a QuaveToBundle: its deepLink is passed on, or a new
-     * QuaveToBundle when deepLink is null.
+     * For "home_tab", data is passed on as the QuaveToBundle, or a new
+     * QuaveToBundle when data is null.
      */
     fun createTabController(key: String?, data: Any?, isNewProfile: Boolean): RouterTransaction? {
         key ?: return null
@@ -35,7 +35,7 @@ class TabControllerFactory {
             "my_profile_tab" ->
                 createController(key, if (isNewProfile) ProfileScreenController::class else LegacyProfileController::class, data ?: ProfileBundle())
             "home_tab" ->
-                createController(key, QuaveToScreen::class, (data as QuaveToBundle).deepLink ?: QuaveToBundle())
+                createController(key, QuaveToScreen::class, data ?: QuaveToBundle())
             "chats_tab" ->
                 createController(key, ChatsController::class, data ?: ChatsBundle())
             else -> null
