@@ -41,11 +41,18 @@ fun GalleryCameraPermissionButton(
     onClick: () -> Unit,
     painter: Painter,
 ) {
-    val cameraPermissionState = rememberPermissionState(permission = Manifest.permission.CAMERA)
     val dialogState = getDialogState(
         title = StringRes.title_permission_camera_dialog,
         message = StringRes.message_permission_camera_dialog,
     )
+    lateinit var cameraPermissionState: PermissionState
+    cameraPermissionState = rememberPermissionState(permission = Manifest.permission.CAMERA) { granted ->
+        // A denial with no rationale due means the system no longer shows the request, so the
+        // settings dialog is offered instead.
+        if (!granted && !cameraPermissionState.status.shouldShowRationale) {
+            dialogState.value = dialogState.value.copy(show = true)
+        }
+    }
     GalleryButton(
         modifier = modifier,
         onClick = onClick,
