@@ -56,8 +56,9 @@ internal fun clickWithPermissionCheck(
     dialogState: MutableState<AlertDialogState>,
     isCameraPermission: Boolean = false,
     onClick: () -> Unit,
-): () -> Unit =
-    remember(permissionState, onClick, isCameraPermission, dialogState) {
+): () -> Unit {
+    val requestLaunched = remember(permissionState) { mutableStateOf(false) }
+    return remember(permissionState, onClick, isCameraPermission, dialogState) {
         {
             if (permissionState.status.isGranted) {
                 onClick()
@@ -66,14 +67,17 @@ internal fun clickWithPermissionCheck(
             } else if (!permissionState.status.isGranted && !permissionState.status.shouldShowRationale) {
                 // Not granted and no rationale covers both a first request and a denial the system
                 // will no longer prompt for.
-                if (isCameraPermission) {
+                if (!requestLaunched.value) {
+                    requestLaunched.value = true
                     permissionState.launchPermissionRequest()
+                } else {
+                    // The settings dialog is shown only once a request has already been launched.
+                    dialogState.value = dialogState.value.copy(show = true)
                 }
-                // The settings dialog is shown even when a camera request was just launched.
-                dialogState.value = dialogState.value.copy(show = true)
             }
         }
     }
+}
 
 /**
  * remember has no keys, so the title, message and button texts are captured on the first
