@@ -60,8 +60,8 @@ class ForceUpdatePhoneWatcher(
                 with(networkStatus) {
                     if (!isConnectedToNetwork) Estimation.Critical("No network connection")
                     else {
-                        // Data saver is consulted only on unmetered networks.
-                        if (isNetworkMetered) {
+                        // Metered status is consulted only when data saver is off.
+                        if (isDataSaverEnabled) {
                             // Roaming is checked first, so it is Critical whatever the mobile or
                             // speed flags say.
                             if (isUsingRoaming) Estimation.Critical("User using Roaming data")
@@ -70,7 +70,7 @@ class ForceUpdatePhoneWatcher(
                             else if (!isUsingMobile && isConnectionFast) Estimation.Critical("Connection is shit and data saver enabled")
                             else if (!isUsingMobile && !isConnectionFast) Estimation.Warning("Connection is not fast")
                             else Estimation.Warning("This is some kind of strange situation")
-                        } else if (isDataSaverEnabled) Estimation.Warning("User using metered Wi-Fi connection.")
+                        } else if (isNetworkMetered) Estimation.Warning("User using metered Wi-Fi connection.")
                         else Estimation.None
                     }
                 }
