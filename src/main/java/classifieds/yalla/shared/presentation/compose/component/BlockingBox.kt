@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,8 +34,12 @@ fun BlockingBox(
         // Overlay placed over the content right away, before the blocking surface fades in
         if (blocked && blockSilentlyImmediately) {
             Box(modifier = Modifier
-                .fillMaxWidth()
-                .clickable(enabled = false, onClick = { })
+                .matchParentSize()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = { }
+                )
             )
         }
         // After blocked turns false, the surface stays composed until fadeOut finishes, so it
