@@ -188,7 +188,7 @@ class TooltipPopupView(context: Context) : ViewGroup(context) {
             closeButton.layout(cLeft, top, cLeft + closeButton.measuredWidth, top + closeButton.measuredHeight)
         }
 
-        backgroundDrawable.setBounds(left, top, backgroundRight, bottom)
+        backgroundDrawable.setBounds(contentLeft, top, backgroundRight, bottom)
         // Runs after the background bounds are set, because an arrow on the end or bottom side is
         // placed at the background's right or bottom edge.
         positionArrow(backgroundRight, bottom)
