@@ -26,6 +26,7 @@ fun Any.serialize(): ByteArray {
     val out = ObjectOutputStream(bos)
     try {
         out.writeObject(this)
+        out.flush()
         return bos.toByteArray()
     } finally {
         // Failures while closing are ignored.
