@@ -87,6 +87,6 @@ public class FilterScrollView extends ScrollView {
                 ? subtractPadding(heightSize)
                 : measuredHeight;
 
-        setMeasuredDimension(widthMeasureSpec, newHeightMeasuredSpec);
+        setMeasuredDimension(getMeasuredWidth(), newHeightMeasuredSpec);
     }
 }
