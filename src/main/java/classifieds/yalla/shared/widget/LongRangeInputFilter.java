@@ -22,9 +22,11 @@ public class LongRangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is the existing text followed by the new text, so "12" plus "3" gives
-            // 123. Overflow or non-digits throw and are rejected.
-            final long input = Long.parseLong(dest.toString() + source.toString());
+            // The candidate is the text as it would read after the edit, so "3" typed before "12"
+            // gives 312. A deletion checks the existing text. Overflow or non-digits throw and are rejected.
+            final String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            final long input = Long.parseLong(start == end ? dest.toString() : result);
             if (inRange(min, max, input)) return null;
 
         } catch (final NumberFormatException ignored) {
