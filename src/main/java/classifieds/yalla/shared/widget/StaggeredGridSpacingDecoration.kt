@@ -45,7 +45,7 @@ class StaggeredGridSpacingDecoration(private val spanCount: Int,
             // columns and nothing at the edges.
             outRect.left = column * spacing / spanCount
             outRect.right = spacing - (column + 1) * spacing / spanCount
-            if (includeTop && position >= spanCount) {
+            if (includeTop && parent.getChildAdapterPosition(view) >= spanCount) {
                 outRect.top = spacing
             }
         }
