@@ -59,6 +59,9 @@ abstract class ButtonPanelView @JvmOverloads constructor(
         set(value) {
             if (value != field) {
                 field = value
+                if (value) {
+                    backgroundRect.set(0, shadowHeight, width, height)
+                }
                 requestLayout()
                 invalidate()
             }
@@ -110,8 +113,8 @@ abstract class ButtonPanelView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The background starts below the shadow strip. These bounds are recomputed only when the
-        // size changes.
+        // The background starts below the shadow strip. These bounds are recomputed when the size
+        // changes.
         val backgroundTop = if (enableShadow) {
             shadowDrawable.setBounds(0, 0, w, shadowHeight)
 
