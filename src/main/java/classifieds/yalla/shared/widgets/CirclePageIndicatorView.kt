@@ -106,7 +106,7 @@ class CirclePageIndicatorView @JvmOverloads constructor(context: Context, attrs:
   fun setViewPager(viewPager: ViewPager2?) {
     this.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
     this.viewPager = viewPager;
-    viewPager?.registerOnPageChangeCallback(pageChangeListener)
+    if (isAttachedToWindow) viewPager?.registerOnPageChangeCallback(pageChangeListener)
   }
 
   fun setCircleSize(size: Float) {
