@@ -25,13 +25,13 @@ class ClearableTextView : MaterialTextView, TextWatcher {
     private var showOnlyWhenFocused: Boolean = false
     private var onClearClickedListener: (() -> Unit)? = null
     /**
-     * Setting this always calls updateClearIcon(true). The typeface turns bold even when the icon
-     * is suppressed.
+     * Setting this calls updateClearIcon with the current text and focus state. The typeface turns
+     * bold even when the icon is suppressed.
      */
     var hideClearIcon: Boolean = false
         set(value) {
             field = value
-            updateClearIcon(true)
+            updateClearIcon((!showOnlyWhenFocused || isFocused) && !TextUtils.isEmpty(text.toString()))
         }
 
     constructor(context: Context) : super(context)
@@ -52,6 +52,7 @@ class ClearableTextView : MaterialTextView, TextWatcher {
         if (hideClearIcon) {
             setCompoundDrawables(compoundDrawables[0], compoundDrawables[1],
                 null, compoundDrawables[3])
+            clearIconShown = false
         } else {
             if (show) {
                 // Intrinsic bounds are used because setCompoundDrawables does not draw a drawable
