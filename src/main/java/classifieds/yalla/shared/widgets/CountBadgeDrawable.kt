@@ -49,11 +49,11 @@ class CountBadgeDrawable(private val anchorView: View) : LayoutElement() {
         bounds.set(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
 
         // Centers the text inside the badge.
-        val l1 = left + (right - left - badgeText.height) / 2
+        val l1 = left + (right - left - badgeText.width) / 2
 
-        val t2 = top + (bottom - top - badgeText.width) / 2
+        val t2 = top + (bottom - top - badgeText.height) / 2
 
-        badgeText.onLayout(changed, l1, t2, l1 + badgeText.height, t2 + badgeText.width)
+        badgeText.onLayout(changed, l1, t2, l1 + badgeText.width, t2 + badgeText.height)
 
         // Width is always 16dp after measuring, so the radius is 8dp and the ends are fully round.
         radiusX = width / 2f
