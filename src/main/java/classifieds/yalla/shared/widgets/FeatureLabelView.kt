@@ -75,8 +75,10 @@ class FeatureLabelView(context: Context) : AppCompatImageView(context) {
      * Background first so the icon and text are drawn over it.
      */
     override fun onDraw(canvas: Canvas) {
-        if (useBackgroundColor)
+        if (useBackgroundColor) {
+            backgroundRect.set(0f, 0f, width.toFloat(), height.toFloat())
             canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint)
+        }
 
         super.onDraw(canvas)
 
