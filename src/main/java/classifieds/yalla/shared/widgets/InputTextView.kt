@@ -255,7 +255,7 @@ open class InputTextView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        setMeasuredDimension(width, measureContent(width, heightMeasureSpec, iconSize))
+        setMeasuredDimension(width, measureContent(width, heightMeasureSpec, if (iconDrawable != null) iconSize + iconPadding else 0))
     }
 
     fun setEditTextHint(hint: String?) {
