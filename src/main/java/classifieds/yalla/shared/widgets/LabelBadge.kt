@@ -56,7 +56,7 @@ class LabelBadge(
             labelLeft,
             labelTop,
             labelLeft + label.width,
-            labelTop + label.height - padding
+            labelTop + label.height
         )
     }
 
