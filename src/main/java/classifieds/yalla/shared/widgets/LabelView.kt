@@ -58,8 +58,10 @@ class LabelView(context: Context): ViewGroup(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        // The text may take up to the full given width; the line count is not limited by height.
-        val textViewWidthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST)
+        val textWidthLimit = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) widthSize
+            else (widthSize - horizontalPadding * 2).coerceAtLeast(0)
+        // The text may take up to the given width less the horizontal padding; the line count is not limited by height.
+        val textViewWidthSpec = MeasureSpec.makeMeasureSpec(textWidthLimit, MeasureSpec.AT_MOST)
         val textViewHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         textView.measure(textViewWidthSpec, textViewHeightSpec)
 
