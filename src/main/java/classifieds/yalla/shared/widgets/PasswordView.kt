@@ -105,9 +105,9 @@ class PasswordView(context: Context) : InputTextView(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         // Width for iconSize, the toggle and iconSpacing is reserved from the content width.
-        val height = measureContent(widthSize, heightMeasureSpec, iconSize + iconView.measuredWidth + iconSpacing)
         iconView.measure(View.MeasureSpec.makeMeasureSpec(iconView.layoutParams.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(iconView.layoutParams.height, View.MeasureSpec.EXACTLY))
+        val height = measureContent(widthSize, heightMeasureSpec, iconSize + iconView.measuredWidth + iconSpacing)
         setMeasuredDimension(widthSize, height)
     }
 
