@@ -175,14 +175,12 @@ class ProductLabelView @JvmOverloads constructor(context: Context) : ViewGroup(c
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (useBackgroundColor) {
-            // Combined labels start the background 16dp in, leaving the plus icon on the bare
-            // view.
-            val left = if (combinedLabel) spacing * 2f else 0f
-            backgroundRect.set(left, 0f, w.toFloat(), h.toFloat())
-            centerX = w / 2f
-            centerY = h / 2f
-        }
+        // Combined labels start the background 16dp in, leaving the plus icon on the bare
+        // view.
+        val left = if (combinedLabel) spacing * 2f else 0f
+        backgroundRect.set(left, 0f, w.toFloat(), h.toFloat())
+        centerX = w / 2f
+        centerY = h / 2f
     }
 
     /**
