@@ -83,7 +83,7 @@ class SelectPhoneCodeView(context: Context) : View(context) {
 
         // Width is the text width plus the padding. The arrow width is added below only in
         // multi-phone mode.
-        setMeasuredDimension((layout?.width ?: 0) + padding, layout?.width ?: 0)
+        setMeasuredDimension((layout?.width ?: 0) + padding, layout?.height ?: 0)
 
         if (multiPhoneMode) {
             setMeasuredDimension(measuredWidth + arrowIcon.intrinsicWidth, measuredHeight)
