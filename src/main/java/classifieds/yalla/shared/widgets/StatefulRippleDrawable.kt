@@ -70,6 +70,7 @@ class StatefulRippleDrawable(src: Drawable) : DrawableTouchDelegate(src) {
         if (!isClickEnabled) {
             applyColorState()
         } else {
+            applyColorState()
             val ripple = rippleDrawable
             // The ripple is only pressed when the touch falls inside its bounds. The hotspot makes
             // it spread from the finger.
