@@ -152,10 +152,12 @@ class TextBlock(private val view: View) {
             requestLayout()
         }
 
+    private var alphaValue = 255
+
     var alpha: Int
-        get() = paint.alpha
+        get() = alphaValue
         set(value) {
-            paint.alpha = value
+            alphaValue = value
             view.invalidate()
         }
 
@@ -381,7 +383,11 @@ class TextBlock(private val view: View) {
     fun measureByLayoutParams(width: Int, height: Int) {
         val spec = when (width) {
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT ->
-                View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.AT_MOST)
+                if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY)
+                } else {
+                    View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.AT_MOST)
+                }
             else -> View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
         }
         measure(spec, height)
@@ -429,9 +435,9 @@ class TextBlock(private val view: View) {
     fun draw(canvas: Canvas) {
         val layout = staticLayout ?: return
         if (text.isNullOrEmpty()) return
-        val alpha = paint.alpha
+        val alpha = alphaValue
         paint.color = textColorList.getColorForState(drawableState, textColorList.defaultColor)
-        paint.alpha = alpha
+        paint.alpha = paint.alpha * alpha / 255
         paint.drawableState = drawableState
         canvas.save()
         canvas.translate((left + startPadding).toFloat(), (top + topMarginPx).toFloat())
