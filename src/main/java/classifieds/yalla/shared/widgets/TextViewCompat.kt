@@ -26,15 +26,15 @@ class TextViewCompat @JvmOverloads constructor(
      * phone only. The mask changes only if the message mentions WebView. A third failure is
      * logged, and the text is not set.
      */
-    override fun setText(text: CharSequence, type: TextView.BufferType?) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         try {
             super.setText(text, type)
         } catch (e: Exception) {
             try {
-                setTextSafely(text, type, e, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
+                setTextSafely(text ?: "", type, e, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
             } catch (e: Exception) {
                 try {
-                    setTextSafely(text, type, e, Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
+                    setTextSafely(text ?: "", type, e, Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
                 } catch (e: Exception) {
                     AppLogger.logThrowable(e)
                 }
