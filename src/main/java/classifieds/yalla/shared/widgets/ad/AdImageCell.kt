@@ -63,7 +63,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
 
     private val promotionLabel: FeatureLabelView
         get() {
-            // Built-in labels use the fixed negative keys -100, -101 and -111. Paid feature labels
+            // Built-in labels use the fixed negative keys -100, -101, -102 and -111. Paid feature labels
             // are keyed by info.id in the same SparseArray.
             var res = labelViews?.get(-100)
             if (res != null) {
@@ -86,7 +86,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         }
 
     private fun getPromotionIconLabel(): FeatureLabelView {
-        var res = labelViews?.get(-100)
+        var res = labelViews?.get(-102)
         if (res != null) {
             return res
         }
@@ -100,13 +100,14 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         if (labelViews == null) {
             labelViews = SparseArray()
         }
-        labelViews!!.put(-100, res)
+        labelViews!!.put(-102, res)
         return res
     }
 
     private fun getCountLabel(count: Int): FeatureLabelView {
         var res = labelViews?.get(-101)
         if (res != null) {
+            res.setText(formatDiscount(count), typeface = res.context.getUbuntuBoldTypeface())
             return res
         }
 
@@ -243,10 +244,10 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
             }
         }
         labelViewList?.clear()
-        // When pin is non-null, its size alone decides this. An empty pin with no list yet creates
-        // no list, and every ?.add below does nothing.
+        // When pin is non-empty, its size alone decides this. With no labels at all and no list
+        // yet, no list is created, and every ?.add below does nothing.
         val labelCount = when {
-            pin != null -> pin.size
+            pin != null && pin.isNotEmpty() -> pin.size
             allowTopLabels || isProtected || count != null || showPromoIcon -> 1
             else -> 0
         }
