@@ -124,6 +124,8 @@ class AdListItemView(context: Context) : ViewGroup(context) {
     fun setSellerAdButtonCellVisibility(show: Boolean) {
         sellerCellVisible = show
         buttonCell?.setFavoritesVisible(show)
+        requestLayout()
+        invalidate()
     }
 
     /**
