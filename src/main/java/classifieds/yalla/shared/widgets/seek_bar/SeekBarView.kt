@@ -94,7 +94,7 @@ class SeekBarView(context: Context) : ViewGroup(context) {
                 dragging = false
             }
             if (ev.action == 1) {
-                progress = ev.x - (paddingRight + paddingLeft) + thumbWidth / 2
+                progress = ev.x - paddingLeft - thumbHalfWidth
                 val fTrackWidth = trackWidth.toFloat()
 
                 progress /= fTrackWidth
@@ -201,7 +201,7 @@ class SeekBarView(context: Context) : ViewGroup(context) {
             lastStepX += stepItem.titleLeft
             canvas.translate(stepItem.titleLeft - titleCenter, stepItem.titleTop)
             // A label is highlighted while the thumb centre lies within its span.
-            if (lastStepX - titleCenter <= stepX && stepX <= lastStepX + thumbHalfWidth) {
+            if (lastStepX - titleCenter <= stepX && stepX <= lastStepX + titleCenter) {
                 stepItem.title.paint.color = accentColor
             } else {
                 stepItem.title.paint.color = textColor
