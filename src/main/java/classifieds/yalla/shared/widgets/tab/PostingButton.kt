@@ -134,15 +134,19 @@ class PostingButton @JvmOverloads constructor(context: Context) : View(context) 
 
 
     /**
-     * The text layout is built only when there is none or the title changed. Otherwise the
-     * existing layout is reused.
+     * The text layout is built only when there is none, the title changed or the width changed.
+     * Otherwise the existing layout is reused.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        if (layout == null || layout!!.text != title) {
+        if (layout == null || layout!!.text != title || layout!!.width != layoutParams.width) {
+            val previousColor = layout?.paint?.color
             layout = textBuilder
                     .setText(title)
                     .setWidth(layoutParams.width)
                     .build()
+            if (previousColor != null) {
+                layout?.paint?.color = previousColor
+            }
         }
 
         setMeasuredDimension(layoutParams.width, layoutParams.height)
