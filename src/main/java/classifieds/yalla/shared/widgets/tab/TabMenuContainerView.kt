@@ -73,6 +73,7 @@ class TabMenuContainerView @JvmOverloads constructor(context: Context) : ViewGro
         translationY = 0f
         postingButton.animateButtonType(true)
         decelerateToOrigin(tabMenuView).start()
+        decelerateToOrigin(postingButton).start()
     }
 
     fun showMenu() {
