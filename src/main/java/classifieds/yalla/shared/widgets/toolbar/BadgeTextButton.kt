@@ -99,6 +99,7 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
             this.icon?.applyTint(iconTint)
         }
         this.icon?.callback = this
+        requestLayout()
         invalidate()
     }
 
