@@ -71,8 +71,8 @@ class SearchToolbarView @JvmOverloads constructor(context: Context, attrs: Attri
                           l: Int, t: Int, r: Int, b: Int) {
         val height = b - t
 
-        // The back button is gone by default and then is neither measured nor placed. searchLeft
-        // does not depend on it.
+        // The back button is gone by default and then is neither measured nor placed. When it is
+        // visible, searchLeft starts after it.
         if (!backButton.isGone) {
             backButton.layout(
                     0,
@@ -134,6 +134,7 @@ class SearchToolbarView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setBackButtonVisible(visible: Boolean) {
         backButton.isGone = !visible
+        searchLeft = if (visible) backButtonWidth else searchInset
     }
 
     fun showSearch() {
