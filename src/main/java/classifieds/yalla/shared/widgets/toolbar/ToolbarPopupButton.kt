@@ -74,7 +74,7 @@ open class ToolbarPopupButton(context: Context) : ToolbarBadgeButton(context) {
         val l = (right - left - width) / 2
         val t = (bottom - top - height) / 2
         menuIcon.setBounds(l, t, l + width, t + height)
-        layoutBadge(l, menuIcon.bounds.right)
+        layoutBadge(t, menuIcon.bounds.right)
     }
 
     /**
