@@ -13,6 +13,7 @@ class TranslationIdMappingStore(context: Context) {
     // Maps Android string resource ids to the texts listed in the given asset XML file.
     private fun parseIdMapping(context: Context, name: String): Map<Int, String> {
         val inputStream = context.assets.open(name)
+        try {
 
         val xmlParser: XmlPullParser = Xml.newPullParser()
         xmlParser.setInput(inputStream, null)
@@ -37,8 +38,10 @@ class TranslationIdMappingStore(context: Context) {
             eventType = xmlParser.next()
         }
 
-        inputStream.close()
         return map
+        } finally {
+            inputStream.close()
+        }
     }
 
     private fun getIdMap(): Map<Int, String> {
