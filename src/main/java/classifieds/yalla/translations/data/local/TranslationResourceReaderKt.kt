@@ -8,7 +8,7 @@ import classifieds.yalla.shared.data.storage.LocaleStorage
 import java.util.Locale
 
 private fun Context.createLocalizedContext(locale: Locale): Context {
-    val configuration = resources.configuration
+    val configuration = Configuration(resources.configuration)
     val localizedConfiguration = applyLocale(configuration, locale)
     return createConfigurationContext(localizedConfiguration)
 }
