@@ -4,6 +4,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.utp.domain.use_case.UtpGetDeliveryUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -21,6 +22,8 @@ class UtpDeliveryDelegateImpl(
     private val mutableDeliveryState = MutableStateFlow(UtpDeliveryModel.createDefault())
     override val deliveryState: StateFlow<UtpDeliveryModel> = mutableDeliveryState
 
+    private var timerJob: Job? = null
+
     override suspend fun getUtpDelivery() {
         exceptionsHandler({
             val result = withContext(Dispatchers.IO) {
@@ -30,7 +33,8 @@ class UtpDeliveryDelegateImpl(
             if (result.freeEndTimeMillis > 0) {
                 // Launched in the app scope rather than awaited, because startTimer suspends while
                 // the timer flow runs, so the timer outlives this call.
-                appCoroutineScope.launch {
+                timerJob?.cancel()
+                timerJob = appCoroutineScope.launch {
                     // Truncates to whole seconds, e.g. 90500 ms becomes 90.
                     timerDelegate.startTimer(TimeUnit.MILLISECONDS.toSeconds(result.freeEndTimeMillis))
                 }
