@@ -13,5 +13,5 @@ class WalletGetWalletAutoRefillNewUseCaseImpl(
      */
     override suspend fun execute(): Boolean =
         if (walletAutoRefillStorage.isAutoRefillSeen()) false
-        else !countryManager.isAutoRefillAvailable()
+        else countryManager.isAutoRefillAvailable()
 }
