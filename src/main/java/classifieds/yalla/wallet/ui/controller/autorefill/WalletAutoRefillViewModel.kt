@@ -82,12 +82,19 @@ class WalletAutoRefillViewModel(
         screenResultHandler.register(202) { resultData ->
             val result = resultData as WalletPaymentUrl
             presenterScope.launch {
-                // Payment URL params are resolved first and handed to the reload. The method error
-                // clears only when a method was actually picked.
-                loadAutoRefillStatus(walletGetWalletPaymentUrlParamsUseCase.execute(result))
-                if (result.query != null) {
-                    formStateFlow.value = formStateFlow.value.copy(methodError = false)
-                }
+                exceptionsHandler({
+                    // Payment URL params are resolved first and handed to the reload. The method error
+                    // clears only when a method was actually picked.
+                    loadAutoRefillStatus(walletGetWalletPaymentUrlParamsUseCase.execute(result))
+                    if (result.query != null) {
+                        formStateFlow.value = formStateFlow.value.copy(methodError = false)
+                    }
+                }, {
+                    logThrowable(it, RxCrimeScene.create())
+                    if (it is BaseApiException) {
+                        toaster.show(it.errorMessage)
+                    }
+                })
             }
         }
         screenResultHandler.register(204) { resultData ->
