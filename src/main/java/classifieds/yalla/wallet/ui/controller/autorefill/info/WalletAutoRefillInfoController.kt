@@ -364,8 +364,8 @@ abstract class WalletAutoRefillInfoController(
         onPreviousPage: () -> Unit,
         displayPreviousButton: Boolean = true
     ) {
-        Column(modifier = modifier,
-            verticalArrangement = Arrangement.Top,
+        Column(modifier = modifier.fillMaxHeight(),
+            verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start)
         {
             // The bar is 3dp high and gets one segment per page. For pages 0 to 2 exactly one flag
