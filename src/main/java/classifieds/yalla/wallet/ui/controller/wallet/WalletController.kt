@@ -229,7 +229,7 @@ abstract class WalletController(
                         // The key makes this effect restart only when the selection flips, so the
                         // list scrolls when the other-sum input gets selected, not on every
                         // recomposition or on deselection.
-                        listState.animateScrollToItem(replenishSums.size)
+                        listState.animateScrollToItem(replenishSums.size + 1)
                     }
                 }
                 // The currency symbol is taken from the main balance, not from any replenish sum.
