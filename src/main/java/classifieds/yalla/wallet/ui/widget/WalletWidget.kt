@@ -562,7 +562,7 @@ fun WalletAutoRefillBlockExperiment(
     text: Spannable,
     onSwitchChange: (Boolean) -> Unit,
 ) {
-    Column {
+    Column(modifier = modifier) {
         // Status text and header gradient are both derived from switchValue, so they always agree.
         val statusText = if (switchValue) {
             stringResource(WalletStrings.wallet_auto_refill_enabled)
@@ -616,7 +616,7 @@ fun WalletAutoRefillBlockExperiment(
             ) {
                 Text(
                     text = statusText,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(end = Spacing.m8dp)
                         .weight(1f),
                     color = Color.LightGray,
@@ -640,7 +640,7 @@ fun WalletAutoRefillBlockExperiment(
             }
         }
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = Spacing.m8dp, vertical = Spacing.m16dp)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -720,12 +720,13 @@ private fun textFieldWidget(
     // A new FocusRequester is built on every recomposition, and the effect below keeps the one
     // from the composition that launched it.
     val focusRequester = FocusRequester()
+    val focusManager = LocalFocusManager.current
     // Keyed on keyboard visibility, so this reruns each time the keyboard shows or hides.
     LaunchedEffect(isKeyboardVisible) {
         // Focus is dropped only when the keyboard has closed after the field took focus. Until the
         // field is focused this is a no-op.
         if (enableChange.value && !isKeyboardVisible) {
-            focusRequester.freeFocus()
+            focusManager.clearFocus()
         }
     }
     Column(
