@@ -8,6 +8,6 @@ import kotlin.reflect.KProperty
 operator fun <T> LazyValue<T>.getValue(thisRef: Any?, p: KProperty<*>): T = invoke()
 
 /**
- * Same delegation for nullable values; the declared result type is still T.
+ * Same delegation for nullable values; the result type is T? since the value may be null.
  */
-operator fun <T> NullableLazyValue<T>.getValue(thisRef: Any?, p: KProperty<*>): T = invoke()
+operator fun <T> NullableLazyValue<T>.getValue(thisRef: Any?, p: KProperty<*>): T? = invoke()
