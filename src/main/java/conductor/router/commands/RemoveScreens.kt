@@ -15,7 +15,7 @@ class RemoveScreens(private val screens: Set<KClass<*>>) : RouterCommand {
 
         val backstack = router.backstack
         backstack.removeAll { it.matchesScreen() }
-        router.setBackstack(backstack, backstack.last().pushChangeHandler())
+        router.setBackstack(backstack, backstack.lastOrNull()?.pushChangeHandler())
     }
 
     /**
