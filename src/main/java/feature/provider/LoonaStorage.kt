@@ -42,7 +42,11 @@ class LoonaStorage(
     /** The application's uiMode with its night bits set from the stored mode. */
     fun getUiMode(): Int {
         val uiMode = context.resources.configuration.uiMode
-        val night = if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
+        val night = when (nightMode) {
+            AppCompatDelegate.MODE_NIGHT_YES -> Configuration.UI_MODE_NIGHT_YES
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> uiMode and Configuration.UI_MODE_NIGHT_MASK
+            else -> Configuration.UI_MODE_NIGHT_NO
+        }
         return (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or night
     }
 
