@@ -90,8 +90,8 @@ private class GroupedOffsetMapping : OffsetMapping {
     override fun transformedToOriginal(n: Int): Int {
         if (n == 0) return 0
         // This is the inverse of originalToTransformed. Example: transformed 5 ("123 4") gives 5 -
-        // 6/4 = 4, and 4 (just after the space) gives 3.
-        return n - (n + 1) / 4
+        // 5/4 = 4, and 4 (just after the space) gives 3.
+        return n - n / 4
     }
 
     override fun originalToTransformed(n: Int): Int {
