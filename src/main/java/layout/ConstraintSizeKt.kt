@@ -9,5 +9,5 @@ import androidx.compose.ui.Modifier
  * Keeps width and height within the min and max bounds of the given BoxWithConstraints scope.
  */
 fun Modifier.sizeWithConstraints(boxConstraints: BoxWithConstraintsScope): Modifier = this
-    .then(widthIn(min = boxConstraints.minWidth, max = boxConstraints.maxWidth))
-    .then(heightIn(min = boxConstraints.minHeight, max = boxConstraints.maxHeight))
+    .then(Modifier.widthIn(min = boxConstraints.minWidth, max = boxConstraints.maxWidth))
+    .then(Modifier.heightIn(min = boxConstraints.minHeight, max = boxConstraints.maxHeight))
