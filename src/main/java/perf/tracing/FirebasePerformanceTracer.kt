@@ -11,6 +11,19 @@ class FirebasePerformanceTracer(
     private val traces = mutableMapOf<String, Trace>()
 
     override fun startTrace(name: String) {
+        // Any trace already stored under the name is stopped first, so at most one runs per name.
+        stopTrace(name)
+
+        try {
+            val localTrace = firebasePerformance.newTrace(name)
+            localTrace.start()
+            traces[name] = localTrace
+        } catch (e: Exception) {
+            AppLogger.logThrowable(e)
+        }
+    }
+
+    override fun stopTrace(name: String) {
         // Stops and forgets any trace stored under this name; it does nothing when none is stored.
         val localTrace = traces[name]
         if (localTrace != null) {
@@ -21,19 +34,6 @@ class FirebasePerformanceTracer(
             } catch (e: Exception) {
                 AppLogger.logThrowable(e)
             }
-        }
-    }
-
-    override fun stopTrace(name: String) {
-        // Any trace already stored under the name is stopped first, so at most one runs per name.
-        startTrace(name)
-
-        try {
-            val localTrace = firebasePerformance.newTrace(name)
-            localTrace.start()
-            traces[name] = localTrace
-        } catch (e: Exception) {
-            AppLogger.logThrowable(e)
         }
     }
 
