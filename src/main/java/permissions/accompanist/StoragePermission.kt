@@ -64,8 +64,8 @@ fun GalleryCameraPermissionButton(
     // rememberPermissionState keeps the same state across recompositions.
     val permissionState = rememberPermissionState(Manifest.permission.CAMERA)
     val dialogState = getDialogState(
-        title = StringResources.title_permission_camera_dialog,
-        message = StringResources.message_permission_camera_dialog
+        StringResources.title_permission_camera_dialog,
+        StringResources.message_permission_camera_dialog
     )
 
     // Only the camera variant passes true for useCameraStrategy.
@@ -91,8 +91,8 @@ fun GalleryPermissionButton(
     }
     val permissionState = rememberPermissionState(targetPermission)
     val dialogState = getDialogState(
-        title = StringResources.title_permission_gallery_dialog,
-        message = StringResources.message_permission_gallery_dialog
+        StringResources.title_permission_gallery_dialog,
+        StringResources.message_permission_gallery_dialog
     )
 
     GalleryButton(modifier, onClick, painter, permissionState, dialogState)
