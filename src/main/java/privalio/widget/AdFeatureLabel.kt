@@ -38,12 +38,21 @@ import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 
+private fun parseColorOrTransparent(color: String?): Int =
+    try {
+        if (color != null) Color.parseColor(color) else 0
+    } catch (e: IllegalArgumentException) {
+        0
+    } catch (e: IndexOutOfBoundsException) {
+        0
+    }
+
 @Composable
 private fun drawAdPaidFeature(image: String?, color: String?, caption: String?)
 {
     Row(
         modifier = Modifier
-            .background(ComposeColor(if (color != null) Color.parseColor(color) else 0), shape = AppTheme.shapes.medium)
+            .background(ComposeColor(parseColorOrTransparent(color)), shape = AppTheme.shapes.medium)
             .padding(horizontal = Spacing.small, vertical = Spacing.extraSmall),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(Spacing.extraSmall)
