@@ -45,8 +45,8 @@ object AppButtonDefaults {
         defaultElevation,
         pressedElevation,
         disabledElevation,
-        focusedElevation,
-        hoveredElevation,
+        hoveredElevation = hoveredElevation,
+        focusedElevation = focusedElevation,
     )
 
     /** Both colors are resolved first and enabled picks one. The width is always borderWidth. */
