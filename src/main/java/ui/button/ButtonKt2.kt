@@ -41,7 +41,7 @@ fun ButtonIcon(
 
 @Composable
 fun DefaultProgressIndicator(modifier: Modifier = Modifier, color: Color = LocalContentColor.current) {
-    // Inside Button, LocalContentColor holds the container color, so by default the indicator is
+    // Inside Button, LocalContentColor holds the content color, so by default the indicator is
     // drawn in that color unless a color is passed.
     CircularProgressIndicator(
         modifier = modifier.size(AppButtonDefaults.iconSpacingLarge),
@@ -561,19 +561,19 @@ fun Button(
     val isPressed by interactionSource.collectIsFocusedAsState()
     val containerColor by colors.backgroundColor(enabled, isPressed)
     val contentColor by colors.contentColor(enabled, isPressed)
-    // Both locals receive the container color. Icons, text and DefaultProgressIndicator drawn
+    // Both locals receive the content color. Icons, text and DefaultProgressIndicator drawn
     // inside ButtonTextLambda read it as their default; DefaultProgressIndicator takes its default
     // color from LocalContentColor.
     CompositionLocalProvider(
-        LocalContentColor provides containerColor,
+        LocalContentColor provides contentColor,
     ) {
         Surface(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
             shape = shape,
-            color = contentColor,
-            contentColor = containerColor.copy(alpha = 1f),
+            color = containerColor,
+            contentColor = contentColor.copy(alpha = 1f),
             border = border,
             elevation = elevation?.elevation(enabled, interactionSource)?.value ?: Dp(0f),
             interactionSource = interactionSource
