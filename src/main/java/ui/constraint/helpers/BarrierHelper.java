@@ -46,9 +46,8 @@ public class BarrierHelper extends HelperReference {
         W();
         // Barrier side: 0 left/start, 1 right/end, 2 top, 3 bottom
         int barrierDirection = 3;
-        // direction must be set before apply(), since switching on a null enum throws
-        // NullPointerException. Any value not listed keeps 3.
-        switch (direction) {
+        // A null direction skips the switch and keeps 3, as does any value not listed.
+        if (direction != null) switch (direction) {
             case START:
             case LEFT:
                 barrierDirection = 0;
