@@ -61,7 +61,7 @@ class Size2 private constructor(val packedValue: Long) {
             if (packedValue == Unspecified) failPrecondition("Size is unspecified")
             // Clears negative halves before testing them against zero
             val value = packedValue and (((-0x7FFFFFFF80000000L and packedValue) ushr 31) * -1).inv()
-            return (value and 0xFF_FF_FF_FFL and (value ushr 32)) == 0L
+            return (value and 0xFF_FF_FF_FFL) == 0L || (value ushr 32) == 0L
         }
 
         fun toStringImpl(packedValue: Long): String {
