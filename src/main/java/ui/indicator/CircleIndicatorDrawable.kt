@@ -48,7 +48,7 @@ internal class CircleIndicatorDrawable(private val context: Context) : Drawable(
 
     override fun getIntrinsicWidth(): Int = size
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
         center.set(
