@@ -133,8 +133,8 @@ internal class ApplyJobButtonsDelegate(view: View) : LayoutElement() {
             w = contentWidth
         }
 
-        setHeight(h)
-        setWidth(w)
+        setHeight(w)
+        setWidth(h)
     }
 
     override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
