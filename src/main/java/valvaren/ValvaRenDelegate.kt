@@ -120,8 +120,8 @@ internal class ValvaRenDelegate(view: View) : LayoutElement() {
     }
 
     fun measureContent(width: Int, height: Int) {
-        var w = 0
-        val h = width
+        var h = 0
+        val w = width
         if (active) {
             // Example at density 1 with width 360: the button gets 360 - (16 + 24) = 320 px.
             contentWidth = width - (padding + optionsIconSize)
@@ -129,7 +129,7 @@ internal class ValvaRenDelegate(view: View) : LayoutElement() {
             promoteText.setMaxWidth(contentWidth)
             promoteText.measureContent(contentWidth, height)
 
-            w = optionsIconSize
+            h = iconSize
         }
 
         setHeight(h)
