@@ -4,7 +4,6 @@ import classifieds.yalla.privalio.model.AdModel
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import paging.compose.hasLoadedItems
 
 internal suspend fun ReloadEffect(
     items: LazyPagingItems<AdModel>,
@@ -12,8 +11,8 @@ internal suspend fun ReloadEffect(
     gridState: LazyStaggeredGridState,
     needReload: State<Boolean>
 ) {
-    // Runs when a reload is requested or items already exist; otherwise nothing happens.
-    if (needReload.value || hasLoadedItems(items)) {
+    // Runs only when a bulk action raised the reload flag; otherwise nothing happens.
+    if (needReload.value) {
         items.refresh()
         controller.archiveViewModel.clearErrors()
         // refresh() only schedules loading, so this count is still the old snapshot.
