@@ -92,7 +92,7 @@ open class ToolbarButton(context: Context) : ToolbarBadgeButton(context) {
             val t = (height - realIconSizeHeight) / 2
             it.setBounds(l, t, realIconSize + l, realIconSizeHeight + t)
             // The badge sits on the icon's top-right corner.
-            layoutBadge(l, it.bounds.right)
+            layoutBadge(t, it.bounds.right)
         }
     }
 
