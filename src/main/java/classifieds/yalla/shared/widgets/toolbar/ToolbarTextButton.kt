@@ -91,7 +91,7 @@ open class ToolbarTextButton(context: Context) : ToolbarBadgeButton(context) {
         val textTop = (bottom - top - titleCell.height) / 2
         val textLeft = (right - left - titleCell.width) / 2
         titleCell.onLayout(changed, textLeft, textTop, textLeft + titleCell.width, textTop + titleCell.height)
-        layoutBadge(textLeft, textLeft + titleCell.width)
+        layoutBadge(textTop, textLeft + titleCell.width)
     }
 
 
