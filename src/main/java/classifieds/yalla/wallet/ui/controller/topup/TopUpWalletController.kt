@@ -158,7 +158,7 @@ abstract class TopUpWalletController(
                 // Scroll down to the other-sum input once it gets selected
                 LaunchedEffect(isOtherSumSelected) {
                     if (isOtherSumSelected) {
-                        listState.animateScrollToItem(replenishSums.size)
+                        listState.animateScrollToItem(replenishSums.size + 1)
                     }
                 }
                 // There is no balance on this screen, so the currency comes from the preset sums.
