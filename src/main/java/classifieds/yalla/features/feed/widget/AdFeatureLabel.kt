@@ -105,7 +105,7 @@ private fun AdPaidFeature(
     Row(
         modifier = Modifier
             .background(
-                color = ComposeColor(color?.let { Color.parseColor(it) } ?: 0),
+                color = ComposeColor(color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: 0),
                 shape = AppTheme.shapes.small
             )
             .padding(horizontal = Spacing.x2, vertical = Spacing.x3),
