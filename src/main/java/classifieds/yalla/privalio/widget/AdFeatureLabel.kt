@@ -74,13 +74,12 @@ fun BrideTroIcon(
 
 @Composable
 private fun AdPaidFeature(image: String?, color: String?, text: String?) {
-    // Color.parseColor throws on a string it cannot parse, so a non-null color must be a valid
-    // color string or composition fails.
+    // A color string that Color.parseColor cannot parse falls back to transparent.
     Row(
         modifier = Modifier
             .background(
                 // A missing color falls back to transparent.
-                color = ComposeColor(color?.let { Color.parseColor(it) } ?: 0),
+                color = ComposeColor(color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: 0),
                 shape = AppTheme.shapes.small,
             )
             .padding(
