@@ -13,7 +13,6 @@ class DropScreens(private val screens: Set<KClass<*>>) : Command {
     val backstack = router.backstack
     // Matches exact runtime classes, so subclasses of listed screens stay.
     backstack.removeAll { screens.contains(it.controller().javaClass.kotlin) }
-    // At least one screen must remain, since last() throws on an empty backstack.
-    router.setBackstack(backstack, backstack.last().pushChangeHandler())
+    router.setBackstack(backstack, backstack.lastOrNull()?.pushChangeHandler())
   }
 }
