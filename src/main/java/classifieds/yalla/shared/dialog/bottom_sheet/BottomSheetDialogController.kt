@@ -29,10 +29,10 @@ abstract class BottomSheetDialogController(presenter: BasePresenter<*>, controll
         val dialog: BottomSheetDialog = super.onCreateDialog(activity)
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
             override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
-                // Every event other than ACTION_DOWN is consumed, so back calls onBackPressed once
-                // per press, not on both down and up.
+                // The back key's events other than ACTION_DOWN are consumed, so back calls
+                // onBackPressed once per press, not on both down and up; other keys pass through.
                 if (event.action != KeyEvent.ACTION_DOWN) {
-                    return true
+                    return keyCode == KeyEvent.KEYCODE_BACK
                 }
                 when(keyCode){
                     KeyEvent.KEYCODE_BACK -> {
