@@ -119,11 +119,11 @@ abstract class BaseBottomSheetDialogCompose(
 
     override fun onCreateDialog(context: Context): BottomSheetDialog =
         super.onCreateDialog(context).apply {
-            // Every non-down key event is consumed, so the dialog's own back handling never
+            // The back key's non-down events are consumed, so the dialog's own back handling never
             // receives the key-up. Back on key-down goes to the controller's onBackPressed and is
-            // always consumed, whatever it returns. Other keys on key-down pass through.
+            // always consumed, whatever it returns. Other keys pass through.
             setOnKeyListener { _, keyCode, event ->
-                if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener true
+                if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     this@BaseBottomSheetDialogCompose.onBackPressed()
                     true
