@@ -35,12 +35,12 @@ fun levelSlider(
             val maxWidth = maxWidth
             // Null when no label is given. The track width then falls back to the default width.
             val labelWidth = label?.let(::labelWidth)
-            // Recomputed when the value or the available width changes, and the track also when the
-            // label width changes, so the label follows the slider as it moves.
-            val trackWidth = remember(value, maxWidth, labelWidth) {
+            // Recomputed when the value, the range or the available width changes, and the track also
+            // when the label width changes, so the label follows the slider as it moves.
+            val trackWidth = remember(value, valueRange, maxWidth, labelWidth) {
                 trackWidth(value, valueRange, maxWidth, labelWidth ?: ResultHandler.defaultWidth())
             }
-            val thumbOffset = remember(value, maxWidth) { thumbOffset(value, valueRange, maxWidth) }
+            val thumbOffset = remember(value, valueRange, maxWidth) { thumbOffset(value, valueRange, maxWidth) }
             label?.let {
                 sliderLabel(it.uppercase(), modifier = Modifier.padding(start = trackWidth), thumbOffset, width)
             }
