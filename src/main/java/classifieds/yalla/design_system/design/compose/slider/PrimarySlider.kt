@@ -39,9 +39,9 @@ fun LevelSlider(
         BoxWithConstraints {
             val boxWidth = maxWidth
             val labelWith = labelText?.labelWidth
-            // Keyed on value, boxWidth and the label width, so the offset is recomputed when any
-            // of them changes.
-            val offset by remember(value, boxWidth, labelWidth) {
+            // Keyed on value, valueRange, boxWidth and the label width, so the offset is recomputed
+            // when any of them changes.
+            val offset by remember(value, valueRange, boxWidth, labelWidth) {
                 derivedStateOf {
                     calculateOffset(
                         value = value,
@@ -51,7 +51,7 @@ fun LevelSlider(
                     )
                 }
             }
-            val arrowOffset by remember(value, boxWidth) {
+            val arrowOffset by remember(value, valueRange, boxWidth) {
                 derivedStateOf { calculateArrowOffset(value = value, valueRange = valueRange, boxWidth = boxWidth) }
             }
 
