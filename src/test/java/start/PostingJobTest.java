@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Post an ad (jobs.md #50-#52, #55): a signed-in user posts an ad without photos (description, category, price); the thank-you page's "OK" opens the profile's ads with it, and a search lists it. */
+/** Post an ad (jobs.md #50-#52, #55): a signed-in user posts an ad without photos (description, category, a price typed over a wrong one); the thank-you page's "OK" opens the profile's ads with it, and a search lists it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostingJobTest {
@@ -58,7 +58,9 @@ public class PostingJobTest {
         tap(root, "Electronics");
         tap(root, "Phones");
         settle(root, () -> find(root, "Price *") != null);
-        ((EditText) find(root, "")).setText("2500");
+        EditText price = (EditText) find(root, "");
+        price.setText("2500000"); // a wrong price,
+        price.getText().replace(0, price.length(), "2500"); // selected and typed over
         tap(root, "Next");
         tap(root, "Publish");
         settle(root, () -> thankYou() != null);

@@ -12,6 +12,7 @@ import static start.AppStartTest.texts;
 import android.view.View;
 import android.view.ViewGroup;
 
+import classifieds.yalla.shared.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +27,7 @@ import stubs.server.ApiServer;
 
 /**
  * Job 76, seller profile: from the home feed the user opens an ad, taps its seller on the ad page and sees the seller
- * profile with the seller's name and the server's ads of that seller only.
+ * profile with the seller's name and the server's ads of that seller only, its list's spinner stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,5 +69,6 @@ public class SellerProfileJobTest {
         for (String other : new String[]{"Laptop 15 inch, 16 GB RAM", "Hatchback 2015, automatic", "Phone case and charger set", "Ultrabook 13 inch"}) {
             assertFalse(ads.toString(), ads.contains(other));
         }
+        assertFalse("the seller's ads have loaded, yet the list's spinner still turns", ((SwipeRefreshLayout) find(root, "SwipeRefreshLayout")).isRefreshing());
     }
 }
