@@ -12,11 +12,6 @@ import net.grandcentrix.thirtyinch.TiView;
 public abstract class BaseTiFragment<P extends TiPresenter<V>, V extends TiView> extends TiFragment<P, V>  {
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Hands the fragment to the app's watcher once the fragment itself is destroyed.

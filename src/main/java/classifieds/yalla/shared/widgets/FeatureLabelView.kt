@@ -75,10 +75,8 @@ class FeatureLabelView(context: Context) : AppCompatImageView(context) {
      * Background first so the icon and text are drawn over it.
      */
     override fun onDraw(canvas: Canvas) {
-        if (useBackgroundColor) {
-            backgroundRect.set(0f, 0f, width.toFloat(), height.toFloat())
+        if (useBackgroundColor)
             canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint)
-        }
 
         super.onDraw(canvas)
 
@@ -133,10 +131,8 @@ class FeatureLabelView(context: Context) : AppCompatImageView(context) {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-
-        if (useBackgroundColor) {
-            backgroundRect.set(0f, 0f, w.toFloat(), h.toFloat())
-        }
+        // Set whatever useBackgroundColor is, so a background turned on later has its bounds.
+        backgroundRect.set(0f, 0f, w.toFloat(), h.toFloat())
     }
 
     /**

@@ -67,10 +67,8 @@ class StatefulRippleDrawable(src: Drawable) : DrawableTouchDelegate(src) {
     }
 
     override fun onDown(event: MotionEvent) {
-        if (!isClickEnabled) {
-            applyColorState()
-        } else {
-            applyColorState()
+        applyColorState()
+        if (isClickEnabled) {
             val ripple = rippleDrawable
             // The ripple is only pressed when the touch falls inside its bounds. The hotspot makes
             // it spread from the finger.

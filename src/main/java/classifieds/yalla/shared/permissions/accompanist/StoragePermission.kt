@@ -96,8 +96,8 @@ internal fun GalleryCameraPermissionButton(
     onClick: () -> Unit,
     painter: Painter,
 ) {
-    // With isCameraPermission set, a click with no rationale both launches the system request and
-    // shows the settings dialog.
+    // A click with no rationale launches the system request the first time and shows the settings
+    // dialog after that.
     val permissionState = rememberPermissionState(Manifest.permission.CAMERA)
     val dialogState = getDialogState(
         titleId = StringIds.title_permission_camera_dialog,
