@@ -3,8 +3,8 @@ package app.analytics2
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelModel
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoLabelModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoLabelsModel
 
 class PromoTileAnalytics(private val analyticsProvider: CompositeAnalytics) {
 
@@ -13,8 +13,8 @@ class PromoTileAnalytics(private val analyticsProvider: CompositeAnalytics) {
         action: String,
         feed: String?,
         filter: FilterModel,
-        parent: BrisaLinPromoLabelsModel,
-        selectedValue: BrisaLinPromoLabelModel
+        parent: FeedElementPromoLabelsModel,
+        selectedValue: FeedElementPromoLabelModel
     ) {
         // Starts from a copy of the filter's query map, so every key put below replaces a filter
         // key of the same name.

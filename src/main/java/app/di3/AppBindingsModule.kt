@@ -20,7 +20,7 @@ import classifieds.yalla.features.home.delegate.PolandCartLazyNotificationSchedu
 import classifieds.yalla.features.home.delegate.FeedSellAndBuyDelegateImpl
 import classifieds.yalla.features.home.delegate.FeedUkraineDelegateImpl
 import classifieds.yalla.features.home.delegate.PaymentDelegateImpl
-import classifieds.yalla.features.home.feed_elements.domain.use_case.BrisaLinPaginationGetPromoFeedsUseCaseImpl
+import classifieds.yalla.features.home.feed_elements.domain.use_case.FeedElementPaginationGetPromoFeedsUseCaseImpl
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.location.LocalizedDateFormatter
 import classifieds.yalla.features.location.LocationOperations
@@ -42,9 +42,9 @@ import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.features.tracking.v2.provider.campaign.CampaignTrackingOperations
 import classifieds.yalla.features.tracking.v2.provider.internal.SessionIdProvider
 import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics
-import classifieds.yalla.promo_elements.domain.use_case.BrisaLinUseCase
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateImpl
+import classifieds.yalla.promo_elements.domain.use_case.FeedElementUseCase
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegateImpl
 import app.analytics.csat.CsatAnalyticsTracker
 import app.business.validation.ValidationResult
 import dagger.Module
@@ -80,7 +80,7 @@ import session.AnalyticsSessionHashGenerator
 import common.AppVersionName
 import version.AppVersionSource
 import text.bbcode.AsyncFormatter
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import business.BusinessProfileChecker
 import app.auth.identity.BusinessOperations2
 import loyalty.BusinessOperationsProvider
@@ -131,7 +131,7 @@ object AppBindingsModule {
      * HomeBannerDelegate in the same component fails as a duplicate binding.
      */
     @Provides
-    fun bindBannerDelegate(feedBannerDelegateImpl: PromoActionHandlerImpl): BrisaLinNavigator = feedBannerDelegateImpl
+    fun bindBannerDelegate(feedBannerDelegateImpl: PromoActionHandlerImpl): FeedElementNavigator = feedBannerDelegateImpl
 
     @Provides
     fun bindFeedSearchAnalytics(feedSearchAnalytics: FeedSearchAnalytics): FeedBannerSearchAnalytics = feedSearchAnalytics
@@ -163,7 +163,7 @@ object AppBindingsModule {
     fun bindDeepLinkOperations(deeplinkOperations: DeepLinkOperations): DeepLinkOperations2 = deeplinkOperations
 
     @Provides
-    fun bindBrisaLinDelegate(brisaLinDelegateImpl: BrisaLinDelegateImpl): BrisaLinDelegate = brisaLinDelegateImpl
+    fun bindFeedElementDelegate(feedElementDelegateImpl: FeedElementDelegateImpl): FeedElementDelegate = feedElementDelegateImpl
 
     /**
      * PaymentFeaturesOperationV2 also backs ProfilePaymentFeaturesOperationProvider below.
@@ -223,7 +223,7 @@ object AppBindingsModule {
     fun bindCountryManagerBusiness(countryManager: CountryManager): LoyaltyCountryManagerProvider = countryManager
 
     @Provides
-    fun bindPromoFeedsUseCase(brisaLinPaginationGetPromoFeedsUseCaseImpl: BrisaLinPaginationGetPromoFeedsUseCaseImpl): BrisaLinUseCase = brisaLinPaginationGetPromoFeedsUseCaseImpl
+    fun bindPromoFeedsUseCase(feedElementPaginationGetPromoFeedsUseCaseImpl: FeedElementPaginationGetPromoFeedsUseCaseImpl): FeedElementUseCase = feedElementPaginationGetPromoFeedsUseCaseImpl
 
     /**
      * BusinessOperations backs seven interfaces here: loyalty, ad detail, business profile,
@@ -391,7 +391,7 @@ object AppBindingsModule {
     @Provides
     fun bindAdjustAnalyticsHome(analytics: AdjustAnalytics): AsyncFormatter = analytics
 
-    fun bindFeedBannerDelegate(promoActionHandlerImpl: PromoActionHandlerImpl): BrisaLinNavigator = promoActionHandlerImpl
+    fun bindFeedBannerDelegate(promoActionHandlerImpl: PromoActionHandlerImpl): FeedElementNavigator = promoActionHandlerImpl
 
     fun bindAppVersionNameProvider(appVersionSource: AppVersionSource): AppVersionName = appVersionSource
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 import classifieds.yalla.promo_elements_presentation.delegate.PromoActionHandlerImpl;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Exposes a PromoActionHandlerImpl as BrisaLinNavigator through bindFeedBannerDelegate.
+ * Exposes a PromoActionHandlerImpl as FeedElementNavigator through bindFeedBannerDelegate.
  */
-public final class PromoDelegateFactory implements Factory<BrisaLinNavigator> {
+public final class PromoDelegateFactory implements Factory<FeedElementNavigator> {
   private final Provider<PromoActionHandlerImpl> provider;
 
   public PromoDelegateFactory(Provider<PromoActionHandlerImpl> provider) {
@@ -18,7 +18,7 @@ public final class PromoDelegateFactory implements Factory<BrisaLinNavigator> {
   }
 
   @Override
-  public BrisaLinNavigator get() {
+  public FeedElementNavigator get() {
     // The handler is requested from the provider on every call, so this class holds no instance
     // itself.
     return providePromoDelegate(provider.get());
@@ -28,7 +28,7 @@ public final class PromoDelegateFactory implements Factory<BrisaLinNavigator> {
     return new PromoDelegateFactory(provider);
   }
 
-  public static BrisaLinNavigator providePromoDelegate(PromoActionHandlerImpl delegate) {
+  public static FeedElementNavigator providePromoDelegate(PromoActionHandlerImpl delegate) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedBannerDelegate(delegate));
   }
 }

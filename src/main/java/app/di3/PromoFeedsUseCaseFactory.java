@@ -1,14 +1,14 @@
 package app.di3;
 
-import classifieds.yalla.features.home.feed_elements.domain.use_case.BrisaLinPaginationGetPromoFeedsUseCaseImpl;
-import classifieds.yalla.promo_elements.domain.use_case.BrisaLinUseCase;
+import classifieds.yalla.features.home.feed_elements.domain.use_case.FeedElementPaginationGetPromoFeedsUseCaseImpl;
+import classifieds.yalla.promo_elements.domain.use_case.FeedElementUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the BrisaLinUseCase binding by handing the provider's
- * BrisaLinPaginationGetPromoFeedsUseCaseImpl to AppBindingsModule.bindPromoFeedsUseCase.
+ * Supplies the FeedElementUseCase binding by handing the provider's
+ * FeedElementPaginationGetPromoFeedsUseCaseImpl to AppBindingsModule.bindPromoFeedsUseCase.
  */
 public final class PromoFeedsUseCaseFactory implements Factory {
   private final Provider provider;
@@ -21,14 +21,14 @@ public final class PromoFeedsUseCaseFactory implements Factory {
     return new PromoFeedsUseCaseFactory(provider);
   }
 
-  public static BrisaLinUseCase providePromoFeedsUseCase(BrisaLinPaginationGetPromoFeedsUseCaseImpl instance) {
-    return (BrisaLinUseCase) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindPromoFeedsUseCase(instance));
+  public static FeedElementUseCase providePromoFeedsUseCase(FeedElementPaginationGetPromoFeedsUseCaseImpl instance) {
+    return (FeedElementUseCase) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindPromoFeedsUseCase(instance));
   }
 
   /**
    * Asks the provider on every call; this factory keeps no instance.
    */
-  public BrisaLinUseCase get() {
-    return providePromoFeedsUseCase((BrisaLinPaginationGetPromoFeedsUseCaseImpl) this.provider.get());
+  public FeedElementUseCase get() {
+    return providePromoFeedsUseCase((FeedElementPaginationGetPromoFeedsUseCaseImpl) this.provider.get());
   }
 }

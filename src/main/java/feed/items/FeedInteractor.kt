@@ -3,7 +3,7 @@ package feed.items
 import androidx.paging.PagingData
 import app.pagination2.PaginatedItems
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import callbacks.ClickListener
@@ -13,7 +13,7 @@ import feed.FeedScrollStateDelegate
 interface FeedInteractor :
     PaginatedItems,
     AdActionsDelegate,
-    BrisaLinNavigator,
+    FeedElementNavigator,
     FeedScrollStateDelegate,
     FeedReloadDelegate {
 

@@ -6,8 +6,8 @@ import classifieds.yalla.experiments.delegate.ExperimentsDelegate
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import delegates.CsatDelegate
 import common.model.Identifiable
 import feed.FeedReloadDelegate
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  * the feed widgets as the ad, promo, rating card, follow-search button, experiments and banner
  * listeners.
  */
-interface SearchDelegate : AdActionsDelegate, BrisaLinDelegate, BrisaLinNavigator, CsatDelegate, FeedSearchSubscriptionButtonDelegate, ExperimentsDelegate, GoogleAdBannerDelegate, FeedReloadDelegate {
+interface SearchDelegate : AdActionsDelegate, FeedElementDelegate, FeedElementNavigator, CsatDelegate, FeedSearchSubscriptionButtonDelegate, ExperimentsDelegate, GoogleAdBannerDelegate, FeedReloadDelegate {
 
     val searchState: StateFlow<FeedSearchState>
 

@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.ComposeView
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.design_system.design.compose.AppScaffold
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 
 abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
@@ -31,10 +31,10 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
     }
 
     @set:JvmSynthetic
-    lateinit var content: BrisaLinPromoButtonModel
+    lateinit var content: FeedElementPromoButtonModel
 
     @JvmField
-    var delegate: BrisaLinNavigator? = null
+    var delegate: FeedElementNavigator? = null
 
     override fun getViewType(): Int = 871
 }

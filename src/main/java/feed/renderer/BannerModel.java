@@ -2,8 +2,8 @@ package feed.renderer;
 
 import android.view.View;
 
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel;
 
 /**
  * Epoxy model for the promo banner row; content is compared by value, the navigator only by
@@ -11,19 +11,19 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonMo
  */
 public class BannerModel extends AdFeedSuperBannerRenderer implements com.airbnb.epoxy.GeneratedModel<View> {
 
-    public BannerModel setContent(BrisaLinPromoButtonModel content) {
+    public BannerModel setContent(FeedElementPromoButtonModel content) {
         onMutation();
         this.content = content;
         return this;
     }
 
-    public BannerModel setDelegate(BrisaLinNavigator delegate) {
+    public BannerModel setDelegate(FeedElementNavigator delegate) {
         onMutation();
         this.delegate = delegate;
         return this;
     }
 
-    public BannerModel setNavigator(BrisaLinNavigator navigator) {
+    public BannerModel setNavigator(FeedElementNavigator navigator) {
         return setDelegate(navigator);
     }
 

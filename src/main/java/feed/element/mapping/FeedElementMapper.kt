@@ -1,16 +1,16 @@
 package feed.element.mapping
 
-import app.brisalin.BrisaLin
-import app.brisalin.BrisaLinItem
-import app.brisalin.BrisaLinScheme
+import app.feedelement.FeedElement
+import app.feedelement.FeedElementItem
+import app.feedelement.FeedElementScheme
 import classifieds.yalla.promo_elements.data.model.FeedElementDTO
 import classifieds.yalla.promo_elements.data.model.FeedElementItemDTO
-import classifieds.yalla.promo_elements.data.model.BrisaLinSchemeDTO
+import classifieds.yalla.promo_elements.data.model.FeedElementSchemeDTO
 
 /**
  * Null items stay null rather than becoming an empty list.
  */
-internal fun FeedElementDTO.toFeedElement() = BrisaLin(
+internal fun FeedElementDTO.toFeedElement() = FeedElement(
     id = id,
     kind = kind,
     title = title,
@@ -23,7 +23,7 @@ internal fun FeedElementDTO.toFeedElement() = BrisaLin(
 /**
  * Copies every field one to one; no defaults are applied here.
  */
-internal fun FeedElementItemDTO.toFeedElementItem() = BrisaLinItem(
+internal fun FeedElementItemDTO.toFeedElementItem() = FeedElementItem(
     id = id,
     image = image,
     images = images,
@@ -50,7 +50,7 @@ internal fun FeedElementItemDTO.toFeedElementItem() = BrisaLinItem(
 /**
  * A missing config or category view falls back to no panel type, no photo and one line.
  */
-internal fun BrisaLinSchemeDTO.toFeedScheme() = BrisaLinScheme(
+internal fun FeedElementSchemeDTO.toFeedScheme() = FeedElementScheme(
     panelType = config?.categoryView?.panelType,
     withPhoto = config?.categoryView?.withPhoto ?: false,
     lines = config?.categoryView?.lines ?: 1,

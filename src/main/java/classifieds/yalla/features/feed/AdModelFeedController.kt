@@ -2,7 +2,7 @@ package classifieds.yalla.features.feed
 
 import android.os.Bundle
 import android.view.View
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.shared.applyRefreshColors
 import classifieds.yalla.shared.conductor.EpoxyFeedController
 import classifieds.yalla.shared.hideKeyboard
@@ -80,7 +80,7 @@ abstract class AdModelFeedController(
     private fun onModelBuild(it: DiffResult) {
         val items = (feedRenderer.getCurrentData() ?: emptyList<Identifiable>()) as List<Identifiable>
 
-        val indexPromoButtonModel = items.indexOfFirst { it is BrisaLinPromoButtonModel }
+        val indexPromoButtonModel = items.indexOfFirst { it is FeedElementPromoButtonModel }
         // When no promo button exists the index is -1, so this reads the first item, but the index
         // check below still fails.
         val afterPromoButton = items.getOrNull(indexPromoButtonModel + 1)

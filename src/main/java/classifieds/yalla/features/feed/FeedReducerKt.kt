@@ -6,12 +6,12 @@ import app.feed.title.LongIdentifier
 import ads.banner.GoogleAdBannerItemModel
 import categories.model.CategoryItemsModel
 import classifieds.yalla.features.location.CountryManager
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import common.model.Identifiable
 import csat.BrasaTorFeed
 
 //region resolve feed items
-suspend fun populateDataBrisaLin(
+suspend fun populateDataFeedElement(
     items: ArrayList<Identifiable>,
     previous: List<Identifiable>,
     new: List<Identifiable>,
@@ -36,7 +36,7 @@ suspend fun populateDataBrisaLin(
                 identifiable is FeedTitleVM -> identifiable
                 identifiable is LongIdentifier -> identifiable
                 identifiable is BaseIdentifier -> identifiable
-                identifiable is BrisaLinPromoButtonModel -> identifiable
+                identifiable is FeedElementPromoButtonModel -> identifiable
                 identifiable is BrasaTorFeed -> identifiable
                 identifiable is AbstractFeedIdentifier -> identifiable
                 identifiable is GoogleAdBannerItemModel && previous.getOrNull(index - 1) is AdModel -> identifiable

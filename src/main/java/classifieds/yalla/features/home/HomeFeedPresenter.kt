@@ -61,9 +61,9 @@ import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics
 import classifieds.yalla.feed_presentation.analytics.FeedSubscriptionsAnalytics
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.promo_elements.domain.use_case.BrisaLinClearElementsCacheUseCase
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements.domain.use_case.FeedElementClearElementsCacheUseCase
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.rating.RateUsEventManager
 import classifieds.yalla.shared.bufferedEventFlow
 import classifieds.yalla.shared.conductor.ConductorView
@@ -83,8 +83,8 @@ import classifieds.yalla.shared.singleEventFlow
 import dispatchers.CoroutineDispatchers
 import drawables.DrawableIds
 import experiments.ExperimentsResolver
-import feedanalytics.BrisaLinBannersAnalytics
-import feedanalytics.BrisaLinPromoFeedAnalytics
+import feedanalytics.FeedElementBannersAnalytics
+import feedanalytics.FeedElementPromoFeedAnalytics
 import feedanalytics.PromoLabelsAnalytics
 import filteranalytics.FilterAnalytics
 import filters.FilterCommand
@@ -127,7 +127,7 @@ class HomeFeedPresenter(
   toaster: Toaster,
   subscriptionsAnalytics: FeedSubscriptionsAnalytics,
   subscriptionsUnreadCounterStorage: SubscriptionsUnreadCounterStorage,
-  brisaLinBannersAnalytics: BrisaLinBannersAnalytics,
+  feedElementBannersAnalytics: FeedElementBannersAnalytics,
   categoriesRepository: CategoriesRepository,
   searchSuggestionsOperations: SearchSuggestionsOperations,
   feedSearchAnalytics: FeedSearchAnalytics,
@@ -156,17 +156,17 @@ class HomeFeedPresenter(
   coroutineDispatchers: CoroutineDispatchers,
   adActionsReducer: AdActionsReducer,
   promoLabelsAnalytics: PromoLabelsAnalytics,
-  brisaLinPromoFeedAnalytics: BrisaLinPromoFeedAnalytics,
-  brisaLinClearElementsCacheUseCase: BrisaLinClearElementsCacheUseCase,
+  feedElementPromoFeedAnalytics: FeedElementPromoFeedAnalytics,
+  feedElementClearElementsCacheUseCase: FeedElementClearElementsCacheUseCase,
   private val fetchFeedElementSchemeUseCase: FetchFeedElementSchemeUseCase,
   private val startOrSkipLazyNotificationWorkUseCase: StartOrSkipLazyNotificationWorkUseCase,
   private val urlManager: UrlManager,
   private val paymentsOperation: PaymentsOperation,
   brasaTorItemCallbackDelegate: BrasaTorItemCallbackDelegate,
-  feedBannerDelegate: BrisaLinNavigator,
+  feedBannerDelegate: FeedElementNavigator,
   private val doubleClickBannerAnalytics: DoubleClickBannerAnalytics,
   private val categoryHomeDelegate: CategoryHomeDelegate,
-  brisaLinDelegate: BrisaLinDelegate,
+  feedElementDelegate: FeedElementDelegate,
 ) : BaseSearchPresenter(
   getSearchScreenByCategoryUseCase,
   coroutineDispatchers,
@@ -194,14 +194,14 @@ class HomeFeedPresenter(
   paymentsAnalytics,
   cvSelectionOperations,
   adActionsReducer,
-  brisaLinBannersAnalytics,
+  feedElementBannersAnalytics,
   promoLabelsAnalytics,
-  brisaLinPromoFeedAnalytics,
-  brisaLinClearElementsCacheUseCase,
+  feedElementPromoFeedAnalytics,
+  feedElementClearElementsCacheUseCase,
   adsOperations,
   brasaTorItemCallbackDelegate,
   feedBannerDelegate,
-  brisaLinDelegate,
+  feedElementDelegate,
 ), LandingPolandRenderer.Callback, AdScrollListener.AdScrollCallbacks,
   DoubleClickBannerRenderer2.ClickTrackerV2, CategoryHomeDelegate by categoryHomeDelegate {
 

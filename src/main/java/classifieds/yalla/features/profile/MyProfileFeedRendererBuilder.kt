@@ -10,8 +10,8 @@ import ad.renderer.MyAdRendererComposeModel
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.FeedIdentifier
 import classifieds.yalla.features.feed.SpacerItem
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import com.airbnb.epoxy.TypedEpoxyController
 import common.model.Identifiable
 import profile.freeads.FreeAdsLimitDelegate
@@ -43,7 +43,7 @@ class MyProfileFeedRendererBuilder(
     private val isChatButtonEnable: Boolean,
     private val profileFeedEmptyStateRendererListener: ProfileFeedFilterEmptyRenderer.OnClearListener,
     private val profileFeedFreeAdsLimitRendererListener: FreeAdsLimitDelegate.Listener,
-    private val feedBannerDelegate: BrisaLinNavigator? = null,
+    private val feedBannerDelegate: FeedElementNavigator? = null,
     private val highlightPrice: Boolean,
     private val isAllPpvIconsExperiment: Boolean = false
 ) : TypedEpoxyController<List<Identifiable>>() {
@@ -115,7 +115,7 @@ class MyProfileFeedRendererBuilder(
                     .setContent(it)
                     .setListener(profileFeedFreeAdsLimitRendererListener)
                     .addTo(this)
-                is BrisaLinPromoButtonModel -> BannerModel()
+                is FeedElementPromoButtonModel -> BannerModel()
                     .id(it.id())
                     .setContent(it)
                     .setDelegate(feedBannerDelegate)

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.search
 
-import feedanalytics.BrisaLinBannersAnalytics
-import feedanalytics.BrisaLinPromoFeedAnalytics
+import feedanalytics.FeedElementBannersAnalytics
+import feedanalytics.FeedElementPromoFeedAnalytics
 import feedanalytics.PromoLabelsAnalytics
 import categorymappers.CategorySearchMapper
 import categorymappers.CategorySearchTopLevelMapper
@@ -64,10 +64,10 @@ import classifieds.yalla.rating.RateUsEventManager
 import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.Router
-import classifieds.yalla.promo_elements.domain.use_case.BrisaLinClearElementsCacheUseCase
+import classifieds.yalla.promo_elements.domain.use_case.FeedElementClearElementsCacheUseCase
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerAnalytics
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -129,12 +129,12 @@ class SearchPresenter(
     categoriesOrdersOperations: CategoriesOrdersOperations,
     adActionsReducer: AdActionsReducer,
     promoLabelsAnalytics: PromoLabelsAnalytics,
-    brisaLinBannersAnalytics: BrisaLinBannersAnalytics,
-    brisaLinPromoFeedAnalytics: BrisaLinPromoFeedAnalytics,
+    feedElementBannersAnalytics: FeedElementBannersAnalytics,
+    feedElementPromoFeedAnalytics: FeedElementPromoFeedAnalytics,
     getSearchCategoriesPlaceholdersUseCase: GetSearchCategoriesPlaceholdersUseCase,
     categorySearchTopLevelMapper: CategorySearchTopLevelMapper,
     categorySearchMapper: CategorySearchMapper,
-    brisaLinClearElementsCacheUseCase: BrisaLinClearElementsCacheUseCase,
+    feedElementClearElementsCacheUseCase: FeedElementClearElementsCacheUseCase,
     private val fetchFeedElementSchemeUseCase: FetchFeedElementSchemeUseCase,
     private val insertFilterFeedParamsInBundleUseCase: InsertFilterFeedParamsInBundleUseCase,
     rateUsManager: RateUsEventManager,
@@ -143,8 +143,8 @@ class SearchPresenter(
     adMapper: AdMapper,
     filterParamsAnalytics: FilterParamsAnalytics,
     hasPromoFeedsInBundleUseCase: HasPromoFeedsInBundleUseCase,
-    brisaLinDelegate: BrisaLinDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedElementDelegate: FeedElementDelegate,
+    feedBannerDelegate: FeedElementNavigator,
 ) : BaseSearchSubcategoryPresenter<SearchView>(
     getCategoryIdUseCase,
     getSortedTopCategoriesFromLowestLevelIdsUseCase,
@@ -198,13 +198,13 @@ class SearchPresenter(
     cvSelectionOperations,
     adActionsReducer,
     promoLabelsAnalytics,
-    brisaLinBannersAnalytics,
-    brisaLinPromoFeedAnalytics,
-    brisaLinClearElementsCacheUseCase,
+    feedElementBannersAnalytics,
+    feedElementPromoFeedAnalytics,
+    feedElementClearElementsCacheUseCase,
     brasaTorItemCallbackDelegate,
     feedBannerDelegate,
     hasPromoFeedsInBundleUseCase,
-    brisaLinDelegate
+    feedElementDelegate
 ) {
 
     private var rateUsJob: Job? = null

@@ -18,7 +18,7 @@ import classifieds.yalla.filter.domain.use_case.FilterMapFilterUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate
 import classifieds.yalla.shared.core.exception.safeCall
 import classifieds.yalla.shared.core.exception.safeExecute
@@ -80,10 +80,10 @@ class FeedSearchDelegateImpl(
     private val searchAnalytics: FeedSearchAnalytics,
     private val filterAnalytics: FilterAnalytics,
     private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorageProvider,
-    private val brisaLinDeepLinkOperationsProvider: FeedElementsDeepLinkOperationsProvider,
+    private val feedElementDeepLinkOperationsProvider: FeedElementsDeepLinkOperationsProvider,
     private val userStorageProvider: UserStorageProvider,
     feedParamsListDelegate: FeedParamsListDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedBannerDelegate: FeedElementNavigator,
     feedSearchSubscriptionDelegate: FeedSearchSubscriptionDelegate,
     adActionDelegate: AdActionDelegate,
     feedCsatDelegate: FeedCsatDelegate,
@@ -93,7 +93,7 @@ class FeedSearchDelegateImpl(
 ) : FeedSearchDelegate,
     FeedCsatDelegate by feedCsatDelegate,
     FeedParamsListDelegate by feedParamsListDelegate,
-    BrisaLinNavigator by feedBannerDelegate,
+    FeedElementNavigator by feedBannerDelegate,
     FeedSearchSubscriptionDelegate by feedSearchSubscriptionDelegate,
     AdActionDelegate by adActionDelegate,
     FeedReloadDelegate by feedReloadDelegate,

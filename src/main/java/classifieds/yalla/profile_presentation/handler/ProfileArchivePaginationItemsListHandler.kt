@@ -21,7 +21,7 @@ class ProfileArchivePaginationItemsListHandler(
     private val profilePaymentFeaturesOperationProvider: ProfilePaymentFeaturesOperationProvider,
     private val profileGetMyAdLinkUseCase: ProfileSearchUseCase,
     private val filterMapFilterUseCase: FilterSaveFilterDtoUseCase,
-    private val brisaLinDeepLinkOperationsProvider: DeepLinkOperations2,
+    private val feedElementDeepLinkOperationsProvider: DeepLinkOperations2,
 ) {
 
     /**
@@ -69,7 +69,7 @@ class ProfileArchivePaginationItemsListHandler(
                     } ?: FilterModel()
                 },
                 deepLink = { deeplinkAction ->
-                    brisaLinDeepLinkOperationsProvider.getDeepLink(
+                    feedElementDeepLinkOperationsProvider.getDeepLink(
                         url = deeplinkAction?.payload?.url.orEmpty(),
                         title = null,
                         payload = deeplinkAction?.payload ?: Payload(),

@@ -15,12 +15,12 @@ class PromoActionHandlerImpl(
     private val feedBannerSearchAnalyticsProvider: FeedBannerSearchAnalytics,
     private val multiModuleRouter: Navigator2,
     private val eventBus: EventBus,
-) : BrisaLinNavigator {
+) : FeedElementNavigator {
     /**
      * Only PromoBannerAction and AdFeedSuperBannerIndexClick are acted on; any other listener type
      * is ignored.
      */
-    override fun setListener(item: BrisaLinDelegateListener) {
+    override fun setListener(item: FeedElementDelegateListener) {
         when (item) {
             is PromoBannerAction -> onBannerItemClick(item)
             is AdFeedSuperBannerIndexClick -> onSuperBannerIndexClick(item)

@@ -1,11 +1,11 @@
 package classifieds.yalla.promo_elements_presentation.delegate
 
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 
-internal fun BrisaLinPromoButtonModel.toPromoBannerAction() = PromoBannerAction(this)
+internal fun FeedElementPromoButtonModel.toPromoBannerAction() = PromoBannerAction(this)
 
 /**
  * index is the tapped chip's position in the Chips list.
  */
-internal fun BrisaLinPromoButtonModel.toAdFeedSuperBannerIndexClick(index: Int) =
+internal fun FeedElementPromoButtonModel.toAdFeedSuperBannerIndexClick(index: Int) =
     AdFeedSuperBannerIndexClick(this, index)

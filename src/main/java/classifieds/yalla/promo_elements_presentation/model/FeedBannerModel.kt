@@ -19,7 +19,7 @@ suspend fun AdFeedBannerDTO?.toPresentation(
     showOption: Boolean = false,
     filterParams: suspend (DeepLinkAction?) -> FilterModel,
     deepLink: suspend (DeepLinkAction?) -> DeepLink,
-): BrisaLinPromoButtonModel = BrisaLinPromoButtonModel(
+): FeedElementPromoButtonModel = FeedElementPromoButtonModel(
     id = Clock.now(),
     data = AdFeedSuperBannerDataModel(
         title = this?.title.orEmpty(),

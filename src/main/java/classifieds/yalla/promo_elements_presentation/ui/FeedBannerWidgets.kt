@@ -36,11 +36,11 @@ import buttons.SecondaryGreenButton
 import buttons.SecondaryRedButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.promo_elements_presentation.delegate.toAdFeedSuperBannerIndexClick
 import classifieds.yalla.promo_elements_presentation.delegate.toPromoBannerAction
 import classifieds.yalla.promo_elements_presentation.model.FeedBannerButtonStyle
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.model.FeedSuperBannerButtonType
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -273,8 +273,8 @@ fun CreateStyledSuperBannerButton(
 @Composable
 fun FeedBanner(
     modifier: Modifier = Modifier,
-    feedItem: BrisaLinPromoButtonModel,
-    delegate: BrisaLinNavigator?,
+    feedItem: FeedElementPromoButtonModel,
+    delegate: FeedElementNavigator?,
     isFirst: Boolean = false
 ) {
     val spacing = Spacing

@@ -44,7 +44,7 @@ import classifieds.yalla.features.csat.domain.InsertCsatFeedModelUseCase
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.FeedIdentifier
 import classifieds.yalla.features.feed.SpacerItem
-import classifieds.yalla.features.feed.populateDataBrisaLin
+import classifieds.yalla.features.feed.populateDataFeedElement
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.location.DateTimeProcessor
 import classifieds.yalla.features.modals.models.KeyboardActionType
@@ -710,7 +710,7 @@ class AdPageFeedReducer @Inject constructor(
         // Same condition as the banner at the end of the buyer page: banners are interleaved only
         // outside allowed countries and when the business profile sets no noCompetitorsAds value.
         if (!countryManager.isCurrentCountryAllowed() && noCompetitorsAds == null) {
-            populateDataBrisaLin(
+            populateDataFeedElement(
                 items = resultFeed,
                 previous = prevPaginationBundle.data,
                 new = curPaginationBundle.data,

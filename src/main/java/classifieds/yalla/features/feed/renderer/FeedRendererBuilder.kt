@@ -20,7 +20,7 @@ import classifieds.yalla.features.feed.ChatAdModel
 import classifieds.yalla.features.feed.LandingPolandModel
 import classifieds.yalla.features.feed.ShimmerAdModel
 import classifieds.yalla.features.home.feed_elements.presentation.renderer.CategoriesHomeEpoxyModel
-import classifieds.yalla.features.home.feed_elements.presentation.renderer.BrisaLinEpoxyModel
+import classifieds.yalla.features.home.feed_elements.presentation.renderer.FeedElementEpoxyModel
 import classifieds.yalla.features.home.sort_type.renderer.SortTypeEpoxyModel
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.features.search.params.renderers.FeedParamsRenderer
@@ -29,11 +29,11 @@ import classifieds.yalla.features.search.recommendation.renderers.PromoElementEp
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationCarouselEpoxyModel
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationHeaderEpoxyModel
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationItemEpoxyModel
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import com.airbnb.epoxy.TypedEpoxyController
-import k3.BrisaLinModel
+import k3.FeedElementModel
 import kotlinx.coroutines.CoroutineScope
 import l3.ItemEvent
 import classifieds.yalla.presentation_base.model.FilterParamModel
@@ -55,7 +55,7 @@ class FeedRendererBuilder(
     private val adViewedAction: ((AdModel) -> Unit)? = null,
     private val isPaymentSupported: Boolean = true,
     private val sortClicked: ((ItemEvent) -> Unit)? = null,
-    private val brisaLinDelegate: BrisaLinDelegate? = null,
+    private val feedElementDelegate: FeedElementDelegate? = null,
     private val categoriesHomeDelegate: CategoriesHomeDelegate? = null,
     private val feedParamsRendererCallback: FeedParamsRenderer.FeedParamsListener? = null,
     private val isChatButtonEnable: Boolean,
@@ -63,7 +63,7 @@ class FeedRendererBuilder(
     private val csatCallback: BrasaTorItemRenderer.BrasaTorListener? = null,
     private val highlightPrice: Boolean = false,
     private val doubleClickBannerCallback: DoubleClickBannerRenderer2.ClickTrackerV2? = null,
-    private val feedBannerDelegate: BrisaLinNavigator? = null,
+    private val feedBannerDelegate: FeedElementNavigator? = null,
     private val isAllPpvIconsExperiment: Boolean = false,
 ) : TypedEpoxyController<List<FilterParamModelBase?>?>() {
     /**
@@ -162,10 +162,10 @@ class FeedRendererBuilder(
                     .delegate(categoriesHomeDelegate)
                     .addTo(this)
 
-                is BrisaLinModel -> BrisaLinEpoxyModel()
+                is FeedElementModel -> FeedElementEpoxyModel()
                     .id(item.id(), index)
-                    .brisaLin(item)
-                    .delegate(brisaLinDelegate)
+                    .feedElement(item)
+                    .delegate(feedElementDelegate)
                     .addTo(this)
 
                 is RecommendationItemModel -> RecommendationItemEpoxyModel()
@@ -185,7 +185,7 @@ class FeedRendererBuilder(
                     .id(item.id(), index)
                     .addTo(this)
 
-                is BrisaLinPromoButtonModel -> PromoElementEpoxyModel()
+                is FeedElementPromoButtonModel -> PromoElementEpoxyModel()
                     .id(item.id(), index)
                     .promoElement(item)
                     .delegate(feedBannerDelegate)

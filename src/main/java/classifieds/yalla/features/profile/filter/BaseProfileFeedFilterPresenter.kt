@@ -53,8 +53,8 @@ import classifieds.yalla.presentation_base.model.FilterParamModel
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesBundle
 import classifieds.yalla.profile_presentation.ui.categories.top.ProfileTopCategoriesBundle
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateListener
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegateListener
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.shared.conductor.screens.ControllerScreen
 import classifieds.yalla.shared.createSharedFlow
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -107,7 +107,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
   cvSelectionOperations: CVSelectionOperations,
   protected val coroutineDispatchers: CoroutineDispatchers,
   adActionsReducer: AdActionsReducer,
-  private val feedBannerDelegate: BrisaLinNavigator,
+  private val feedBannerDelegate: FeedElementNavigator,
 ) : AdModelFeedPresenter(
   campaignOperations,
   toaster,
@@ -134,7 +134,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
   FreeAdsLimitDelegate.Listener,
   ProfileFeedClearFilterRenderer.ClearFilterListener,
   AdActionListener,
-  BrisaLinNavigator {
+  FeedElementNavigator {
   
   // filterKey matches category events and scopes result keys. filterId is passed as the feed key
   // to the dispatcher and is also part of result keys.
@@ -320,7 +320,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     }
   }
 
-  override fun setListener(item: BrisaLinDelegateListener) {
+  override fun setListener(item: FeedElementDelegateListener) {
     feedBannerDelegate.setListener(item)
   }
 

@@ -14,8 +14,8 @@ import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoicePar
 import classifieds.yalla.filter_presentation.model.FilterIsPaymentParamModel
 import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
 import classifieds.yalla.presentation_base.model.FilterParamModel
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 
 import com.airbnb.epoxy.TypedEpoxyController
 
@@ -47,7 +47,7 @@ class ProfileFeedFilterRendererBuilder(
     private val clearFilterParamListener: ProfileFeedClearFilterRenderer.ClearFilterListener,
     private val isPaymentParamListener: ProfileFeedFilterPaymentRenderer.OnPaymentChangedListener,
     private val searchParamListener: ProfileFeedSearchRenderer.OnSearchChangedListener,
-    private val feedBannerDelegate: BrisaLinNavigator? = null
+    private val feedBannerDelegate: FeedElementNavigator? = null
 ): TypedEpoxyController<List<Any>>() {
 
     override fun buildModels(items: List<Any>?) {
@@ -82,7 +82,7 @@ class ProfileFeedFilterRendererBuilder(
                     // only reports to clearFilterParamListener.
                     ProfileFeedClearFilterModel().id(item.id()).setContent(item).setListener(clearFilterParamListener).addTo(this)
                 }
-                is BrisaLinPromoButtonModel -> {
+                is FeedElementPromoButtonModel -> {
                     // feedBannerDelegate defaults to null and is passed on unchanged, so the
                     // banner row may have no navigator.
                     BannerModel().id(item.id()).setContent(item).setNavigator(feedBannerDelegate).addTo(this)

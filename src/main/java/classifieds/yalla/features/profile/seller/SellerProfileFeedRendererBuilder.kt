@@ -13,8 +13,8 @@ import app.shimmer.AdShimmerEffect
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.FeedIdentifier
 import classifieds.yalla.features.feed.SpacerItem
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import com.airbnb.epoxy.TypedEpoxyController
 import common.model.Identifiable
 import feed.renderer.BannerModel
@@ -38,7 +38,7 @@ class SellerProfileFeedRendererBuilder(
     private val highlightPrice: Boolean,
     private val isPreviewMode: Boolean,
     private val isChatButtonEnable: Boolean,
-    private val feedBannerDelegate: BrisaLinNavigator? = null,
+    private val feedBannerDelegate: FeedElementNavigator? = null,
     private val sellerId: Long,
 ) : TypedEpoxyController<List<Identifiable>>() {
 
@@ -103,7 +103,7 @@ class SellerProfileFeedRendererBuilder(
                     .setListener(profileFeedEmptyStateRendererListener)
                     .addTo(this)
 
-                is BrisaLinPromoButtonModel -> BannerModel()
+                is FeedElementPromoButtonModel -> BannerModel()
                     .id(model.id())
                     .setContent(model)
                     .setDelegate(feedBannerDelegate)

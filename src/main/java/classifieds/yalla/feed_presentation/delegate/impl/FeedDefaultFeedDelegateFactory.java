@@ -4,7 +4,7 @@ import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 import classifieds.yalla.privalio.delegate.AdActionsDelegate;
 import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
 import payment.ProfilePaymentFeaturesOperationProvider;
@@ -40,7 +40,7 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
 
   private final Provider<AdActionsDelegate> adsDelegateProvider;
 
-  private final Provider<BrisaLinNavigator> promoDelegateProvider;
+  private final Provider<FeedElementNavigator> promoDelegateProvider;
 
   /**
    * FeedStateHolder implements FeedScrollStateDelegate, and FeedStateHolderFactory creates a new one per
@@ -55,7 +55,7 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
       Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
       Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
-      Provider<BrisaLinNavigator> promoDelegateProvider,
+      Provider<FeedElementNavigator> promoDelegateProvider,
       Provider<FeedScrollStateDelegate> bannerProvider, Provider<FeedReloadDelegate> configProvider) {
     this.useCaseProvider = useCaseProvider;
     this.adMapperProvider = adMapperProvider;
@@ -74,7 +74,7 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
       Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
       Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
-      Provider<BrisaLinNavigator> promoDelegateProvider,
+      Provider<FeedElementNavigator> promoDelegateProvider,
       Provider<FeedScrollStateDelegate> bannerProvider, Provider<FeedReloadDelegate> configProvider) {
     return new FeedDefaultFeedDelegateFactory(useCaseProvider, adMapperProvider, networkProvider, feedTrackerProvider, userProvider, filterUseCaseProvider, adsDelegateProvider, promoDelegateProvider, bannerProvider, configProvider);
   }
@@ -86,7 +86,7 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
   public static FeedDefaultFeedDelegateImpl newInstance(AdGetAdsUseCase useCase, AdMapper adMapper,
       ApiEndpoints network, ProfilePaymentFeaturesOperationProvider feedTracker, DeepLinkOperations2 user,
       FilterSaveFilterDtoUseCase filterUseCase, AdActionsDelegate adsDelegate,
-      BrisaLinNavigator promoDelegate, FeedScrollStateDelegate banner, FeedReloadDelegate config) {
+      FeedElementNavigator promoDelegate, FeedScrollStateDelegate banner, FeedReloadDelegate config) {
     return new FeedDefaultFeedDelegateImpl(useCase, adMapper, network, feedTracker, user, filterUseCase, adsDelegate, promoDelegate, banner, config);
   }
 

@@ -9,7 +9,7 @@ import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.promo_elements_presentation.model.toPresentation
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.shared.data.network.ApiEndpoints
@@ -37,15 +37,15 @@ class FeedDefaultFeedDelegateImpl(
     private val adMapper: AdMapper,
     private val urlManager: ApiEndpoints,
     private val paymentFeaturesOperationProvider: PaymentFeaturesOperationProvider,
-    private val brisaLinDeepLinkOperationsProvider: DeepLinkOperations2,
+    private val feedElementDeepLinkOperationsProvider: DeepLinkOperations2,
     private val filterMapFilterUseCase: FilterSaveFilterDtoUseCase,
     private val adActionDelegate: AdActionsDelegate,
-    private val feedBannerDelegate: BrisaLinNavigator,
+    private val feedBannerDelegate: FeedElementNavigator,
     private val feedScrollStateDelegate: FeedScrollStateDelegate,
     private val feedReloadDelegate: FeedReloadDelegate
 ) : FeedInteractor,
     AdActionsDelegate by adActionDelegate,
-    BrisaLinNavigator by feedBannerDelegate,
+    FeedElementNavigator by feedBannerDelegate,
     FeedScrollStateDelegate by feedScrollStateDelegate,
     FeedReloadDelegate by feedReloadDelegate,
     PaginatedItems by ItemsStoreImpl() {
@@ -130,7 +130,7 @@ class FeedDefaultFeedDelegateImpl(
                             },
                             deepLink = { action ->
                                 val filterExtension = action?.payload ?: Payload()
-                                brisaLinDeepLinkOperationsProvider.getDeepLink(action?.payload?.url.orEmpty(), null, filterExtension, action?.appActionType.orEmpty())
+                                feedElementDeepLinkOperationsProvider.getDeepLink(action?.payload?.url.orEmpty(), null, filterExtension, action?.appActionType.orEmpty())
                             }
                         )
                         // The banner is placed after all ads of the page.

@@ -15,8 +15,8 @@ import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterUseCase;
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
@@ -100,9 +100,9 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<FeedFilterParamsDelegate> searchQueryProvider;
 
-  private final Provider<BrisaLinDelegate> searchFilterListProvider;
+  private final Provider<FeedElementDelegate> searchFilterListProvider;
 
-  private final Provider<BrisaLinNavigator> promoProvider;
+  private final Provider<FeedElementNavigator> promoProvider;
 
   /**
    * Typed as the interface, so the concrete class is chosen by whatever binds this provider.
@@ -152,8 +152,8 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
       Provider<DeepLinkOperations2> searchDataProvider, Provider<UserStorage2> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
-      Provider<BrisaLinDelegate> searchFilterListProvider,
-      Provider<BrisaLinNavigator> promoProvider,
+      Provider<FeedElementDelegate> searchFilterListProvider,
+      Provider<FeedElementNavigator> promoProvider,
       Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
       Provider<CsatDelegate> bannerDelegateProvider, Provider<FeedReloadDelegate> configProvider,
@@ -209,8 +209,8 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
       Provider<DeepLinkOperations2> searchDataProvider, Provider<UserStorage2> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
-      Provider<BrisaLinDelegate> searchFilterListProvider,
-      Provider<BrisaLinNavigator> promoProvider,
+      Provider<FeedElementDelegate> searchFilterListProvider,
+      Provider<FeedElementNavigator> promoProvider,
       Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
       Provider<CsatDelegate> bannerDelegateProvider, Provider<FeedReloadDelegate> configProvider,
@@ -236,7 +236,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       ResultHandler subscriptionRepository, FeedSearchAnalytics analytics,
       FilterSearchTracker searchParams, SubscriptionsUnreadCounterStorage searchFilter,
       DeepLinkOperations2 searchData, UserStorage2 state, FeedFilterParamsDelegate searchQuery,
-      BrisaLinDelegate searchFilterList, BrisaLinNavigator promo,
+      FeedElementDelegate searchFilterList, FeedElementNavigator promo,
       FeedSearchSubscriptionButtonDelegate pagination, AdActionsDelegate adsDelegate,
       CsatDelegate bannerDelegate, FeedReloadDelegate config, FeedScrollStateDelegate ratingDelegate,
       RateUsManagerDelegate experiments, ExperimentsDelegate googleBanners,

@@ -19,8 +19,8 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.network.ApiEndpoints
@@ -104,11 +104,11 @@ class FeedSearchFeedDelegateImpl(
     private val searchAnalytics: FeedSearchAnalytics,
     private val filterAnalytics: FilterSearchTracker,
     private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorage,
-    private val brisaLinDeepLinkOperationsProvider: DeepLinkOperations2,
+    private val feedElementDeepLinkOperationsProvider: DeepLinkOperations2,
     private val userStorageProvider: UserStorage2,
     feedParamsListDelegate: FeedFilterParamsDelegate,
-    promoElementsDelegate: BrisaLinDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    promoElementsDelegate: FeedElementDelegate,
+    feedBannerDelegate: FeedElementNavigator,
     feedSearchSubscriptionDelegate: FeedSearchSubscriptionButtonDelegate,
     adActionDelegate: AdActionsDelegate,
     feedCsatDelegate: CsatDelegate,
@@ -117,8 +117,8 @@ class FeedSearchFeedDelegateImpl(
     private val rateUsManagerDelegate: RateUsManagerDelegate,
     experimentsDelegate: ExperimentsDelegate,
     googleAdBannerDelegate: GoogleAdBannerDelegate,
-) : SearchDelegate, CsatDelegate by feedCsatDelegate, BrisaLinDelegate by promoElementsDelegate,
-    FeedFilterParamsDelegate by feedParamsListDelegate, BrisaLinNavigator by feedBannerDelegate,
+) : SearchDelegate, CsatDelegate by feedCsatDelegate, FeedElementDelegate by promoElementsDelegate,
+    FeedFilterParamsDelegate by feedParamsListDelegate, FeedElementNavigator by feedBannerDelegate,
     FeedSearchSubscriptionButtonDelegate by feedSearchSubscriptionDelegate,
     AdActionsDelegate by adActionDelegate,
     FeedReloadDelegate by feedReloadDelegate, FeedScrollStateDelegate by feedScrollStateDelegate,

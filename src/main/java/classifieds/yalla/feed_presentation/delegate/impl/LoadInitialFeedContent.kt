@@ -27,7 +27,7 @@ internal suspend inline fun FeedSearchFeedDelegateImpl.loadInitialFeedContent(
             jobs.add(launch { loadFeedPageForCurrentFilter() })
             jobs.add(launch { loadSubscriptionsForCurrentFilter(searchSubscriptionId) })
         }
-        jobs.add(launch { loadBrisaLinForCurrent(isHomeFeed) })
+        jobs.add(launch { loadFeedElementForCurrent(isHomeFeed) })
         // Categories are fetched only after every load job finishes; a failing job cancels the
         // others.
         jobs.joinAll()

@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 
 private suspend fun FeedSearchFeedDelegateImpl.observeFilterChangesLoadElements() {
     // Refreshes without a loading state, using the feed and filter current at call time.
-    loadBrisaLin(
+    loadFeedElement(
         scope = scope,
         screen = analyticsScreen,
         feedName = feedStatusFlow.value.feed,

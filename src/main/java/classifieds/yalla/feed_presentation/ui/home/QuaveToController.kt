@@ -118,7 +118,7 @@ abstract class QuaveToController(
             gridScrollState = scrollState,
             feedSearchDelegate = viewModel,
             adActionDelegate = viewModel,
-            brisaLinDelegate = viewModel,
+            feedElementDelegate = viewModel,
             feedBannerDelegate = viewModel,
             feedReloadDelegate = viewModel,
             feedCsatDelegate = viewModel,

@@ -14,8 +14,8 @@ import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.columnMaxWidth
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedPromoButton
 import common.model.Identifiable
 import feed.search.model.FeedName
@@ -26,7 +26,7 @@ import feed.search.model.FeedName
 internal class FeedDefaultGroupItems(
     private val items: LazyPagingItems<Identifiable>,
     private val adActions: AdActionsDelegate,
-    private val navigator: BrisaLinNavigator,
+    private val navigator: FeedElementNavigator,
     private val feedState: State<List<Long>>
 ) {
 
@@ -55,7 +55,7 @@ internal class FeedDefaultGroupItems(
                 // if the item changes while it stays composed.
                 LaunchedEffect(Unit) { FeedDefaultGroupAdEffect(adActions, item) }
             }
-            is BrisaLinPromoButtonModel -> {
+            is FeedElementPromoButtonModel -> {
                 FeedPromoButton(promoButtonModel = item, navigator = navigator)
             }
             is FeedName -> {

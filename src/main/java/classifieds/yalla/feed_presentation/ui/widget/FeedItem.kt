@@ -10,8 +10,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.gridColumnCount
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import feed.search.model.FeedName
 import privalio.widget.AdBottomActionBlock
@@ -28,7 +28,7 @@ fun FeedItem(
     item: Any?,
     favoriteAds: List<Long>,
     adActionDelegate: AdActionsDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedBannerDelegate: FeedElementNavigator,
 ) {
     when (item) {
         is AdModel -> {
@@ -52,7 +52,7 @@ fun FeedItem(
             // Runs once when the card enters composition: reports the ad as shown.
             LaunchedEffect(Unit) { adActionDelegate.onAdSelected(item) }
         }
-        is BrisaLinPromoButtonModel -> FeedBanner(feedItem = item, delegate = feedBannerDelegate)
+        is FeedElementPromoButtonModel -> FeedBanner(feedItem = item, delegate = feedBannerDelegate)
         is FeedName -> Text(
             text = item.name,
             modifier = Modifier.padding(

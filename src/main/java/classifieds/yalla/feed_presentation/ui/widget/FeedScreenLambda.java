@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier;
 import classifieds.yalla.privalio.delegate.AdActionsDelegate;
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 
 import feed.FeedItemsHolder;
 import feed.FeedItemsStore;
@@ -38,8 +38,8 @@ public final class FeedScreenLambda implements Function2 {
     public final LazyStaggeredGridState gridState;
     public final SearchDelegate searchDelegate;
     public final AdActionsDelegate adActionsDelegate;
-    public final BrisaLinDelegate brisaLinDelegate;
-    public final BrisaLinNavigator brisaLinNavigator;
+    public final FeedElementDelegate feedElementDelegate;
+    public final FeedElementNavigator feedElementNavigator;
     public final FeedItemsStore feedItemsStore;
     public final FeedItemsHolder feedItemsHolder;
     public final ExperimentsDelegate experimentsDelegate;
@@ -69,8 +69,8 @@ public final class FeedScreenLambda implements Function2 {
     public FeedScreenLambda(Modifier modifier, SnackbarHostState snackbarHostState,
                             TopAppBarState topAppBarState, FeedSearchState searchState,
                             LazyStaggeredGridState gridState, SearchDelegate searchDelegate,
-                            AdActionsDelegate adActionsDelegate, BrisaLinDelegate brisaLinDelegate,
-                            BrisaLinNavigator brisaLinNavigator,
+                            AdActionsDelegate adActionsDelegate, FeedElementDelegate feedElementDelegate,
+                            FeedElementNavigator feedElementNavigator,
                             FeedItemsStore feedItemsStore, FeedItemsHolder feedItemsHolder,
                             ExperimentsDelegate experimentsDelegate,
                             GoogleAdBannerDelegate googleAdBannerDelegate,
@@ -90,8 +90,8 @@ public final class FeedScreenLambda implements Function2 {
         this.gridState = gridState;
         this.searchDelegate = searchDelegate;
         this.adActionsDelegate = adActionsDelegate;
-        this.brisaLinDelegate = brisaLinDelegate;
-        this.brisaLinNavigator = brisaLinNavigator;
+        this.feedElementDelegate = feedElementDelegate;
+        this.feedElementNavigator = feedElementNavigator;
         this.feedItemsStore = feedItemsStore;
         this.feedItemsHolder = feedItemsHolder;
         this.experimentsDelegate = experimentsDelegate;
@@ -121,7 +121,7 @@ public final class FeedScreenLambda implements Function2 {
         return FeedWidgetsKt.feedCombineGroup(
                 this.modifier, this.snackbarHostState, this.topAppBarState, this.searchState,
                 this.gridState, this.searchDelegate,
-                this.adActionsDelegate, this.brisaLinDelegate, this.brisaLinNavigator,
+                this.adActionsDelegate, this.feedElementDelegate, this.feedElementNavigator,
                 this.feedItemsStore, this.feedItemsHolder,
                 this.experimentsDelegate, this.googleAdBannerDelegate, this.isSearchEnabled,
                 this.scrollableState, this.lifecycleListener,

@@ -88,9 +88,9 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.gridColumnCount
 import classifieds.yalla.presentation_base.widget.swipeItemShape
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import delegates.CsatDelegate
 import feed.FeedReloadDelegate
 import feed.FeedScrollStateDelegate
@@ -543,7 +543,7 @@ fun FeedDefaultGroup(
     lazyPagingItems: LazyPagingItems<Any>,
     favoriteAdsDelegate: FavoriteAdsDelegate,
     adActionDelegate: AdActionsDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedBannerDelegate: FeedElementNavigator,
     feedScrollStateDelegate: FeedScrollStateDelegate,
     feedReloadDelegate: FeedReloadDelegate,
 ) {
@@ -580,7 +580,7 @@ fun FeedDefaultGroup(
             key = { it },
             span = { index ->
                 // Promo elements and full-span feed items take the whole row
-                if (lazyPagingItems[index] !is BrisaLinPromoButtonModel &&
+                if (lazyPagingItems[index] !is FeedElementPromoButtonModel &&
                     lazyPagingItems[index] !is FullSpanFeedItem
                 ) {
                     StaggeredGridItemSpan.SingleLane
@@ -713,8 +713,8 @@ fun FeedCombineGroup(
     gridScrollState: LazyStaggeredGridState,
     feedSearchDelegate: SearchDelegate,
     adActionDelegate: AdActionsDelegate,
-    brisaLinDelegate: BrisaLinDelegate,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedElementDelegate: FeedElementDelegate,
+    feedBannerDelegate: FeedElementNavigator,
     feedReloadDelegate: FeedReloadDelegate,
     feedCsatDelegate: CsatDelegate,
     experimentsDelegate: ExperimentsDelegate,
@@ -766,7 +766,7 @@ fun FeedCombineGroup(
                     overlayContent()
                 }
                 val lazyPagingItems = feedSearchDelegate.feedItems.collectAsLazyPagingItems()
-                val brisaLin by brisaLinDelegate.uiState.collectAsState()
+                val feedElement by feedElementDelegate.uiState.collectAsState()
                 val feedInfo by feedSearchDelegate.feedInfo.collectAsState()
                 val favoriteAds by adActionDelegate.adsState.collectAsState()
                 val reloadAction by feedReloadDelegate.observeReloadCount().collectAsState()

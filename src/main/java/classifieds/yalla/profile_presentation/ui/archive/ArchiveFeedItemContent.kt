@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import common.model.Identifiable
 
@@ -35,7 +35,7 @@ class ArchiveFeedItemContent(
                 LaunchedEffect(Unit, showAdAction)
             }
 
-            is BrisaLinPromoButtonModel -> FeedBanner(
+            is FeedElementPromoButtonModel -> FeedBanner(
                 feedItem = item,
                 delegate = controller.archiveViewModel
             )

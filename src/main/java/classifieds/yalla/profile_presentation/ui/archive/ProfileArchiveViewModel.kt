@@ -27,7 +27,7 @@ import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegat
 import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate
 import classifieds.yalla.profile_presentation.handler.ProfileArchivePaginationItemsListHandler
 import classifieds.yalla.profile_presentation.model.ProfileSnackbarType
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import dialogs.ArchiveDialogs
@@ -59,7 +59,7 @@ class ProfileArchiveViewModel(
     private val multiModuleRouter: Navigator2,
     private val profileGetTotalArchiveAdsUseCase: ProfileTotalArchiveUseCase,
     private val profileDeleteAdsUseCase: ProfileSecondListUseCase,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedBannerDelegate: FeedElementNavigator,
     profileMultiSelectDelegate: ProfileListDelegate,
     private val adActivateAdUseCase: AdActivateAdUseCase,
     private val resultHandler: ResultHandler,
@@ -76,7 +76,7 @@ class ProfileArchiveViewModel(
 ) : BaseViewModel(),
     PaginatedItems by ItemsStoreImpl(),
     ProfileDelegate by profileFilterDelegate,
-    BrisaLinNavigator by feedBannerDelegate,
+    FeedElementNavigator by feedBannerDelegate,
     ProfileListDelegate by profileMultiSelectDelegate,
     ProfileScrollStateDelegate by profileScrollPositionDelegate,
     ProfileSnackbarDelegate by profileSnackbarDelegate {

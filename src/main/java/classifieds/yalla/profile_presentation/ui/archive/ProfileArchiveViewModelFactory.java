@@ -19,7 +19,7 @@ import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate;
 import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegate;
 import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate;
 import classifieds.yalla.profile_presentation.handler.ProfileArchivePaginationItemsListHandler;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 
 import dialogs.ArchiveDialogs;
 
@@ -46,7 +46,7 @@ public final class ProfileArchiveViewModelFactory implements Factory {
     private final Provider navigatorProvider;
     private final Provider profileTotalArchiveUseCaseProvider;
     private final Provider profileSecondListUseCaseProvider;
-    private final Provider brisaLinNavigatorProvider;
+    private final Provider feedElementNavigatorProvider;
     private final Provider profileListDelegateProvider;
     private final Provider adActivateAdUseCaseProvider;
     /**
@@ -73,7 +73,7 @@ public final class ProfileArchiveViewModelFactory implements Factory {
      * follow one order. Adding or removing a dependency means editing all five in step. Every
      * parameter is Provider, so the compiler cannot catch a reordering.
      */
-    public ProfileArchiveViewModelFactory(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider brisaLinNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
+    public ProfileArchiveViewModelFactory(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider feedElementNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
         this.profileDelegateProvider = profileDelegateProvider;
         this.profileSearchUseCaseProvider = profileSearchUseCaseProvider;
         this.archiveDialogsProvider = archiveDialogsProvider;
@@ -81,7 +81,7 @@ public final class ProfileArchiveViewModelFactory implements Factory {
         this.navigatorProvider = navigatorProvider;
         this.profileTotalArchiveUseCaseProvider = profileTotalArchiveUseCaseProvider;
         this.profileSecondListUseCaseProvider = profileSecondListUseCaseProvider;
-        this.brisaLinNavigatorProvider = brisaLinNavigatorProvider;
+        this.feedElementNavigatorProvider = feedElementNavigatorProvider;
         this.profileListDelegateProvider = profileListDelegateProvider;
         this.adActivateAdUseCaseProvider = adActivateAdUseCaseProvider;
         this.resultHandlerProvider = resultHandlerProvider;
@@ -100,8 +100,8 @@ public final class ProfileArchiveViewModelFactory implements Factory {
     /**
      * Static counterpart of the constructor, with the same 21 parameters in the same order.
      */
-    public static ProfileArchiveViewModelFactory create(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider brisaLinNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
-        return new ProfileArchiveViewModelFactory(profileDelegateProvider, profileSearchUseCaseProvider, archiveDialogsProvider, paginationHandlerProvider, navigatorProvider, profileTotalArchiveUseCaseProvider, profileSecondListUseCaseProvider, brisaLinNavigatorProvider, profileListDelegateProvider, adActivateAdUseCaseProvider, resultHandlerProvider, adDeactivateAdUseCaseProvider, eventBusProvider, adNewAnalyticsProvider, adLoaderProvider, profileScrollStateDelegateProvider, toasterProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesFilterUseCaseProvider, profileSnackbarDelegateProvider, screenNavigatorProvider);
+    public static ProfileArchiveViewModelFactory create(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider feedElementNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
+        return new ProfileArchiveViewModelFactory(profileDelegateProvider, profileSearchUseCaseProvider, archiveDialogsProvider, paginationHandlerProvider, navigatorProvider, profileTotalArchiveUseCaseProvider, profileSecondListUseCaseProvider, feedElementNavigatorProvider, profileListDelegateProvider, adActivateAdUseCaseProvider, resultHandlerProvider, adDeactivateAdUseCaseProvider, eventBusProvider, adNewAnalyticsProvider, adLoaderProvider, profileScrollStateDelegateProvider, toasterProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesFilterUseCaseProvider, profileSnackbarDelegateProvider, screenNavigatorProvider);
     }
 
     /**
@@ -109,8 +109,8 @@ public final class ProfileArchiveViewModelFactory implements Factory {
      * providers. Each argument is forwarded unchanged and in order, and the ResultHandler arrives
      * as showError.
      */
-    public static ProfileArchiveViewModel newInstance(ProfileDelegate profileDelegate, ProfileSearchUseCase profileSearchUseCase, ArchiveDialogs archiveDialogs, ProfileArchivePaginationItemsListHandler profileArchivePaginationItemsListHandler, Navigator2 navigator2, ProfileTotalArchiveUseCase profileTotalArchiveUseCase, ProfileSecondListUseCase profileSecondListUseCase, BrisaLinNavigator brisaLinNavigator, ProfileListDelegate profileListDelegate, AdActivateAdUseCase adActivateAdUseCase, ResultHandler showError, AdDeactivateAdUseCase adDeactivateAdUseCase, EventBus eventBus, AdNewAnalytics adNewAnalytics, AdLoader adLoader, ProfileScrollStateDelegate profileScrollStateDelegate, Toaster toaster, AdDeactivateAllAdsUseCase adDeactivateAllAdsUseCase, AdGetFavoritesFilterUseCase adGetFavoritesFilterUseCase, ProfileSnackbarDelegate profileSnackbarDelegate, ScreenNavigator screenNavigator) {
-        return new ProfileArchiveViewModel(profileDelegate, profileSearchUseCase, archiveDialogs, profileArchivePaginationItemsListHandler, navigator2, profileTotalArchiveUseCase, profileSecondListUseCase, brisaLinNavigator, profileListDelegate, adActivateAdUseCase, showError, adDeactivateAdUseCase, eventBus, adNewAnalytics, adLoader, profileScrollStateDelegate, toaster, adDeactivateAllAdsUseCase, adGetFavoritesFilterUseCase, profileSnackbarDelegate, screenNavigator);
+    public static ProfileArchiveViewModel newInstance(ProfileDelegate profileDelegate, ProfileSearchUseCase profileSearchUseCase, ArchiveDialogs archiveDialogs, ProfileArchivePaginationItemsListHandler profileArchivePaginationItemsListHandler, Navigator2 navigator2, ProfileTotalArchiveUseCase profileTotalArchiveUseCase, ProfileSecondListUseCase profileSecondListUseCase, FeedElementNavigator feedElementNavigator, ProfileListDelegate profileListDelegate, AdActivateAdUseCase adActivateAdUseCase, ResultHandler showError, AdDeactivateAdUseCase adDeactivateAdUseCase, EventBus eventBus, AdNewAnalytics adNewAnalytics, AdLoader adLoader, ProfileScrollStateDelegate profileScrollStateDelegate, Toaster toaster, AdDeactivateAllAdsUseCase adDeactivateAllAdsUseCase, AdGetFavoritesFilterUseCase adGetFavoritesFilterUseCase, ProfileSnackbarDelegate profileSnackbarDelegate, ScreenNavigator screenNavigator) {
+        return new ProfileArchiveViewModel(profileDelegate, profileSearchUseCase, archiveDialogs, profileArchivePaginationItemsListHandler, navigator2, profileTotalArchiveUseCase, profileSecondListUseCase, feedElementNavigator, profileListDelegate, adActivateAdUseCase, showError, adDeactivateAdUseCase, eventBus, adNewAnalytics, adLoader, profileScrollStateDelegate, toaster, adDeactivateAllAdsUseCase, adGetFavoritesFilterUseCase, profileSnackbarDelegate, screenNavigator);
     }
 
     @Override
@@ -119,6 +119,6 @@ public final class ProfileArchiveViewModelFactory implements Factory {
         // order, once each. Every cast is checked only at runtime: a provider bound to the wrong
         // type throws ClassCastException here, before the view model exists. Navigator2 and
         // ScreenNavigator come from separate providers and must not be swapped.
-        return newInstance((ProfileDelegate) this.profileDelegateProvider.get(), (ProfileSearchUseCase) this.profileSearchUseCaseProvider.get(), (ArchiveDialogs) this.archiveDialogsProvider.get(), (ProfileArchivePaginationItemsListHandler) this.paginationHandlerProvider.get(), (Navigator2) this.navigatorProvider.get(), (ProfileTotalArchiveUseCase) this.profileTotalArchiveUseCaseProvider.get(), (ProfileSecondListUseCase) this.profileSecondListUseCaseProvider.get(), (BrisaLinNavigator) this.brisaLinNavigatorProvider.get(), (ProfileListDelegate) this.profileListDelegateProvider.get(), (AdActivateAdUseCase) this.adActivateAdUseCaseProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (AdDeactivateAdUseCase) this.adDeactivateAdUseCaseProvider.get(), (EventBus) this.eventBusProvider.get(), (AdNewAnalytics) this.adNewAnalyticsProvider.get(), (AdLoader) this.adLoaderProvider.get(), (ProfileScrollStateDelegate) this.profileScrollStateDelegateProvider.get(), (Toaster) this.toasterProvider.get(), (AdDeactivateAllAdsUseCase) this.adDeactivateAllAdsUseCaseProvider.get(), (AdGetFavoritesFilterUseCase) this.adGetFavoritesFilterUseCaseProvider.get(), (ProfileSnackbarDelegate) this.profileSnackbarDelegateProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get());
+        return newInstance((ProfileDelegate) this.profileDelegateProvider.get(), (ProfileSearchUseCase) this.profileSearchUseCaseProvider.get(), (ArchiveDialogs) this.archiveDialogsProvider.get(), (ProfileArchivePaginationItemsListHandler) this.paginationHandlerProvider.get(), (Navigator2) this.navigatorProvider.get(), (ProfileTotalArchiveUseCase) this.profileTotalArchiveUseCaseProvider.get(), (ProfileSecondListUseCase) this.profileSecondListUseCaseProvider.get(), (FeedElementNavigator) this.feedElementNavigatorProvider.get(), (ProfileListDelegate) this.profileListDelegateProvider.get(), (AdActivateAdUseCase) this.adActivateAdUseCaseProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (AdDeactivateAdUseCase) this.adDeactivateAdUseCaseProvider.get(), (EventBus) this.eventBusProvider.get(), (AdNewAnalytics) this.adNewAnalyticsProvider.get(), (AdLoader) this.adLoaderProvider.get(), (ProfileScrollStateDelegate) this.profileScrollStateDelegateProvider.get(), (Toaster) this.toasterProvider.get(), (AdDeactivateAllAdsUseCase) this.adDeactivateAllAdsUseCaseProvider.get(), (AdGetFavoritesFilterUseCase) this.adGetFavoritesFilterUseCaseProvider.get(), (ProfileSnackbarDelegate) this.profileSnackbarDelegateProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import common.model.Identifiable
 
@@ -33,7 +33,7 @@ private class ProfileFeedItemContent(
                 }
             }
 
-            is BrisaLinPromoButtonModel -> {
+            is FeedElementPromoButtonModel -> {
                 FeedBanner(
                     feedItem = value,
                     delegate = controller.viewModel

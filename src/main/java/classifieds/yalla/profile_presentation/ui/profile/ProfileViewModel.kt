@@ -45,7 +45,7 @@ import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegat
 import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate
 import classifieds.yalla.profile_presentation.handler.ProfilePaginationItemsListHandler
 import classifieds.yalla.profile_presentation.model.ProfileSnackbarType
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.data.model.PaginationLinks
@@ -78,7 +78,7 @@ class ProfileViewModel(
     private val profileScrollPositionDelegate: ProfileScrollStateDelegate,
     private val profileFilterDelegate: ProfileDelegate,
     private val profileUserDelegate: ProfileLoyaltyDelegate,
-    private val feedBannerDelegate: BrisaLinNavigator,
+    private val feedBannerDelegate: FeedElementNavigator,
     private val experimentsDelegate: ExperimentsDelegate,
     private val profileSnackbarDelegate: ProfileSnackbarDelegate,
     private val resultHandler: ResultHandler,
@@ -92,7 +92,7 @@ class ProfileViewModel(
     BackPressHandler,
     PaginatedItems by ItemsStoreImpl(),
     ProfileDelegate by profileFilterDelegate,
-    BrisaLinNavigator by feedBannerDelegate,
+    FeedElementNavigator by feedBannerDelegate,
     ProfileListDelegate by profileMultiSelectDelegate,
     ProfileScrollStateDelegate by profileScrollPositionDelegate,
     ProfileLoyaltyDelegate by profileUserDelegate,

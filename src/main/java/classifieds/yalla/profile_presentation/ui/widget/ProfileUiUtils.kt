@@ -11,11 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalConfiguration
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 
 // Promo elements span the whole row, everything else takes a single lane.
 internal fun spanFor(item: Any?): StaggeredGridItemSpan = when (item) {
-    is BrisaLinPromoButtonModel -> StaggeredGridItemSpan.FullLine
+    is FeedElementPromoButtonModel -> StaggeredGridItemSpan.FullLine
     else -> StaggeredGridItemSpan.SingleLane
 }
 

@@ -71,7 +71,7 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SnackbarView
 import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate
 import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.drawable as CommonDrawableIds
@@ -778,5 +778,5 @@ internal fun LoyaltyButton(
 
 // Promo buttons span the whole grid row, everything else takes a single lane
 internal fun getItemSpan(item: Any?): StaggeredGridItemSpan =
-    if (item is BrisaLinPromoButtonModel) StaggeredGridItemSpan.FullLine
+    if (item is FeedElementPromoButtonModel) StaggeredGridItemSpan.FullLine
     else StaggeredGridItemSpan.SingleLane

@@ -30,7 +30,7 @@ import experiments.ExperimentsResolver;
 
 import nps.IsNpsRatingVisibleUseCase;
 
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -96,7 +96,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
    * Several field names do not match what they hold. contactsInteractor is the Toaster provider,
    * localStorage gives LocalizedResources and sessionProvider the ResultHandler. gateway gives the
    * IsNpsRatingVisibleUseCase, promoGateway the ExperimentsResolver, actionSource the
-   * CoroutineDispatchers, promoDelegate the BrisaLinNavigator and featureToggle the
+   * CoroutineDispatchers, promoDelegate the FeedElementNavigator and featureToggle the
    * ActionRegistry.
    */
   public MyActiveAdsPresenterFactory(
@@ -204,7 +204,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
       IsNpsRatingVisibleUseCase gateway, AdAnalytics adAnalytics,
       PaymentsAnalytics paymentsAnalytics, ExperimentsResolver promoGateway,
       CVSelectionOperations cvSelectionOperations, CoroutineDispatchers actionSource,
-      AdActionsReducer adActionsReducer, BrisaLinNavigator promoDelegate,
+      AdActionsReducer adActionsReducer, FeedElementNavigator promoDelegate,
       ActionRegistry featureToggle
   ) {
     return new MyActiveAdsPresenter(flagResolver,
@@ -265,7 +265,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
         (CVSelectionOperations) cvSelectionOperations.get(),
         (CoroutineDispatchers) actionSource.get(),
         (AdActionsReducer) adActionsReducer.get(),
-        (BrisaLinNavigator) promoDelegate.get(),
+        (FeedElementNavigator) promoDelegate.get(),
         (ActionRegistry) featureToggle.get()
     );
   }

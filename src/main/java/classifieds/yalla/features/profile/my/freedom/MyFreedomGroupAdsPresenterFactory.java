@@ -17,7 +17,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
@@ -55,14 +55,14 @@ public final class MyFreedomGroupAdsPresenterFactory implements Factory<MyFreedo
     private final Provider<CVSelectionOperations> cvSelectionOperationsProvider;
     private final Provider<CoroutineDispatchers> featureHelperProvider;
     private final Provider<AdActionsReducer> adActionsReducerProvider;
-    private final Provider<BrisaLinNavigator> promoElementsDelegateProvider;
+    private final Provider<FeedElementNavigator> promoElementsDelegateProvider;
 
     /**
      * Twenty-two providers, each stored under the position it arrives in. That order must match
      * create() and the call in get(). Every type is distinct, so a misplaced argument is a compile
      * error, not a silent miswiring.
      */
-    public MyFreedomGroupAdsPresenterFactory(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<ResourceStorage> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<BrisaLinNavigator> provider22) {
+    public MyFreedomGroupAdsPresenterFactory(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<ResourceStorage> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<FeedElementNavigator> provider22) {
         this.profileFeedFilterOperationsProvider = provider;
         this.campaignBuilderOperationsProvider = provider2;
         this.helperProvider = provider3;
@@ -99,7 +99,7 @@ public final class MyFreedomGroupAdsPresenterFactory implements Factory<MyFreedo
     /**
      * Static entry point that only forwards to the constructor, keeping the same parameter order.
      */
-    public static MyFreedomGroupAdsPresenterFactory create(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<ResourceStorage> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<BrisaLinNavigator> provider22) {
+    public static MyFreedomGroupAdsPresenterFactory create(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<ResourceStorage> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<FeedElementNavigator> provider22) {
         return new MyFreedomGroupAdsPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22);
     }
 
@@ -108,7 +108,7 @@ public final class MyFreedomGroupAdsPresenterFactory implements Factory<MyFreedo
      * order here must mirror the presenter's constructor, because get() relies on this method for
      * the actual wiring.
      */
-    public static MyFreedomGroupAdsPresenter createPresenter(ProfileFeedFilterOperations profileFeedFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, EventBus eventBus, AdsOperations adsOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, FavoriteOperations favoriteOperations, ResourceStorage localStorage, AdOperations adOperations, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resources, UserStorage userStorage, IsNpsRatingVisibleUseCase profileHelper, AdAnalytics adAnalytics, PaymentsAnalytics paymentAnalytics, ExperimentsResolver trackingHelper, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers featureHelper, AdActionsReducer adActionsReducer, BrisaLinNavigator promoElementsDelegate) {
+    public static MyFreedomGroupAdsPresenter createPresenter(ProfileFeedFilterOperations profileFeedFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, EventBus eventBus, AdsOperations adsOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, FavoriteOperations favoriteOperations, ResourceStorage localStorage, AdOperations adOperations, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resources, UserStorage userStorage, IsNpsRatingVisibleUseCase profileHelper, AdAnalytics adAnalytics, PaymentsAnalytics paymentAnalytics, ExperimentsResolver trackingHelper, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers featureHelper, AdActionsReducer adActionsReducer, FeedElementNavigator promoElementsDelegate) {
         return new MyFreedomGroupAdsPresenter(profileFeedFilterOperations, campaignBuilderOperations, toaster, eventBus, adsOperations, profileFeedStateDispatcher, favoriteOperations, localStorage, adOperations, tabMenuRouter, appRouter, resources, userStorage, profileHelper, adAnalytics, paymentAnalytics, trackingHelper, businessOperations, cvSelectionOperations, featureHelper, adActionsReducer, promoElementsDelegate);
     }
 }

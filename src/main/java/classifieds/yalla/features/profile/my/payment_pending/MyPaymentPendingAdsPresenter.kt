@@ -25,7 +25,7 @@ import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.shared.conductor.ListView
 import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.core.exception.exceptionsHandler
@@ -69,7 +69,7 @@ class MyPaymentPendingAdsPresenter(
     cvSelectionOperations: CVSelectionOperations,
     coroutineDispatchers: CoroutineDispatchers,
     adActionsReducer: AdActionsReducer,
-    feedBannerDelegate: BrisaLinNavigator,
+    feedBannerDelegate: FeedElementNavigator,
     private val viewPagerAnalyticHelper: ActionRegistry
 ) : BaseProfileFeedFilterPresenter(
     campaignOperations,

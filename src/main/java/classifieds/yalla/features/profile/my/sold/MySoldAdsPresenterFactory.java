@@ -18,7 +18,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
@@ -72,7 +72,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
     private final Provider coroutineDispatchersProvider;
     private final Provider adActionsReducerProvider;
     /**
-     * promoDelegateProvider must supply a BrisaLinNavigator, the type required by its cast and
+     * promoDelegateProvider must supply a FeedElementNavigator, the type required by its cast and
      * by the presenter parameter.
      */
     private final Provider promoDelegateProvider;
@@ -138,7 +138,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
                 (CVSelectionOperations)cvSelectionOperationsProvider.get(),
                 (CoroutineDispatchers)coroutineDispatchersProvider.get(),
                 (AdActionsReducer)adActionsReducerProvider.get(),
-                (BrisaLinNavigator)promoDelegateProvider.get(),
+                (FeedElementNavigator)promoDelegateProvider.get(),
                 (ActionRegistry)actionRegistryProvider.get()
                 );
     }
@@ -157,8 +157,8 @@ public final class MySoldAdsPresenterFactory implements Factory {
      * Builds the presenter from ready instances without any provider, using the same wiring as
      * get(). resStorage receives the value that get() takes from userStorageProvider.
      */
-    public static MySoldAdsPresenter createPresenter(ProfileFeedFilterOperations profileFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, AdsOperations adsOperations, AdOperations adOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, CountryManager countryManager, FavoriteOperations favoriteOperations, EventBus eventBus, ResourceStorage resStorage, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resultHandler, UserStorage userStorage, IsNpsRatingVisibleUseCase isNpsRatingVisibleUseCase, AdAnalytics adAnalytics, PaymentsAnalytics paymentsAnalytics, ExperimentsResolver experimentsResolver, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers coroutineDispatchers, AdActionsReducer adActionsReducer, BrisaLinNavigator brisaLinNavigator, ActionRegistry actionRegistry) {
+    public static MySoldAdsPresenter createPresenter(ProfileFeedFilterOperations profileFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, AdsOperations adsOperations, AdOperations adOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, CountryManager countryManager, FavoriteOperations favoriteOperations, EventBus eventBus, ResourceStorage resStorage, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resultHandler, UserStorage userStorage, IsNpsRatingVisibleUseCase isNpsRatingVisibleUseCase, AdAnalytics adAnalytics, PaymentsAnalytics paymentsAnalytics, ExperimentsResolver experimentsResolver, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers coroutineDispatchers, AdActionsReducer adActionsReducer, FeedElementNavigator feedElementNavigator, ActionRegistry actionRegistry) {
         // Arguments pass straight through in declaration order, and nothing here checks for null.
-        return new MySoldAdsPresenter(profileFilterOperations, campaignBuilderOperations, toaster, adsOperations, adOperations, profileFeedStateDispatcher, countryManager, favoriteOperations, eventBus, resStorage, tabMenuRouter, appRouter, resultHandler, userStorage, isNpsRatingVisibleUseCase, adAnalytics, paymentsAnalytics, experimentsResolver, businessOperations, cvSelectionOperations, coroutineDispatchers, adActionsReducer, brisaLinNavigator, actionRegistry);
+        return new MySoldAdsPresenter(profileFilterOperations, campaignBuilderOperations, toaster, adsOperations, adOperations, profileFeedStateDispatcher, countryManager, favoriteOperations, eventBus, resStorage, tabMenuRouter, appRouter, resultHandler, userStorage, isNpsRatingVisibleUseCase, adAnalytics, paymentsAnalytics, experimentsResolver, businessOperations, cvSelectionOperations, coroutineDispatchers, adActionsReducer, feedElementNavigator, actionRegistry);
     }
 }

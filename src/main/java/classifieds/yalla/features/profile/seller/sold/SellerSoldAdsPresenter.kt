@@ -19,7 +19,7 @@ import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
@@ -57,7 +57,7 @@ class SellerSoldAdsPresenter(
         cvSelectionOperations: CVSelectionOperations,
         coroutineDispatchers: CoroutineDispatchers,
         adActionsReducer: AdActionsReducer,
-        feedBannerDelegate: BrisaLinNavigator,
+        feedBannerDelegate: FeedElementNavigator,
         private val viewPagerAnalyticHelper: ActionRegistry) : BaseProfileFeedFilterPresenter(campaignOperations, toaster, filterOperations,
         feedStateDispatcher, experimentsResolver, businessOperations, favoritesOperations, eventBus, resStorage, adOperations, appRouter, router,
         resultHandler, userStorage, isNpsRatingVisibleUseCase, adAnalytics, paymentsAnalytics, cvSelectionOperations, coroutineDispatchers, adActionsReducer, feedBannerDelegate) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
+import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import app.renderer.BaseViewRenderer
 import pagination.createFullSpanLayoutParams
@@ -18,7 +18,7 @@ import pagination.createFullSpanLayoutParams
  * before render, or composition fails on the uninitialized property.
  */
 abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
-    lateinit var content: BrisaLinPromoButtonModel
+    lateinit var content: FeedElementPromoButtonModel
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         return ComposeView(parent.context).apply { layoutParams = createFullSpanLayoutParams(MATCH_PARENT, WRAP_CONTENT) }
@@ -38,5 +38,5 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
     /**
      * Passed to FeedBannerWidgets as is, including null.
      */
-    var delegate: BrisaLinNavigator? = null
+    var delegate: FeedElementNavigator? = null
 }

@@ -1,9 +1,0 @@
-package classifieds.yalla.promo_elements.domain.use_case;
-
-import usecase.GetItemsListUseCase;
-
-/**
- * Adds no methods; its whole contract comes from GetItemsListUseCase.
- */
-public interface BrisaLinUseCase extends GetItemsListUseCase {
-}
