@@ -2,5 +2,5 @@ package bindings
 
 /** Tells whether the csat rating may be shown now. */
 interface CsatCollector {
-    suspend fun isBrasaTorVisible(): Boolean
+    suspend fun isCsatVisible(): Boolean
 }

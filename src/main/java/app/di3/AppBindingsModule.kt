@@ -13,7 +13,7 @@ import classifieds.yalla.features.business.data.BusinessProfileFeedOperations
 import classifieds.yalla.features.cart.checkout.delegate.CheckoutFormDelegate
 import classifieds.yalla.features.cart.checkout.delegate.CheckoutFormDelegateImpl
 import classifieds.yalla.features.cart.data.CartOperations
-import classifieds.yalla.features.csat.domain.BrasaTorVisibility
+import classifieds.yalla.features.csat.domain.CsatVisibility
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateDialogDisposer
 import classifieds.yalla.features.home.delegate.PolandCartLazyNotificationScheduler
@@ -146,7 +146,7 @@ object AppBindingsModule {
     fun bindAnalytics(analytics: CsatAnalyticsTracker): CsatTracker = analytics
 
     @Provides
-    fun bindCsatProvider(provider: BrasaTorVisibility): CsatCollector = provider
+    fun bindCsatProvider(provider: CsatVisibility): CsatCollector = provider
 
     /**
      * CountryManager backs eleven country-related interfaces in this module. Changing its

@@ -1,6 +1,6 @@
 package app.di3;
 
-import classifieds.yalla.features.csat.domain.BrasaTorVisibility;
+import classifieds.yalla.features.csat.domain.CsatVisibility;
 
 import bindings.CsatCollector;
 import dagger.internal.Factory;
@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies CsatCollector from BrasaTorVisibility through bindCsatProvider.
+ * Supplies CsatCollector from CsatVisibility through bindCsatProvider.
  */
 public final class CsatCollectorFactory implements Factory<CsatCollector> {
-  private final Provider<BrasaTorVisibility> provider;
+  private final Provider<CsatVisibility> provider;
 
-  public CsatCollectorFactory(Provider<BrasaTorVisibility> provider) {
+  public CsatCollectorFactory(Provider<CsatVisibility> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class CsatCollectorFactory implements Factory<CsatCollector> {
     return provideCsatCollector(provider.get());
   }
 
-  public static CsatCollectorFactory create(Provider<BrasaTorVisibility> provider) {
+  public static CsatCollectorFactory create(Provider<CsatVisibility> provider) {
     return new CsatCollectorFactory(provider);
   }
 
-  public static CsatCollector provideCsatCollector(BrasaTorVisibility brasaTorVisibility) {
-    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCsatProvider(brasaTorVisibility));
+  public static CsatCollector provideCsatCollector(CsatVisibility csatVisibility) {
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCsatProvider(csatVisibility));
   }
 }

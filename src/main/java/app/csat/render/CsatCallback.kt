@@ -1,11 +1,11 @@
 package app.csat.render
 
-import csat.BrasaTorFeed
+import csat.CsatFeed
 
 interface CsatCallback {
-    fun onBrasaTorClicked(item: BrasaTorFeed, step: Int)
+    fun onCsatClicked(item: CsatFeed, step: Int)
 
-    fun onBrasaTorClosed(item: BrasaTorFeed)
+    fun onCsatClosed(item: CsatFeed)
 
-    fun onBrasaTorViewed(item: BrasaTorFeed)
+    fun onCsatViewed(item: CsatFeed)
 }

@@ -1,7 +1,7 @@
 package feed.search.model
 
 import classifieds.yalla.data.model.AnalyticsOptFields
-import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.feed_presentation.model.FeedCsatType
 import classifieds.yalla.filter_presentation.model.FilterModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class FeedCsatState(
     val visibleState: StateFlow<Boolean>,
-    val type: FeedBrasaTorType = FeedBrasaTorType.DEFAULT,
+    val type: FeedCsatType = FeedCsatType.DEFAULT,
     val source: String = "",
     val product: String = "",
     val feature: String = "",
@@ -26,5 +26,5 @@ data class FeedCsatState(
     val isVisible: StateFlow<Boolean> get() = visibleState
 
     /** Texts and emoji icons of the card, given by its type. */
-    val content: FeedBrasaTorType get() = type
+    val content: FeedCsatType get() = type
 }

@@ -1,14 +1,14 @@
 package feed.search.model
 
 import classifieds.yalla.data.model.AnalyticsOptFields
-import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.feed_presentation.model.FeedCsatType
 import classifieds.yalla.filter_presentation.model.FilterModel
 import common.model.Identifiable
 import kotlinx.coroutines.flow.StateFlow
 
 data class FeedCsatStateModel(
     val isVisibleFlow: StateFlow<*>,
-    val type: FeedBrasaTorType = FeedBrasaTorType.DEFAULT,
+    val type: FeedCsatType = FeedCsatType.DEFAULT,
     val source: String = "",
     val product: String = "",
     val feature: String = "",
@@ -20,7 +20,7 @@ data class FeedCsatStateModel(
 ) : Identifiable {
     /**
      * The id is the enum position, so models of the same type share an id, and reordering
-     * FeedBrasaTorType changes ids.
+     * FeedCsatType changes ids.
      */
     override fun id(): Long = type.ordinal.toLong()
 }

@@ -8,7 +8,7 @@ import categories.model.CategoryItemsModel
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import common.model.Identifiable
-import csat.BrasaTorFeed
+import csat.CsatFeed
 
 //region resolve feed items
 suspend fun populateDataFeedElement(
@@ -37,7 +37,7 @@ suspend fun populateDataFeedElement(
                 identifiable is LongIdentifier -> identifiable
                 identifiable is BaseIdentifier -> identifiable
                 identifiable is FeedElementPromoButtonModel -> identifiable
-                identifiable is BrasaTorFeed -> identifiable
+                identifiable is CsatFeed -> identifiable
                 identifiable is AbstractFeedIdentifier -> identifiable
                 identifiable is GoogleAdBannerItemModel && previous.getOrNull(index - 1) is AdModel -> identifiable
 

@@ -25,7 +25,7 @@ import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerRenderer2
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthBundleCommand
 import classifieds.yalla.features.category.domain.use_cases.GetSearchScreenByCategoryUseCase
-import classifieds.yalla.features.csat.presentation.delegate.BrasaTorItemCallbackDelegate
+import classifieds.yalla.features.csat.presentation.delegate.CsatItemCallbackDelegate
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
 import classifieds.yalla.features.donate.DonateAnalytics
 import classifieds.yalla.features.donate.DonateBundle
@@ -162,7 +162,7 @@ class HomeFeedPresenter(
   private val startOrSkipLazyNotificationWorkUseCase: StartOrSkipLazyNotificationWorkUseCase,
   private val urlManager: UrlManager,
   private val paymentsOperation: PaymentsOperation,
-  brasaTorItemCallbackDelegate: BrasaTorItemCallbackDelegate,
+  csatItemCallbackDelegate: CsatItemCallbackDelegate,
   feedBannerDelegate: FeedElementNavigator,
   private val doubleClickBannerAnalytics: DoubleClickBannerAnalytics,
   private val categoryHomeDelegate: CategoryHomeDelegate,
@@ -199,7 +199,7 @@ class HomeFeedPresenter(
   feedElementPromoFeedAnalytics,
   feedElementClearElementsCacheUseCase,
   adsOperations,
-  brasaTorItemCallbackDelegate,
+  csatItemCallbackDelegate,
   feedBannerDelegate,
   feedElementDelegate,
 ), LandingPolandRenderer.Callback, AdScrollListener.AdScrollCallbacks,

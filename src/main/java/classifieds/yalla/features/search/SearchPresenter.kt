@@ -33,7 +33,7 @@ import classifieds.yalla.features.ad.AdsOperations
 import classifieds.yalla.features.ad.page.actions.AdActionsReducer
 import classifieds.yalla.features.category.domain.use_cases.GetFlattenBranchOfCategoriesIdsUseCase
 import classifieds.yalla.features.category.domain.use_cases.GetSearchScreenByCategoryUseCase
-import classifieds.yalla.features.csat.presentation.delegate.BrasaTorItemCallbackDelegate
+import classifieds.yalla.features.csat.presentation.delegate.CsatItemCallbackDelegate
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.filter.data.FilterOperations
@@ -138,7 +138,7 @@ class SearchPresenter(
     private val fetchFeedElementSchemeUseCase: FetchFeedElementSchemeUseCase,
     private val insertFilterFeedParamsInBundleUseCase: InsertFilterFeedParamsInBundleUseCase,
     rateUsManager: RateUsEventManager,
-    brasaTorItemCallbackDelegate: BrasaTorItemCallbackDelegate,
+    csatItemCallbackDelegate: CsatItemCallbackDelegate,
     doubleClickBannerAnalytics: DoubleClickBannerAnalytics,
     adMapper: AdMapper,
     filterParamsAnalytics: FilterParamsAnalytics,
@@ -201,7 +201,7 @@ class SearchPresenter(
     feedElementBannersAnalytics,
     feedElementPromoFeedAnalytics,
     feedElementClearElementsCacheUseCase,
-    brasaTorItemCallbackDelegate,
+    csatItemCallbackDelegate,
     feedBannerDelegate,
     hasPromoFeedsInBundleUseCase,
     feedElementDelegate

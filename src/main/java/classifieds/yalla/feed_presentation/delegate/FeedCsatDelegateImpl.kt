@@ -4,23 +4,23 @@ import results.ResultHandler
 import router.MultiModuleRouter
 import scope.AppCoroutineScope
 import csat.FeedCsatModel
-import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
-import classifieds.yalla.feed_presentation.provider.BrasaTorIsVisibleUseCaseProvider
+import classifieds.yalla.feed_presentation.model.FeedCsatType
+import classifieds.yalla.feed_presentation.provider.CsatIsVisibleUseCaseProvider
 import classifieds.yalla.feed_presentation.provider.FeedCsatAnalytics
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.rating.csat.domain.use_case.DelayBrasaTorVisibilityUseCase
-import classifieds.yalla.rating.csat.domain.use_case.GetBrasaTorCounterUseCase
-import classifieds.yalla.rating.csat.domain.use_case.HideBrasaTorUseCase
-import classifieds.yalla.rating.csat.domain.use_case.IncreaseBrasaTorCounterUseCase
+import classifieds.yalla.rating.csat.domain.use_case.DelayCsatVisibilityUseCase
+import classifieds.yalla.rating.csat.domain.use_case.GetCsatCounterUseCase
+import classifieds.yalla.rating.csat.domain.use_case.HideCsatUseCase
+import classifieds.yalla.rating.csat.domain.use_case.IncreaseCsatCounterUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class FeedCsatDelegateImpl(
-    private val brasaTorIsVisibleUseCaseProvider: BrasaTorIsVisibleUseCaseProvider,
-    private val hideBrasaTorUseCase: HideBrasaTorUseCase,
-    private val increaseBrasaTorCounterUseCase: IncreaseBrasaTorCounterUseCase,
-    private val getBrasaTorCounterUseCase: GetBrasaTorCounterUseCase,
-    private val delayBrasaTorVisibilityUseCase: DelayBrasaTorVisibilityUseCase,
+    private val csatIsVisibleUseCaseProvider: CsatIsVisibleUseCaseProvider,
+    private val hideCsatUseCase: HideCsatUseCase,
+    private val increaseCsatCounterUseCase: IncreaseCsatCounterUseCase,
+    private val getCsatCounterUseCase: GetCsatCounterUseCase,
+    private val delayCsatVisibilityUseCase: DelayCsatVisibilityUseCase,
     private val appCoroutineScope: AppCoroutineScope,
     private val analytics: FeedCsatAnalytics,
     private val multiModuleRouter: MultiModuleRouter,
@@ -31,7 +31,7 @@ class FeedCsatDelegateImpl(
     override fun onRatingSubmitted(model: FeedCsatModel, position: Int) {
         with(model) {
             analytics.trackRatingSubmitted(screen, searchName, feedId, appName, adType, scoring)
-            multiModuleRouter.openBrasaTor(type, adType, query, filterModel, position, appName, searchName, feedId, screen, scoring)
+            multiModuleRouter.openCsat(type, adType, query, filterModel, position, appName, searchName, feedId, screen, scoring)
         }
     }
 
@@ -51,8 +51,8 @@ class FeedCsatDelegateImpl(
     ): FeedCsatModel {
         // Visibility is re-read every time a model is built. All models share this one flow, so
         // hiding updates every one of them.
-        visibilityFlow.value = brasaTorIsVisibleUseCaseProvider.isVisible()
-        val type = if (isHome) FeedBrasaTorType.DEFAULT else FeedBrasaTorType.SEARCH
+        visibilityFlow.value = csatIsVisibleUseCaseProvider.isVisible()
+        val type = if (isHome) FeedCsatType.DEFAULT else FeedCsatType.SEARCH
         // isHome wins over the query: a home feed is always "Home search", even with text.
         val searchName = when {
             isHome -> "Home search"
@@ -70,25 +70,25 @@ class FeedCsatDelegateImpl(
             with(model) {
                 analytics.trackCsatClosed(screen, searchName, feedId, appName, adType, scoring)
             }
-            hideBrasaTorUseCase.execute()
-            delayBrasaTorVisibilityUseCase.execute()
+            hideCsatUseCase.execute()
+            delayCsatVisibilityUseCase.execute()
             // The card is marked hidden only after both use cases finish. If either throws, it
             // stays visible.
             visibilityFlow.value = false
         }
     }
 
-    override fun onBrasaTorViewed(model: FeedCsatModel) {
+    override fun onCsatViewed(model: FeedCsatModel) {
         with(model) {
             analytics.trackCsatViewed(screen, searchName, feedId, appName, adType, scoring)
         }
         appCoroutineScope.launch {
             // The increment runs before the read, so the count includes this view. The third view
             // is the first to postpone.
-            increaseBrasaTorCounterUseCase.execute()
+            increaseCsatCounterUseCase.execute()
             // Postpone the rating once it has been viewed more than twice
-            if (getBrasaTorCounterUseCase.execute() > 2) {
-                delayBrasaTorVisibilityUseCase.execute()
+            if (getCsatCounterUseCase.execute() > 2) {
+                delayCsatVisibilityUseCase.execute()
             }
         }
     }

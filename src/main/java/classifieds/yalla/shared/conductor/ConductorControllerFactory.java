@@ -52,7 +52,7 @@ import classifieds.yalla.features.cart.checkout.CheckoutController;
 import classifieds.yalla.features.cart.checkout.location.CheckoutChooseCityController;
 import classifieds.yalla.features.cart.checkout.location.CheckoutChooseCityControllerFactory;
 import classifieds.yalla.features.cart.checkout.search_param.SearchParamController;
-import classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogBottomSheet;
+import classifieds.yalla.features.csat.presentation.dialog.CsatDialogBottomSheet;
 import classifieds.yalla.features.cv.create.CreateCVController;
 import classifieds.yalla.features.cv.selection.CVSelectionController;
 import classifieds.yalla.features.forceupdate.ForceUpdateController;
@@ -129,7 +129,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory brataTecSuccessFactory;
 	private final InstanceFactory bonusSupplierFailureFactory;
 	private final InstanceFactory bonusSupplierSplashFactory;
-	private final InstanceFactory brasaTorDialogFactory;
+	private final InstanceFactory csatDialogFactory;
 	private final InstanceFactory callbackDialogFactory;
 	private final InstanceFactory walletTransactionsHistoryFactory;
 	private final InstanceFactory walletDetailsFactory;
@@ -306,7 +306,7 @@ public final class ConductorControllerFactory extends BaseController {
 			cyderia.BrataTecSuccessFactory brataTecSuccessFactory,
 			bonus.supplier.failure.BonusSupplierFailureControllerFactory bonusSupplierFailureFactory,
 			app.selrilin.BonusSupplierSplashScreenFactory bonusSupplierSplashFactory,
-			classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogBottomSheetFactory brasaTorDialogFactory,
+			classifieds.yalla.features.csat.presentation.dialog.CsatDialogBottomSheetFactory csatDialogFactory,
 			callbackdialog.CallbackDialogControllerFactory callbackDialogFactory,
 			wallet.history.WalletTransactionsHistoryFactory walletTransactionsHistoryFactory,
 			walletdetails.WalletDetailsFactory walletDetailsFactory,
@@ -470,7 +470,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.brataTecSuccessFactory = brataTecSuccessFactory;
 		this.bonusSupplierFailureFactory = bonusSupplierFailureFactory;
 		this.bonusSupplierSplashFactory = bonusSupplierSplashFactory;
-		this.brasaTorDialogFactory = brasaTorDialogFactory;
+		this.csatDialogFactory = csatDialogFactory;
 		this.callbackDialogFactory = callbackDialogFactory;
 		this.walletTransactionsHistoryFactory = walletTransactionsHistoryFactory;
 		this.walletDetailsFactory = walletDetailsFactory;
@@ -655,8 +655,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) bonusSupplierFailureFactory.newInstanceWithArguments(args);
 		} else if (app.selrilin.BonusSupplierSplashScreenController.class == controllerClass) {
 			return (Controller) bonusSupplierSplashFactory.newInstanceWithArguments(args);
-		} else if (BrasaTorDialogBottomSheet.class == controllerClass) {
-			return (Controller) brasaTorDialogFactory.newInstanceWithArguments(args);
+		} else if (CsatDialogBottomSheet.class == controllerClass) {
+			return (Controller) csatDialogFactory.newInstanceWithArguments(args);
 		} else if (callbackdialog.CallbackDialogController.class == controllerClass) {
 			return (Controller) callbackDialogFactory.newInstanceWithArguments(args);
 		} else if (wallet.history.WalletTransactionsHistoryScreenController.class == controllerClass) {

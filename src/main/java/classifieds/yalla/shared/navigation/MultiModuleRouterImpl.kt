@@ -53,9 +53,9 @@ import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.features.business.CybeMexFeedScreen
 import classifieds.yalla.features.business.bundle.WebsiteBundle
 import classifieds.yalla.features.cart.CartScreen
-import classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogBundle
-import classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogScreen
-import classifieds.yalla.features.csat.presentation.model.BrasaTorType
+import classifieds.yalla.features.csat.presentation.dialog.CsatDialogBundle
+import classifieds.yalla.features.csat.presentation.dialog.CsatDialogScreen
+import classifieds.yalla.features.csat.presentation.model.CsatType
 import classifieds.yalla.features.cv.create.CreateCVBundle
 import classifieds.yalla.features.cv.create.CreateCVScreen as CvCreateScreen
 import classifieds.yalla.features.cv.selection.CVSelectionBundle
@@ -98,7 +98,7 @@ import classifieds.yalla.features.settings.SettingsControllerScreen as SettingsS
 import classifieds.yalla.features.splash.link.deeplink.CategoryMenuDeepLink
 import classifieds.yalla.features.splash.link.deeplink.OpenFilterDeepLink
 import classifieds.yalla.features.splash.link.deeplink.SearchAdDeepLink
-import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.feed_presentation.model.FeedCsatType
 import classifieds.yalla.feed_presentation.ui.search.FeedSearchBundle
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterUseCase
 import classifieds.yalla.filter_presentation.model.FilterCategoryParamModel
@@ -526,10 +526,10 @@ class MultiModuleRouterImpl(
         fields: AnalyticsOptFields?
     ) {
         appRouter.navigateTo(
-            BrasaTorDialogScreen(
-                BrasaTorDialogBundle(
+            CsatDialogScreen(
+                CsatDialogBundle(
                     requestCode,
-                    BrasaTorType.valueOf((type as FeedBrasaTorType).name),
+                    CsatType.valueOf((type as FeedCsatType).name),
                     source,
                     product,
                     feature,

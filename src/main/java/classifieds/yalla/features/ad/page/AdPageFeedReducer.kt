@@ -39,7 +39,7 @@ import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingAd
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
-import classifieds.yalla.features.csat.domain.BrasaTorModelFactory
+import classifieds.yalla.features.csat.domain.CsatModelFactory
 import classifieds.yalla.features.csat.domain.InsertCsatFeedModelUseCase
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.FeedIdentifier
@@ -86,7 +86,7 @@ class AdPageFeedReducer @Inject constructor(
     private val campaignReducer: CampaignReducer,
     private val flagResolver: CompositeFlagStateResolver,
     private val insertCsatFeedModelUseCase: InsertCsatFeedModelUseCase,
-    internal val createCsatFeedModelUseCase: BrasaTorModelFactory
+    internal val createCsatFeedModelUseCase: CsatModelFactory
 ) {
     suspend fun reduceMyV3(
         baseModels: MyAdDetails,

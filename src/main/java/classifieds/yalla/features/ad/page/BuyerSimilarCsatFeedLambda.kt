@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page
 
 import classifieds.yalla.features.ad.page.buyer.models.AdPageState
-import classifieds.yalla.features.csat.presentation.model.BrasaTorType
+import classifieds.yalla.features.csat.presentation.model.CsatType
 
 class BuyerSimilarCsatFeedLambda(
   private val reducer: AdPageFeedReducer,
@@ -13,7 +13,7 @@ class BuyerSimilarCsatFeedLambda(
    */
   suspend operator fun invoke() =
     reducer.createCsatFeedModelUseCase.createModel(
-      BrasaTorType.DEFAULT,
+      CsatType.DEFAULT,
       "app_buyer",
       "Similar ads",
       "Logic feeds_id/ad_type/scoring",

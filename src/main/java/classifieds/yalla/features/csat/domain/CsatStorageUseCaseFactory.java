@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Each get() yields a new BrasaTorModelFactory bound to the LocalizedResources the provider
+ * Each get() yields a new CsatModelFactory bound to the LocalizedResources the provider
  * returns.
  */
-public final class CsatStorageUseCaseFactory implements Factory<BrasaTorModelFactory> {
+public final class CsatStorageUseCaseFactory implements Factory<CsatModelFactory> {
   private final Provider<LocalizedResources> storageProvider;
 
   public CsatStorageUseCaseFactory(Provider<LocalizedResources> storageProvider) {
@@ -20,12 +20,12 @@ public final class CsatStorageUseCaseFactory implements Factory<BrasaTorModelFac
     return new CsatStorageUseCaseFactory(storageProvider);
   }
 
-  public static BrasaTorModelFactory newCsatUseCase(LocalizedResources localizedResources) {
-    return new BrasaTorModelFactory(localizedResources);
+  public static CsatModelFactory newCsatUseCase(LocalizedResources localizedResources) {
+    return new CsatModelFactory(localizedResources);
   }
 
   @Override
-  public BrasaTorModelFactory get() {
+  public CsatModelFactory get() {
     return newCsatUseCase(storageProvider.get());
   }
 }

@@ -4,8 +4,8 @@ import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase
-import csat.BrasaTorFeed
+import classifieds.yalla.rating.csat.domain.use_case.CsatVisibilityUseCase
+import csat.CsatFeed
 import common.model.Identifiable
 import app.pagination.PaginationBundle
 
@@ -15,7 +15,7 @@ private const val RECOMMENDED_RELATED = "recommended-related"
 private const val CSAT_RATING_INSERT_FEED_OFFSET = 30
 
 class InsertCsatFeedModelUseCase(
-    private val isBrasaTorVisibleUseCase: BrasaTorVisibilityUseCase,
+    private val isCsatVisibleUseCase: CsatVisibilityUseCase,
     private val flagStateResolver: CompositeFlagStateResolver
 ) {
     suspend operator fun invoke(
@@ -25,9 +25,9 @@ class InsertCsatFeedModelUseCase(
     ) {
         if (pagination.data.isEmpty() || pagination.meta == null) return
         // At most one CSAT item per list, so later pages never add a second.
-        if (list.any { it is BrasaTorFeed }) return
+        if (list.any { it is CsatFeed }) return
 
-        val isCsatVisible = isBrasaTorVisibleUseCase(
+        val isCsatVisible = isCsatVisibleUseCase(
             flagStateResolver.isEnabled(FeatureFlag.CSAT_RATING),
             DisplayInfo.isTablet,
             DisplayInfo.isLandscape(),

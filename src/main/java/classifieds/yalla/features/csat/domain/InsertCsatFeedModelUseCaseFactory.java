@@ -1,7 +1,7 @@
 package classifieds.yalla.features.csat.domain;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.CsatVisibilityUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,25 +11,25 @@ import dagger.internal.Provider;
  * get() makes a new object around what the providers return.
  */
 public final class InsertCsatFeedModelUseCaseFactory implements Factory<InsertCsatFeedModelUseCase> {
-  private final Provider<BrasaTorVisibilityUseCase> useCaseProvider;
+  private final Provider<CsatVisibilityUseCase> useCaseProvider;
 
   private final Provider<CompositeFlagStateResolver> resolverProvider;
 
   public InsertCsatFeedModelUseCaseFactory(
-      Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CsatVisibilityUseCase> useCaseProvider,
       Provider<CompositeFlagStateResolver> resolverProvider) {
     this.useCaseProvider = useCaseProvider;
     this.resolverProvider = resolverProvider;
   }
 
   public static InsertCsatFeedModelUseCaseFactory create(
-      Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CsatVisibilityUseCase> useCaseProvider,
       Provider<CompositeFlagStateResolver> resolverProvider) {
     return new InsertCsatFeedModelUseCaseFactory(useCaseProvider, resolverProvider);
   }
 
   public static InsertCsatFeedModelUseCase newInsertCsatFeedModelUseCase(
-      BrasaTorVisibilityUseCase useCase, CompositeFlagStateResolver resolver) {
+      CsatVisibilityUseCase useCase, CompositeFlagStateResolver resolver) {
     // Argument order must follow the constructor: use case, then resolver.
     return new InsertCsatFeedModelUseCase(useCase, resolver);
   }

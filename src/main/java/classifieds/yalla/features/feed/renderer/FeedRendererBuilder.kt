@@ -5,15 +5,15 @@ import A4.RecommendationHeaderModel
 import A4.RecommendationItemModel
 import filters.FilterParamModelBase
 import N1.CategoriesHomeModel
-import L2.BrasaTorModel
+import L2.CsatModel
 import classifieds.yalla.categories_presentation.delegate.CategoriesHomeDelegate
 import classifieds.yalla.features.ads.doubleclick.BannerUnitId
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerEpoxyModel
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerLoader
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerModel
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerRenderer2
-import classifieds.yalla.features.csat.presentation.renderer.BrasaTorEpoxyModel
-import classifieds.yalla.features.csat.presentation.renderer.BrasaTorItemRenderer
+import classifieds.yalla.features.csat.presentation.renderer.CsatEpoxyModel
+import classifieds.yalla.features.csat.presentation.renderer.CsatItemRenderer
 import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.ChatAdModel
@@ -60,7 +60,7 @@ class FeedRendererBuilder(
     private val feedParamsRendererCallback: FeedParamsRenderer.FeedParamsListener? = null,
     private val isChatButtonEnable: Boolean,
     private val landingPolandListener: LandingPolandRenderer.Callback? = null,
-    private val csatCallback: BrasaTorItemRenderer.BrasaTorListener? = null,
+    private val csatCallback: CsatItemRenderer.CsatListener? = null,
     private val highlightPrice: Boolean = false,
     private val doubleClickBannerCallback: DoubleClickBannerRenderer2.ClickTrackerV2? = null,
     private val feedBannerDelegate: FeedElementNavigator? = null,
@@ -179,8 +179,8 @@ class FeedRendererBuilder(
                     .id(item.id(), index)
                     .addTo(this)
 
-                is BrasaTorModel -> BrasaTorEpoxyModel()
-                    .brasaTor(item)
+                is CsatModel -> CsatEpoxyModel()
+                    .csat(item)
                     .listener(csatCallback)
                     .id(item.id(), index)
                     .addTo(this)

@@ -2,7 +2,7 @@ package classifieds.yalla.features.rating.nps
 
 import app.blocks.RatingItemVM
 import app.blocks.RatingParamVM
-import app.csat.BrasaTorRepository
+import app.csat.CsatRepository
 import app.ratingprompt.options.SurveyOption
 import app.resources4.StringResources
 import classifieds.yalla.app.DisplayInfo
@@ -23,7 +23,7 @@ import classifieds.yalla.shared.navigation.AppRouter
  */
 class NPSRateViewModel(
         private val scheduleNpsRatingUseCase: ScheduleNpsRatingUseCase,
-        private val sendRatingFeedbackUseCase: BrasaTorRepository,
+        private val sendRatingFeedbackUseCase: CsatRepository,
         stringStorage: LocalizedResources,
         router: AppRouter,
         coroutineDispatchers: CoroutineDispatchers

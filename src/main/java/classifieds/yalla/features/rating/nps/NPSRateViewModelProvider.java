@@ -4,7 +4,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dispatchers.CoroutineDispatchers;
-import app.csat.BrasaTorRepository;
+import app.csat.CsatRepository;
 import nps.ScheduleNpsRatingUseCase;
 
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ import dagger.internal.Provider;
 public final class NPSRateViewModelProvider implements Factory<NPSRateViewModel> {
 
     private final Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider;
-    private final Provider<BrasaTorRepository> resourceProviderProvider;
+    private final Provider<CsatRepository> resourceProviderProvider;
     private final Provider<LocalizedResources> storageProvider;
     private final Provider<AppRouter> routerProvider;
     private final Provider<CoroutineDispatchers> analyticsProvider;
 
-    public NPSRateViewModelProvider(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
+    public NPSRateViewModelProvider(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<CsatRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         this.ratingRepositoryProvider = ratingRepositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.storageProvider = storageProvider;
@@ -39,7 +39,7 @@ public final class NPSRateViewModelProvider implements Factory<NPSRateViewModel>
     /**
      * Static equivalent of the constructor. It stores the providers and resolves none of them.
      */
-    public static NPSRateViewModelProvider create(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
+    public static NPSRateViewModelProvider create(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<CsatRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         return new NPSRateViewModelProvider(ratingRepositoryProvider, resourceProviderProvider, storageProvider, routerProvider, analyticsProvider);
     }
 
@@ -47,7 +47,7 @@ public final class NPSRateViewModelProvider implements Factory<NPSRateViewModel>
      * Arguments bind to NPSRateViewModel's constructor by position only. Whatever the parameter
      * names say, this order must match that constructor.
      */
-    public static NPSRateViewModel createViewModel(ScheduleNpsRatingUseCase storage, BrasaTorRepository scopeProvider, LocalizedResources eventBus, AppRouter operations, CoroutineDispatchers commonAnalytics) {
+    public static NPSRateViewModel createViewModel(ScheduleNpsRatingUseCase storage, CsatRepository scopeProvider, LocalizedResources eventBus, AppRouter operations, CoroutineDispatchers commonAnalytics) {
         return new NPSRateViewModel(storage, scopeProvider, eventBus, operations, commonAnalytics);
     }
 }

@@ -4,7 +4,7 @@ import app.blocks.RatingItemVM
 import app.blocks.RatingParamVM
 import app.ratingprompt.options.SurveyOption
 import app.resources4.StringResources
-import app.csat.BrasaTorRepository
+import app.csat.CsatRepository
 import app.scope.AppCoroutineScope
 import dispatchers.CoroutineDispatchers
 import classifieds.yalla.app.DisplayInfo
@@ -26,7 +26,7 @@ internal class RateUsDialogViewModel(
     private val router : AppRouter,
     private val commonAnalytics: CommonAnalytics,
     private val disableRateUsRatingUseCase: RateUsSubmitUseCase,
-    private val sendRatingFeedbackUseCase: BrasaTorRepository,
+    private val sendRatingFeedbackUseCase: CsatRepository,
     private val resultHandler: ResultHandler,
     private val appScope: AppCoroutineScope,
     resStorage: LocalizedResources,

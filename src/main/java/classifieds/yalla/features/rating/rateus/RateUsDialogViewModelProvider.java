@@ -6,7 +6,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dispatchers.CoroutineDispatchers;
-import app.csat.BrasaTorRepository;
+import app.csat.CsatRepository;
 import results.ResultHandler;
 import app.scope.AppCoroutineScope;
 
@@ -22,13 +22,13 @@ public final class RateUsDialogViewModelProvider implements Factory<RateUsDialog
     private final Provider<AppRouter> routerProvider;
     private final Provider<CommonAnalytics> commonAnalyticsProvider;
     private final Provider<RateUsSubmitUseCase> useCaseProvider;
-    private final Provider<BrasaTorRepository> resourceProviderProvider;
+    private final Provider<CsatRepository> resourceProviderProvider;
     private final Provider<ResultHandler> settingsProvider;
     private final Provider<AppCoroutineScope> featureProvider;
     private final Provider<LocalizedResources> storageProvider;
     private final Provider<CoroutineDispatchers> eventProvider;
 
-    public RateUsDialogViewModelProvider(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
+    public RateUsDialogViewModelProvider(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<CsatRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
         this.routerProvider = routerProvider;
         this.commonAnalyticsProvider = commonAnalyticsProvider;
         this.useCaseProvider = useCaseProvider;
@@ -50,7 +50,7 @@ public final class RateUsDialogViewModelProvider implements Factory<RateUsDialog
      * Static counterpart of the constructor. It only wraps the eight providers and resolves none
      * of them.
      */
-    public static RateUsDialogViewModelProvider create(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
+    public static RateUsDialogViewModelProvider create(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<CsatRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
         return new RateUsDialogViewModelProvider(routerProvider, commonAnalyticsProvider, useCaseProvider, resourceProviderProvider, settingsProvider, featureProvider, storageProvider, eventProvider);
     }
 
@@ -58,7 +58,7 @@ public final class RateUsDialogViewModelProvider implements Factory<RateUsDialog
      * Values bind to RateUsDialogViewModel's constructor by position alone, so this parameter
      * order must stay in step with it. The parameter names do not follow the types.
      */
-    public static RateUsDialogViewModel createViewModel(AppRouter storage, CommonAnalytics scopeProvider, RateUsSubmitUseCase eventBus, BrasaTorRepository operations, ResultHandler commonAnalytics, AppCoroutineScope dataStorage, LocalizedResources localizationResolver, CoroutineDispatchers listener) {
+    public static RateUsDialogViewModel createViewModel(AppRouter storage, CommonAnalytics scopeProvider, RateUsSubmitUseCase eventBus, CsatRepository operations, ResultHandler commonAnalytics, AppCoroutineScope dataStorage, LocalizedResources localizationResolver, CoroutineDispatchers listener) {
         return new RateUsDialogViewModel(storage, scopeProvider, eventBus, operations, commonAnalytics, dataStorage, localizationResolver, listener);
     }
 }

@@ -1,9 +1,9 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorClearUseCase;
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase;
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase;
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.CsatClearUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.CsatHistoryUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.CsatLoadUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.CsatSubmitUseCase;
 
 import app.location2.CsatTracker;
 import bindings.CsatCollector;
@@ -28,13 +28,13 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
    */
   private final Provider<CsatCollector> feedProvider;
 
-  private final Provider<BrasaTorClearUseCase> ratingUseCaseProvider;
+  private final Provider<CsatClearUseCase> ratingUseCaseProvider;
 
-  private final Provider<BrasaTorHistoryUseCase> ratingStatusProvider;
+  private final Provider<CsatHistoryUseCase> ratingStatusProvider;
 
-  private final Provider<BrasaTorLoadUseCase> ratingSubmitProvider;
+  private final Provider<CsatLoadUseCase> ratingSubmitProvider;
 
-  private final Provider<BrasaTorSubmitUseCase> ratingAnswerProvider;
+  private final Provider<CsatSubmitUseCase> ratingAnswerProvider;
 
   private final Provider<AppCoroutineScope> analyticsProvider;
 
@@ -45,10 +45,10 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
   private final Provider<ResultHandler> trackerProvider;
 
   public FeedCsatDelegateFactory(Provider<CsatCollector> feedProvider,
-      Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
-      Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
-      Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
-      Provider<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider<CsatClearUseCase> ratingUseCaseProvider,
+      Provider<CsatHistoryUseCase> ratingStatusProvider,
+      Provider<CsatLoadUseCase> ratingSubmitProvider,
+      Provider<CsatSubmitUseCase> ratingAnswerProvider,
       Provider<AppCoroutineScope> analyticsProvider,
       Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
       Provider<ResultHandler> trackerProvider) {
@@ -64,10 +64,10 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
   }
 
   public static FeedCsatDelegateFactory create(Provider<CsatCollector> feedProvider,
-      Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
-      Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
-      Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
-      Provider<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider<CsatClearUseCase> ratingUseCaseProvider,
+      Provider<CsatHistoryUseCase> ratingStatusProvider,
+      Provider<CsatLoadUseCase> ratingSubmitProvider,
+      Provider<CsatSubmitUseCase> ratingAnswerProvider,
       Provider<AppCoroutineScope> analyticsProvider,
       Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
       Provider<ResultHandler> trackerProvider) {
@@ -81,8 +81,8 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
    * misordered argument is a compile error, not a silent swap.
    */
   public static FeedCsatDelegateImpl newInstance(CsatCollector feed,
-      BrasaTorClearUseCase ratingUseCase, BrasaTorHistoryUseCase ratingStatus,
-      BrasaTorLoadUseCase ratingSubmit, BrasaTorSubmitUseCase ratingAnswer,
+      CsatClearUseCase ratingUseCase, CsatHistoryUseCase ratingStatus,
+      CsatLoadUseCase ratingSubmit, CsatSubmitUseCase ratingAnswer,
       AppCoroutineScope analytics, CsatTracker ratingRepository, Navigator2 user,
       ResultHandler tracker) {
     return new FeedCsatDelegateImpl(feed, ratingUseCase, ratingStatus, ratingSubmit, ratingAnswer, analytics, ratingRepository, user, tracker);

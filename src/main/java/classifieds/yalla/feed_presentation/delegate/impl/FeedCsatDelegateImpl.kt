@@ -1,28 +1,28 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
 import app.hash.HashUtil as AppHashUtil
-import bindings.CsatCollector as BrasaTorIsVisibleProvider
+import bindings.CsatCollector as CsatIsVisibleProvider
 import app.location2.CsatTracker
 import app.navigation.Navigator2
 import results.ResultHandler
 import app.scope.AppCoroutineScope
-import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.feed_presentation.model.FeedCsatType
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorClearUseCase
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase
-import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase
+import classifieds.yalla.rating.csat.domain.use_case.CsatClearUseCase
+import classifieds.yalla.rating.csat.domain.use_case.CsatHistoryUseCase
+import classifieds.yalla.rating.csat.domain.use_case.CsatLoadUseCase
+import classifieds.yalla.rating.csat.domain.use_case.CsatSubmitUseCase
 import delegates.CsatDelegate
 import feed.search.model.FeedCsatState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class FeedCsatDelegateImpl(
-    private val brasaTorIsVisibleUseCaseProvider: BrasaTorIsVisibleProvider,
-    private val hideBrasaTorUseCase: BrasaTorClearUseCase,
-    private val increaseBrasaTorCounterUseCase: BrasaTorHistoryUseCase,
-    private val getBrasaTorCounterUseCase: BrasaTorLoadUseCase,
-    private val delayBrasaTorVisibilityUseCase: BrasaTorSubmitUseCase,
+    private val csatIsVisibleUseCaseProvider: CsatIsVisibleProvider,
+    private val hideCsatUseCase: CsatClearUseCase,
+    private val increaseCsatCounterUseCase: CsatHistoryUseCase,
+    private val getCsatCounterUseCase: CsatLoadUseCase,
+    private val delayCsatVisibilityUseCase: CsatSubmitUseCase,
     private val appCoroutineScope: AppCoroutineScope,
     private val analytics: CsatTracker,
     private val multiModuleRouter: Navigator2,
@@ -40,10 +40,10 @@ class FeedCsatDelegateImpl(
     ): FeedCsatState {
         // Re-read on every call. All returned states share this one flow, so a later hide also
         // reaches models already handed out.
-        visibleState.value = brasaTorIsVisibleUseCaseProvider.isBrasaTorVisible()
+        visibleState.value = csatIsVisibleUseCaseProvider.isCsatVisible()
         val type = when {
-            isHome -> FeedBrasaTorType.DEFAULT
-            else -> FeedBrasaTorType.SEARCH
+            isHome -> FeedCsatType.DEFAULT
+            else -> FeedCsatType.SEARCH
         }
         // Order matters: home wins even when a query is present, and only a non-empty query counts
         // as full text.
@@ -100,8 +100,8 @@ class FeedCsatDelegateImpl(
         // cleared.
         appCoroutineScope.launch {
             analytics.trackCsatHidden(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
-            hideBrasaTorUseCase.clear()
-            delayBrasaTorVisibilityUseCase.submit()
+            hideCsatUseCase.clear()
+            delayCsatVisibilityUseCase.submit()
             visibleState.value = false
         }
     }
@@ -110,12 +110,12 @@ class FeedCsatDelegateImpl(
         // Tracked right away, before the counter work in the launched coroutine.
         analytics.trackCsatViewed(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
         appCoroutineScope.launch {
-            increaseBrasaTorCounterUseCase.fetch()
-            val count = getBrasaTorCounterUseCase.load()
+            increaseCsatCounterUseCase.fetch()
+            val count = getCsatCounterUseCase.load()
             // The count is read after the increment, so submit runs from the third view on (3, 4,
             // …), not on the first two.
             if (count > 2) {
-                delayBrasaTorVisibilityUseCase.submit()
+                delayCsatVisibilityUseCase.submit()
             }
         }
     }

@@ -106,7 +106,7 @@ import models.FullSpanFeedItem
 import com.lalafo.R as StringR
 
 @Composable
-fun FeedBrasaTorFeedItem(
+fun FeedCsatFeedItem(
     model: FeedCsatState,
     feedCsatDelegate: CsatDelegate,
 ) {
@@ -816,7 +816,7 @@ fun FeedCombineGroup(
                             gridContent()
                             items(count = lazyPagingItems.itemCount) { index ->
                                 when (val item = lazyPagingItems[index]) {
-                                    is FeedCsatState -> FeedBrasaTorFeedItem(item, feedCsatDelegate)
+                                    is FeedCsatState -> FeedCsatFeedItem(item, feedCsatDelegate)
                                     else -> FeedItem(
                                         item = item,
                                         favoriteAds = favoriteAds,

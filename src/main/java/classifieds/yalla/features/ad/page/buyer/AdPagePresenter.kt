@@ -22,7 +22,7 @@ import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.features.business.contacts.ContactsAnalytics
 import classifieds.yalla.features.cart.CartAnalytics
 import classifieds.yalla.features.cart.data.CartOperations
-import classifieds.yalla.features.csat.presentation.delegate.BrasaTorItemCallbackDelegate
+import classifieds.yalla.features.csat.presentation.delegate.CsatItemCallbackDelegate
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.location.CountryManager
@@ -122,7 +122,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import app.subscription.event.WalletBalanceChangedEvent
 import app.screens.OpenWebsiteScreen
-import csat.BrasaTorFeed
+import csat.CsatFeed
 import map.location.MapShowLocationScreen
 import classifieds.yalla.features.ad.page.ContactButtonsItem
 import classifieds.yalla.features.ad.page.imageviewer.ImageViewerBundle
@@ -187,7 +187,7 @@ class AdPagePresenter @Inject constructor(
     internal val toaster: Toaster,
     private val adActionsReducer: AdActionsReducer,
     private val cartAdReplaceAnalytics: CartAdReplaceAnalytics,
-    private val brasaTorItemCallbackDelegate: BrasaTorItemCallbackDelegate,
+    private val csatItemCallbackDelegate: CsatItemCallbackDelegate,
     private val googleBannerDoubleClickAnalytics: BannerAnalytics,
     private val experimentsResolver: ExperimentsResolver,
     utpDeliveryDelegate: UtpDeliveryDelegate,
@@ -870,7 +870,7 @@ class AdPagePresenter @Inject constructor(
                 getUtpDelivery()
         }
 
-        with(brasaTorItemCallbackDelegate) {
+        with(csatItemCallbackDelegate) {
             setFeedDispatcher(feedStateDispatcher)
         }
 
@@ -963,14 +963,14 @@ class AdPagePresenter @Inject constructor(
         }
     }
 
-    override fun onBrasaTorClicked(item: BrasaTorFeed, step: Int) =
-        brasaTorItemCallbackDelegate.onBrasaTorClicked(item, step)
+    override fun onCsatClicked(item: CsatFeed, step: Int) =
+        csatItemCallbackDelegate.onCsatClicked(item, step)
 
-    override fun onBrasaTorClosed(item: BrasaTorFeed) =
-        brasaTorItemCallbackDelegate.onBrasaTorClosed(item)
+    override fun onCsatClosed(item: CsatFeed) =
+        csatItemCallbackDelegate.onCsatClosed(item)
 
-    override fun onBrasaTorViewed(item: BrasaTorFeed) =
-        brasaTorItemCallbackDelegate.onBrasaTorViewed(item)
+    override fun onCsatViewed(item: CsatFeed) =
+        csatItemCallbackDelegate.onCsatViewed(item)
 
     override fun onDestroy() {
         super.onDestroy()

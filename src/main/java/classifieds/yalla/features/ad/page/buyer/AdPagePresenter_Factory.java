@@ -15,7 +15,7 @@ import classifieds.yalla.features.ad.page.my.AdRejectedInfoLinkStorage;
 import classifieds.yalla.features.business.contacts.ContactsAnalytics;
 import classifieds.yalla.features.cart.CartAnalytics;
 import classifieds.yalla.features.cart.data.CartOperations;
-import classifieds.yalla.features.csat.presentation.delegate.BrasaTorItemCallbackDelegate;
+import classifieds.yalla.features.csat.presentation.delegate.CsatItemCallbackDelegate;
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.messenger.chats.ChatsOperations;
@@ -119,7 +119,7 @@ public final class AdPagePresenter_Factory implements Factory {
     private final dagger.internal.Provider toasterProvider;
     private final dagger.internal.Provider adActionsReducerProvider;
     private final dagger.internal.Provider cartAdReplaceAnalyticsProvider;
-    private final dagger.internal.Provider brasaTorItemCallbackDelegateProvider;
+    private final dagger.internal.Provider csatItemCallbackDelegateProvider;
     /**
      * This provider yields BannerAnalytics, as the cast in get() shows.
      */
@@ -172,7 +172,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                    dagger.internal.Provider toaster,
                                    dagger.internal.Provider adActionsReducer,
                                    dagger.internal.Provider cartAdReplaceAnalyticsProvider,
-                                   dagger.internal.Provider brasaTorItemCallbackDelegateProvider,
+                                   dagger.internal.Provider csatItemCallbackDelegateProvider,
                                    dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider,
                                    dagger.internal.Provider experimentsResolverProvider,
                                    dagger.internal.Provider utpDeliveryDelegateProvider,
@@ -221,7 +221,7 @@ public final class AdPagePresenter_Factory implements Factory {
         this.toasterProvider = toaster;
         this.adActionsReducerProvider = adActionsReducer;
         this.cartAdReplaceAnalyticsProvider = cartAdReplaceAnalyticsProvider;
-        this.brasaTorItemCallbackDelegateProvider = brasaTorItemCallbackDelegateProvider;
+        this.csatItemCallbackDelegateProvider = csatItemCallbackDelegateProvider;
         this.googleBannerDoubleClickAnalyticsProvider = googleBannerDoubleClickAnalyticsProvider;
         this.experimentsResolverProvider = experimentsResolverProvider;
         this.utpDeliveryDelegateProvider = utpDeliveryDelegateProvider;
@@ -270,7 +270,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                                  Provider<CoroutineDispatchers> coroutineDispatchers,
                                                  Provider<Toaster> toaster,
                                                  Provider<AdActionsReducer> adActionsReducer,
-                                                 Provider<CartAdReplaceAnalytics> cartAdReplaceAnalyticsProvider, Provider<BrasaTorItemCallbackDelegate> brasaTorItemCallbackDelegateProvider, Provider<BannerAnalytics> googleBannerDoubleClickAnalyticsProvider, Provider<ExperimentsResolver> experimentsResolverProvider, Provider<UtpDeliveryDelegate> utpDeliveryDelegateProvider, Provider<GoogleAdBannerDelegate> googleAdBannerDelegateProvider, Provider<ThreadOperations> threadOperationsProvider, Provider<ExoPlayerStateController> exoPlayerStateControllerProvider) {
+                                                 Provider<CartAdReplaceAnalytics> cartAdReplaceAnalyticsProvider, Provider<CsatItemCallbackDelegate> csatItemCallbackDelegateProvider, Provider<BannerAnalytics> googleBannerDoubleClickAnalyticsProvider, Provider<ExperimentsResolver> experimentsResolverProvider, Provider<UtpDeliveryDelegate> utpDeliveryDelegateProvider, Provider<GoogleAdBannerDelegate> googleAdBannerDelegateProvider, Provider<ThreadOperations> threadOperationsProvider, Provider<ExoPlayerStateController> exoPlayerStateControllerProvider) {
         // The wrapping order mirrors the parameter list one to one. A new dependency must be added
         // at the same position here, in both create overloads, in the constructor, in get() and in
         // newInstance; otherwise every later argument shifts by one.
@@ -311,7 +311,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 Providers.asDaggerProvider(coroutineDispatchers),
                 Providers.asDaggerProvider(toaster),
                 Providers.asDaggerProvider(adActionsReducer),
-                Providers.asDaggerProvider(cartAdReplaceAnalyticsProvider), Providers.asDaggerProvider(brasaTorItemCallbackDelegateProvider), Providers.asDaggerProvider(googleBannerDoubleClickAnalyticsProvider), Providers.asDaggerProvider(experimentsResolverProvider), Providers.asDaggerProvider(utpDeliveryDelegateProvider), Providers.asDaggerProvider(googleAdBannerDelegateProvider), Providers.asDaggerProvider(threadOperationsProvider), Providers.asDaggerProvider(exoPlayerStateControllerProvider));
+                Providers.asDaggerProvider(cartAdReplaceAnalyticsProvider), Providers.asDaggerProvider(csatItemCallbackDelegateProvider), Providers.asDaggerProvider(googleBannerDoubleClickAnalyticsProvider), Providers.asDaggerProvider(experimentsResolverProvider), Providers.asDaggerProvider(utpDeliveryDelegateProvider), Providers.asDaggerProvider(googleAdBannerDelegateProvider), Providers.asDaggerProvider(threadOperationsProvider), Providers.asDaggerProvider(exoPlayerStateControllerProvider));
     }
 
     /**
@@ -352,7 +352,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                               CompositeFlagStateResolver flagResolverProvider,
                                               CoroutineDispatchers coroutineDispatchers,
                                               Toaster toaster, AdActionsReducer adActionsReducer,
-                                              CartAdReplaceAnalytics cartAdReplaceAnalyticsProvider, BrasaTorItemCallbackDelegate brasaTorItemCallbackDelegate, BannerAnalytics googleBannerDoubleClickAnalytics, ExperimentsResolver experimentsResolver, UtpDeliveryDelegate utpDeliveryDelegate, GoogleAdBannerDelegate googleAdBannerDelegate, ThreadOperations threadOperations, ExoPlayerStateController exoPlayerStateController) {
+                                              CartAdReplaceAnalytics cartAdReplaceAnalyticsProvider, CsatItemCallbackDelegate csatItemCallbackDelegate, BannerAnalytics googleBannerDoubleClickAnalytics, ExperimentsResolver experimentsResolver, UtpDeliveryDelegate utpDeliveryDelegate, GoogleAdBannerDelegate googleAdBannerDelegate, ThreadOperations threadOperations, ExoPlayerStateController exoPlayerStateController) {
         // Every call returns a new AdPagePresenter; the factory keeps no instance of its own. The
         // argument order here must match the presenter's constructor exactly.
         return new AdPagePresenter(modalCommunicationOperations,
@@ -387,7 +387,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 coroutineDispatchers,
                 toaster,
                 adActionsReducer,
-                cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegate, googleBannerDoubleClickAnalytics, experimentsResolver, utpDeliveryDelegate, googleAdBannerDelegate, threadOperations, exoPlayerStateController);
+                cartAdReplaceAnalyticsProvider, csatItemCallbackDelegate, googleBannerDoubleClickAnalytics, experimentsResolver, utpDeliveryDelegate, googleAdBannerDelegate, threadOperations, exoPlayerStateController);
     }
 
     /**
@@ -430,7 +430,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                                  dagger.internal.Provider coroutineDispatchers,
                                                  dagger.internal.Provider toaster,
                                                  dagger.internal.Provider adActionsReducer,
-                                                 dagger.internal.Provider cartAdReplaceAnalyticsProvider, dagger.internal.Provider brasaTorItemCallbackDelegateProvider, dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider, dagger.internal.Provider experimentsResolverProvider, dagger.internal.Provider utpDeliveryDelegateProvider, dagger.internal.Provider googleAdBannerDelegateProvider, dagger.internal.Provider threadOperationsProvider, dagger.internal.Provider exoPlayerStateControllerProvider) {
+                                                 dagger.internal.Provider cartAdReplaceAnalyticsProvider, dagger.internal.Provider csatItemCallbackDelegateProvider, dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider, dagger.internal.Provider experimentsResolverProvider, dagger.internal.Provider utpDeliveryDelegateProvider, dagger.internal.Provider googleAdBannerDelegateProvider, dagger.internal.Provider threadOperationsProvider, dagger.internal.Provider exoPlayerStateControllerProvider) {
         return new AdPagePresenter_Factory(modalCommunicationOperations, adRejectedInfoLinkStorage, adOperations,
                 adsOperations, feedStateDispatcher, router, resultHandler, favOp, userStorage, resStorage,
                 chatNotifierOperations, countryManager, resolveIntentHelper, clipboardHelper, eventBus,
@@ -438,7 +438,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 commonAnalytics, businessOperations, adPageStorage, mediaVMMapper, contactsAnalytics,
                 sendMessageOperations, templateMessagesOperations, cvSelectionOperations, cartOperations,
                 adPageCallBackFormStorage, cartAnalytics, chatsOperations, flagResolverProvider, coroutineDispatchers,
-                toaster, adActionsReducer, cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegateProvider,
+                toaster, adActionsReducer, cartAdReplaceAnalyticsProvider, csatItemCallbackDelegateProvider,
                 googleBannerDoubleClickAnalyticsProvider, experimentsResolverProvider, utpDeliveryDelegateProvider,
                 googleAdBannerDelegateProvider, threadOperationsProvider, exoPlayerStateControllerProvider);
     }
@@ -480,7 +480,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 (CoroutineDispatchers) coroutineDispatchersProvider.get(),
                 (Toaster) toasterProvider.get(), (AdActionsReducer) adActionsReducerProvider.get(),
                 (CartAdReplaceAnalytics) cartAdReplaceAnalyticsProvider.get(),
-                (BrasaTorItemCallbackDelegate) brasaTorItemCallbackDelegateProvider.get(),
+                (CsatItemCallbackDelegate) csatItemCallbackDelegateProvider.get(),
                 (BannerAnalytics) googleBannerDoubleClickAnalyticsProvider.get(),
                 (ExperimentsResolver) experimentsResolverProvider.get(),
                 (UtpDeliveryDelegate) utpDeliveryDelegateProvider.get(),

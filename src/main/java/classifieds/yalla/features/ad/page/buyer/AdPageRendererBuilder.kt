@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.buyer
 
 import app.csat.render.CsatCallback
-import app.csat.render.BrasaTorItemRenderer
+import app.csat.render.CsatItemRenderer
 import app.feed.title.BaseIdentifier
 import app.feed.title.FeedTitleVM
 import app.feed.title.LongIdentifier
@@ -20,7 +20,7 @@ import feed.renderer.ComposeViewRenderer
 import feed.renderer.FeedTitleComposeRenderer
 import common.model.Identifiable
 import banner.GoogleBannersRenderer
-import csat.BrasaTorFeed
+import csat.CsatFeed
 import ads.banner.GoogleAdBannerItemModel
 
 import classifieds.yalla.features.ad.page.AdDateAndIdItem
@@ -153,7 +153,7 @@ class AdPageRendererBuilder<T : Identifiable>(
             is IdentityBlockVM               -> 293
             is AdPageReplaceAdInCartItem     -> 294
             is BaseIdentifier                -> 212
-            is BrasaTorFeed                -> 870
+            is CsatFeed                -> 870
             is UtpDeliveryModel              -> 872
             is AdPageUtpParagraph            -> 873
             else                             -> throw IllegalArgumentException("getItemViewType " + content::class.simpleName)
@@ -206,7 +206,7 @@ class AdPageRendererBuilder<T : Identifiable>(
             212 -> AdFeedEmptyBlockRenderer()
             // csatCallback defaults to null, so the rating renderer receives null when the builder
             // is created without a callback.
-            870 -> BrasaTorItemRenderer(csatCallback)
+            870 -> CsatItemRenderer(csatCallback)
             872 -> AdPageUtpDetailsRenderer()
             873 -> AdPageUtpParagraphRenderer()
             else -> throw IllegalArgumentException("createRenderer $viewType")

@@ -25,7 +25,7 @@ import com.lalafo.R.drawable as DrawableIds
  * full width.
  */
 @Composable
-internal fun BrasaTorFeedItem(
+internal fun CsatFeedItem(
     title: String,
     items: List<RatingItemVM>,
     onItemSelected: (RatingItemVM) -> Unit,

@@ -1,0 +1,39 @@
+package app.csatcounter;
+
+import android.content.Context;
+
+import classifieds.yalla.rating.csat.data.storage.CsatLocalDataStorage;
+
+import csatcounter.CsatRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class CsatFactory2 implements Factory {
+    private final CsatFactory module;
+    private final Provider contextProvider;
+    private final Provider storageProvider;
+
+    public CsatFactory2(CsatFactory module, Provider contextProvider, Provider storageProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    public static CsatFactory2 newInstance(CsatFactory module, Provider contextProvider, Provider storageProvider) {
+        return new CsatFactory2(module, contextProvider, storageProvider);
+    }
+
+    public static CsatRepository createRepository(CsatFactory module, Context context, CsatLocalDataStorage storage) {
+        // A null repository from the module is caught here, before it reaches any consumer.
+        return (CsatRepository) Preconditions.checkNotNull(module.createRepository(context, storage));
+    }
+
+    @Override
+    public CsatRepository get() {
+        // Context and storage are resolved from their providers on each call and passed to the
+        // module.
+        return createRepository(module, (Context) contextProvider.get(), (CsatLocalDataStorage) storageProvider.get());
+    }
+}
