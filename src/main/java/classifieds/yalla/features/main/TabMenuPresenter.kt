@@ -138,7 +138,7 @@ import classifieds.yalla.features.splash.link.shortcuts.ProfileShortcutLink
 import classifieds.yalla.features.splash.link.shortcuts.ProfileUpgradeShortcutLink
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
-import classifieds.yalla.feed_presentation.ui.custom.AlsaVoBundle
+import classifieds.yalla.feed_presentation.ui.custom.CustomFeedBundle
 import classifieds.yalla.feed_presentation.ui.favorites.FavoritesBundle
 import classifieds.yalla.feed_presentation.ui.favorites.FeedFavoritesViewModel
 import classifieds.yalla.feed_presentation.ui.home.QuaveToBundle
@@ -174,7 +174,7 @@ import classifieds.yalla.wallet.ui.controller.wallet.WalletBundle
 import com.bluelinelabs.conductor.Controller
 import analytics.events.Strings
 import app.upload.notification.ConfirmationScreen
-import alsavo.AlsaVoScreen
+import customfeed.CustomFeedScreen
 import app.deeplink.event.DeepLinkEvent
 import dispatchers.CoroutineDispatchers
 import app.resources2.DrawableIds
@@ -545,8 +545,8 @@ class TabMenuPresenter(
 
     private fun openCustomFeed(link: CustomFeedLink) {
         // Throws if the link carries no url.
-        val bundle = AlsaVoBundle(link.url!!)
-        tabMenuRouter.navigateToScreen(AlsaVoScreen(bundle))
+        val bundle = CustomFeedBundle(link.url!!)
+        tabMenuRouter.navigateToScreen(CustomFeedScreen(bundle))
     }
 
     private fun openCampaignBuilder(link: PPVDeepLink) {

@@ -277,7 +277,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory feedFactory;
 	private final InstanceFactory feedRecommendationFactory;
 	private final InstanceFactory feedSearchFactory;
-	private final InstanceFactory alsaVoFactory;
+	private final InstanceFactory customFeedFactory;
 	private final InstanceFactory quaveToFactory;
 	private final InstanceFactory favoritesFactory;
 	private final InstanceFactory alertButtonsListFactory;
@@ -446,7 +446,7 @@ public final class ConductorControllerFactory extends BaseController {
 			feed.FeedControllerFactory feedFactory,
 			feed.recommendation.FeedRecommendationControllerFactory feedRecommendationFactory,
 			app.feedsearch.FeedSearchScreenFactory feedSearchFactory,
-			alsavo.AlsaVoFactory alsaVoFactory,
+			customfeed.CustomFeedFactory customFeedFactory,
 			quaveto.QuaveToFactory quaveToFactory,
 			favorites.FavoritesFactory favoritesFactory,
 			app.alert.buttonlist.AlertButtonsListDialogFactory alertButtonsListFactory,
@@ -610,7 +610,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.feedFactory = feedFactory;
 		this.feedRecommendationFactory = feedRecommendationFactory;
 		this.feedSearchFactory = feedSearchFactory;
-		this.alsaVoFactory = alsaVoFactory;
+		this.customFeedFactory = customFeedFactory;
 		this.quaveToFactory = quaveToFactory;
 		this.favoritesFactory = favoritesFactory;
 		this.alertButtonsListFactory = alertButtonsListFactory;
@@ -943,8 +943,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) feedRecommendationFactory.newInstanceWithArguments(args);
 		} else if (app.feedsearch.FeedSearchScreenController.class == controllerClass) {
 			return (Controller) feedSearchFactory.newInstanceWithArguments(args);
-		} else if (alsavo.AlsaVoController.class == controllerClass) {
-			return (Controller) alsaVoFactory.newInstanceWithArguments(args);
+		} else if (customfeed.CustomFeedController.class == controllerClass) {
+			return (Controller) customFeedFactory.newInstanceWithArguments(args);
 		} else if (quaveto.QuaveToScreen.class == controllerClass) {
 			return (Controller) quaveToFactory.newInstanceWithArguments(args);
 		} else if (favorites.FavoritesScreen.class == controllerClass) {

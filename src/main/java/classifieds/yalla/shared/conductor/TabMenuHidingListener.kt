@@ -6,7 +6,7 @@ import classifieds.yalla.features.ad.page.buyer.AdPageController
 import classifieds.yalla.features.main.TabMenuContainerHolder
 import classifieds.yalla.features.profile.my.LegacyProfileController
 import com.bluelinelabs.conductor.Controller
-import classifieds.yalla.feed_presentation.ui.custom.AlsaVoController
+import classifieds.yalla.feed_presentation.ui.custom.CustomFeedController
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +106,7 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
                 controller.pager.removeOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
                 controller.pager.addOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
             }
-            is AlsaVoController -> resetTabMenu(controller)
+            is CustomFeedController -> resetTabMenu(controller)
         }
     }
 

@@ -28,7 +28,7 @@ final class BackArrowLambda implements Function2 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(457943700, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-2.<anonymous> (AlsaVoController.kt:74)");
+            ComposerKt.traceEventStart(457943700, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$CustomFeedControllerKt.lambda-2.<anonymous> (CustomFeedController.kt:74)");
         }
         IconKt.a(PainterResources.painterResource(DrawableIds.ic_arrow_back, composer, 0), null, null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {

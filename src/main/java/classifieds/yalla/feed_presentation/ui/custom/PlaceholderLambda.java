@@ -25,7 +25,7 @@ final class PlaceholderLambda implements Function2 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-180192183, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-3.<anonymous> (AlsaVoController.kt:86)");
+            ComposerKt.traceEventStart(-180192183, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$CustomFeedControllerKt.lambda-3.<anonymous> (CustomFeedController.kt:86)");
         }
         AdTilesPlaceholderKt.adTilePlaceholder(0, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {

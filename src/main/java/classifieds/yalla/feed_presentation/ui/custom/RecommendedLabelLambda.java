@@ -34,7 +34,7 @@ final class RecommendedLabelLambda implements Function2 {
         // ComposerKt.Q and ComposerKt.P sit behind the same ComposerKt.isTraceInProgress() check, so each Q call
         // has a matching P.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(450815543, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-1.<anonymous> (AlsaVoController.kt:67)");
+            ComposerKt.traceEventStart(450815543, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$CustomFeedControllerKt.lambda-1.<anonymous> (CustomFeedController.kt:67)");
         }
         String str = StringResources.stringResource(StringIds.ad_page_recommended, composer, 0);
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getTextStyle(), composer, 0, 0, 65534);

@@ -4,13 +4,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AlsaVoComposables {
+public final class CustomFeedComposables {
 
     /**
      * Holds the three content lambdas as shared singletons. They are built once when the class
      * loads, and the getters always return those same objects.
      */
-    public static final AlsaVoComposables INSTANCE = new AlsaVoComposables();
+    public static final CustomFeedComposables INSTANCE = new CustomFeedComposables();
 
     /**
      * Each key here equals the one the matching lambda passes to ComposerKt.Q; change both

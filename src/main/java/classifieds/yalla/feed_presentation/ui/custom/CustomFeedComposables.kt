@@ -14,7 +14,7 @@ import privalio.widget.AdTilePlaceholder
  * The custom feed screen's fixed slot contents, held as vals so every recomposition gets the same
  * lambda instances.
  */
-internal object AlsaVoComposables {
+internal object CustomFeedComposables {
     val recommendedLabelLambda: @Composable () -> Unit = {
         Text(text = stringResource(StringIds.ad_page_recommended), style = AppTheme.typography.body)
     }

@@ -20,9 +20,9 @@ import classifieds.yalla.feed_presentation.ui.widget.FeedDefaultGroup
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
-abstract class AlsaVoController(
-    private val viewModel: AlsaVoViewModel,
-    private val bundle: AlsaVoBundle
+abstract class CustomFeedController(
+    private val viewModel: CustomFeedViewModel,
+    private val bundle: CustomFeedBundle
 ) : ViewModelController(bundle, viewModel) {
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
@@ -61,11 +61,11 @@ abstract class AlsaVoController(
                     modifier = Modifier.nestedScroll(nestedScrollConnection),
                     topBar = {
                         TopAppBar(
-                            title = AlsaVoComposables.recommendedLabelLambda,
+                            title = CustomFeedComposables.recommendedLabelLambda,
                             navigationIcon = {
                                 IconButton(
                                     onClick = viewModel::goBack,
-                                    content = AlsaVoComposables.backArrowLambda
+                                    content = CustomFeedComposables.backArrowLambda
                                 )
                             }
                         )
@@ -74,7 +74,7 @@ abstract class AlsaVoController(
                     PaginationListUpdateContainer(
                         lazyPagingItems = pagingItems,
                         paddingValues = PaddingValues(0.dp),
-                        placeholder = AlsaVoComposables.placeholderLambda,
+                        placeholder = CustomFeedComposables.placeholderLambda,
                         content = {
                             FeedDefaultGroup(
                                 lazyPagingItems = pagingItems,

@@ -4,14 +4,14 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import feed.items.FeedInteractor
 import app.navigation.ScreenNavigator
 
-class AlsaVoViewModel(
+class CustomFeedViewModel(
     private val router: ScreenNavigator,
     private val delegate: FeedInteractor
 ): BaseViewModel(), FeedInteractor by delegate {
     /**
      * Call setBundle before the link action reads url, or reading the unset lateinit throws.
      */
-    private lateinit var bundle: AlsaVoBundle
+    private lateinit var bundle: CustomFeedBundle
 
     override fun onCreate() {
         super.onCreate()
@@ -28,7 +28,7 @@ class AlsaVoViewModel(
         router.popToRoot()
     }
 
-    fun setBundle(bundle: AlsaVoBundle) {
+    fun setBundle(bundle: CustomFeedBundle) {
         this.bundle = bundle
     }
 }

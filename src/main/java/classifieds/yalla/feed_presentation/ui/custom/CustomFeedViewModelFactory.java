@@ -8,27 +8,27 @@ import feed.items.FeedInteractor;
 import app.navigation.ScreenNavigator;
 
 /**
- * Builds AlsaVoViewModel from two providers and makes a new view model on every get().
+ * Builds CustomFeedViewModel from two providers and makes a new view model on every get().
  */
-public final class AlsaVoViewModelFactory implements Factory {
+public final class CustomFeedViewModelFactory implements Factory {
     private final Provider feedServiceProvider;
     private final Provider settingsProvider;
 
-    public AlsaVoViewModelFactory(Provider provider2, Provider provider22) {
+    public CustomFeedViewModelFactory(Provider provider2, Provider provider22) {
         this.feedServiceProvider = provider2;
         this.settingsProvider = provider22;
     }
 
-    public static AlsaVoViewModelFactory create(Provider provider2, Provider provider22) {
-        return new AlsaVoViewModelFactory(provider2, provider22);
+    public static CustomFeedViewModelFactory create(Provider provider2, Provider provider22) {
+        return new CustomFeedViewModelFactory(provider2, provider22);
     }
 
-    public static AlsaVoViewModel newViewModel(ScreenNavigator screenNavigator, FeedInteractor feedInteractor) {
-        return new AlsaVoViewModel(screenNavigator, feedInteractor);
+    public static CustomFeedViewModel newViewModel(ScreenNavigator screenNavigator, FeedInteractor feedInteractor) {
+        return new CustomFeedViewModel(screenNavigator, feedInteractor);
     }
 
     @Override
-    public AlsaVoViewModel get() {
+    public CustomFeedViewModel get() {
         // feedServiceProvider must yield a ScreenNavigator and settingsProvider a FeedInteractor.
         // Any other object fails the cast with ClassCastException.
         return newViewModel((ScreenNavigator) this.feedServiceProvider.get(), (FeedInteractor) this.settingsProvider.get());
