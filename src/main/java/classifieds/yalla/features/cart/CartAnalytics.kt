@@ -3,7 +3,7 @@ package classifieds.yalla.features.cart
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
 import favorites.FavoritesScreen
-import quaveto.QuaveToScreen
+import homefeed.HomeFeedScreen
 import app.feedsearch.FeedSearchScreenController
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.features.cart.models.AdjustDataForCartEvent
@@ -165,7 +165,7 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
         // Name of the screen the cart was opened from
         val eventName = when(controller) {
             is FavoritesScreen -> "favorites"
-            is QuaveToScreen -> "home"
+            is HomeFeedScreen -> "home"
             is FeedSearchScreenController -> "listing"
             is LegacyProfileController -> "my_profile"
             is SellerProfileController -> "user_profile"

@@ -141,7 +141,7 @@ import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.feed_presentation.ui.custom.CustomFeedBundle
 import classifieds.yalla.feed_presentation.ui.favorites.FavoritesBundle
 import classifieds.yalla.feed_presentation.ui.favorites.FeedFavoritesViewModel
-import classifieds.yalla.feed_presentation.ui.home.QuaveToBundle
+import classifieds.yalla.feed_presentation.ui.home.HomeFeedBundle
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
@@ -403,7 +403,7 @@ class TabMenuPresenter(
         // Home ignores the bundle. Ids outside 0 to 4 open nothing, though the tab-changed event
         // has already been sent.
         when (id) {
-            0 -> tabMenuRouter.showTabWithArgs("home_tab", QuaveToBundle(), clearTop)
+            0 -> tabMenuRouter.showTabWithArgs("home_tab", HomeFeedBundle(), clearTop)
             1 -> tabMenuRouter.showTabWithArgs("FAVORITES_TAB", bundle ?: FavoritesBundle(), clearTop)
             // Launched separately, so navigateTo returns before posting opens.
             2 -> presenterScope.launch { multiModuleRouter.openPosting() }

@@ -278,7 +278,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory feedRecommendationFactory;
 	private final InstanceFactory feedSearchFactory;
 	private final InstanceFactory customFeedFactory;
-	private final InstanceFactory quaveToFactory;
+	private final InstanceFactory homeFeedFactory;
 	private final InstanceFactory favoritesFactory;
 	private final InstanceFactory alertButtonsListFactory;
 	private final InstanceFactory alertDialogFactory;
@@ -447,7 +447,7 @@ public final class ConductorControllerFactory extends BaseController {
 			feed.recommendation.FeedRecommendationControllerFactory feedRecommendationFactory,
 			app.feedsearch.FeedSearchScreenFactory feedSearchFactory,
 			customfeed.CustomFeedFactory customFeedFactory,
-			quaveto.QuaveToFactory quaveToFactory,
+			homefeed.HomeFeedFactory homeFeedFactory,
 			favorites.FavoritesFactory favoritesFactory,
 			app.alert.buttonlist.AlertButtonsListDialogFactory alertButtonsListFactory,
 			classifieds.yalla.shared.dialog.alert.AlertDialogCreator alertDialogFactory,
@@ -611,7 +611,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.feedRecommendationFactory = feedRecommendationFactory;
 		this.feedSearchFactory = feedSearchFactory;
 		this.customFeedFactory = customFeedFactory;
-		this.quaveToFactory = quaveToFactory;
+		this.homeFeedFactory = homeFeedFactory;
 		this.favoritesFactory = favoritesFactory;
 		this.alertButtonsListFactory = alertButtonsListFactory;
 		this.alertDialogFactory = alertDialogFactory;
@@ -945,8 +945,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) feedSearchFactory.newInstanceWithArguments(args);
 		} else if (customfeed.CustomFeedController.class == controllerClass) {
 			return (Controller) customFeedFactory.newInstanceWithArguments(args);
-		} else if (quaveto.QuaveToScreen.class == controllerClass) {
-			return (Controller) quaveToFactory.newInstanceWithArguments(args);
+		} else if (homefeed.HomeFeedScreen.class == controllerClass) {
+			return (Controller) homeFeedFactory.newInstanceWithArguments(args);
 		} else if (favorites.FavoritesScreen.class == controllerClass) {
 			return (Controller) favoritesFactory.newInstanceWithArguments(args);
 		} else if (app.alert.buttonlist.AlertButtonsListDialogController.class == controllerClass) {

@@ -9,7 +9,7 @@ import classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPage
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
-import classifieds.yalla.feed_presentation.ui.home.QuaveToBundle
+import classifieds.yalla.feed_presentation.ui.home.HomeFeedBundle
 import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
 import conductor.router.commands.ClearBackstack
 import conductor.router.commands.SwitchTab
@@ -36,14 +36,14 @@ class TabMenuRouter(
 ) {
 
     /**
-     * Switches to the home tab with a fresh QuaveToBundle, then clears the backstack. The two
+     * Switches to the home tab with a fresh HomeFeedBundle, then clears the backstack. The two
      * commands are sent in this order.
      */
     // The tab navigator handles the back command: it pops the current tab's stack.
     fun handleBackPress() = exit()
 
     fun navigateToHomeTab() {
-        sendCommand(SwitchTab("home_tab", QuaveToBundle()))
+        sendCommand(SwitchTab("home_tab", HomeFeedBundle()))
         sendCommand(ClearBackstack())
     }
 

@@ -39,8 +39,8 @@ import listeners.BottomBarListener
 import com.lalafo.R.string as Strings
 import localization.localizedString
 
-abstract class QuaveToController(
-    private val bundle: QuaveToBundle, private val viewModel: QuaveToViewModel
+abstract class HomeFeedController(
+    private val bundle: HomeFeedBundle, private val viewModel: HomeFeedViewModel
 ) : ViewModelController(bundle, viewModel) {
 
     override fun onContextAvailable(context: Context) {
@@ -50,7 +50,7 @@ abstract class QuaveToController(
     }
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
-        view.setContent { AppScaffold { QuaveToContent() } }
+        view.setContent { AppScaffold { HomeFeedContent() } }
 
     }
 
@@ -62,7 +62,7 @@ abstract class QuaveToController(
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun QuaveToContent() {
+    private fun HomeFeedContent() {
 
         val state by viewModel.searchState.collectAsState()
 

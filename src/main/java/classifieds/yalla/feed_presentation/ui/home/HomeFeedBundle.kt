@@ -5,7 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.deeplink.data.model.DeepLink
 import com.bluelinelabs.conductor.ControllerArgs
 
-data class QuaveToBundle(val deepLink: DeepLink? = null) : ControllerArgs {
+data class HomeFeedBundle(val deepLink: DeepLink? = null) : ControllerArgs {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(deepLink, flags)
     }
@@ -14,19 +14,19 @@ data class QuaveToBundle(val deepLink: DeepLink? = null) : ControllerArgs {
         return 0
     }
 
-    class ParcelCreator : Parcelable.Creator<QuaveToBundle> {
-        override fun createFromParcel(parcel: Parcel): QuaveToBundle {
+    class ParcelCreator : Parcelable.Creator<HomeFeedBundle> {
+        override fun createFromParcel(parcel: Parcel): HomeFeedBundle {
             // Mirrors writeToParcel's single value; a null deep link is read back as null.
-            return QuaveToBundle(parcel.readParcelable<DeepLink>(QuaveToBundle::class.java.classLoader))
+            return HomeFeedBundle(parcel.readParcelable<DeepLink>(HomeFeedBundle::class.java.classLoader))
         }
 
-        override fun newArray(size: Int): Array<QuaveToBundle?> {
+        override fun newArray(size: Int): Array<HomeFeedBundle?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<QuaveToBundle> = ParcelCreator()
+        val CREATOR: Parcelable.Creator<HomeFeedBundle> = ParcelCreator()
     }
 }

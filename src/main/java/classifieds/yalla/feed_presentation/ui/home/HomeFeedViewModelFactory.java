@@ -16,10 +16,10 @@ import feed.items.PaymentFeedbackDelegate;
 import feed.items.SearchDelegate;
 
 /**
- * Builds QuaveToViewModel from nine providers. Each get() makes a new view model and calls get()
+ * Builds HomeFeedViewModel from nine providers. Each get() makes a new view model and calls get()
  * on every provider in field order.
  */
-public final class QuaveToViewModelFactory implements Factory {
+public final class HomeFeedViewModelFactory implements Factory {
     private final Provider feedServiceProvider;
     private final Provider bannerRepositoryProvider;
     private final Provider adsRepositoryProvider;
@@ -34,7 +34,7 @@ public final class QuaveToViewModelFactory implements Factory {
      * Providers are stored in argument order. Swapping two arguments here or in create shifts the
      * casts in get() and fails at runtime, not at compile time.
      */
-    public QuaveToViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
+    public HomeFeedViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         this.feedServiceProvider = provider2;
         this.bannerRepositoryProvider = provider22;
         this.adsRepositoryProvider = provider23;
@@ -46,16 +46,16 @@ public final class QuaveToViewModelFactory implements Factory {
         this.userProvider = provider29;
     }
 
-    public static QuaveToViewModelFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
-        return new QuaveToViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
+    public static HomeFeedViewModelFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
+        return new HomeFeedViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 
-    public static QuaveToViewModel newViewModel(PermissionRequester permissionRequester, ForceUpdateDialogDisposerProvider forceUpdateDialogDisposerProvider, FeedStartOrSkipLazyNotificationWorkUseCase feedStartOrSkipLazyNotificationWorkUseCase, CategoryHomeDelegate categoryHomeDelegate, SearchDelegate searchDelegate, PaymentFeedbackDelegate paymentFeedbackDelegate, BrataTecDelegate brataTecDelegate, FeedSellAndBuyDelegate feedSellAndBuyDelegate, FeedUkraineDelegate feedUkraineDelegate) {
-        return new QuaveToViewModel(permissionRequester, forceUpdateDialogDisposerProvider, feedStartOrSkipLazyNotificationWorkUseCase, categoryHomeDelegate, searchDelegate, paymentFeedbackDelegate, brataTecDelegate, feedSellAndBuyDelegate, feedUkraineDelegate);
+    public static HomeFeedViewModel newViewModel(PermissionRequester permissionRequester, ForceUpdateDialogDisposerProvider forceUpdateDialogDisposerProvider, FeedStartOrSkipLazyNotificationWorkUseCase feedStartOrSkipLazyNotificationWorkUseCase, CategoryHomeDelegate categoryHomeDelegate, SearchDelegate searchDelegate, PaymentFeedbackDelegate paymentFeedbackDelegate, BrataTecDelegate brataTecDelegate, FeedSellAndBuyDelegate feedSellAndBuyDelegate, FeedUkraineDelegate feedUkraineDelegate) {
+        return new HomeFeedViewModel(permissionRequester, forceUpdateDialogDisposerProvider, feedStartOrSkipLazyNotificationWorkUseCase, categoryHomeDelegate, searchDelegate, paymentFeedbackDelegate, brataTecDelegate, feedSellAndBuyDelegate, feedUkraineDelegate);
     }
 
     @Override
-    public QuaveToViewModel get() {
+    public HomeFeedViewModel get() {
         // Each provider feeds the parameter at its position. feedServiceProvider supplies the
         // PermissionRequester, bannerRepositoryProvider the ForceUpdateDialogDisposerProvider,
         // adsRepositoryProvider the FeedStartOrSkipLazyNotificationWorkUseCase and

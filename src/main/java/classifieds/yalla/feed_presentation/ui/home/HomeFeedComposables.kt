@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.categories_presentation.ui.CategoryFeedSkeleton
 import privalio.widget.AdTilePlaceholder
 
-object QuaveToComposables {
+object HomeFeedComposables {
     val content: @Composable () -> Unit = @Composable {
         // Children stack top to bottom in call order, so the category skeleton always sits above
         // the ad tile placeholder.

@@ -21,7 +21,7 @@ import app.location2.requestLocationPermission
  * Interface calls such as initFeed, loadCategories and applyFilter resolve to the constructor
  * delegates, so each delegate keeps its own state.
  */
-class QuaveToViewModel(
+class HomeFeedViewModel(
     private val permissionRequesterProvider: PermissionRequester,
     private val forceUpdateDialogDisposerProvider: ForceUpdateDialogDisposerProvider,
     private val feedStartOrSkipLazyNotificationWorkUseCase: FeedStartOrSkipLazyNotificationWorkUseCase,
@@ -39,7 +39,7 @@ class QuaveToViewModel(
     FeedSellAndBuyDelegate by feedSellAndBuyDelegate,
     FeedUkraineDelegate by feedUkraineDelegate {
 
-    private var bundle: QuaveToBundle? = null
+    private var bundle: HomeFeedBundle? = null
 
     private val sortingFlow = MutableStateFlow("default")
 
@@ -128,7 +128,7 @@ class QuaveToViewModel(
         brataTecDelegate.close()
     }
 
-    fun setBundle(bundle: QuaveToBundle) {
+    fun setBundle(bundle: HomeFeedBundle) {
         this.bundle = bundle
     }
 
