@@ -4,7 +4,7 @@ import common.model.Identifiable
 
 /**
  * Campaign list item shown when no business profile offer is available (drawn by
- * NoCybeMexRenderer). It has no data, so one instance serves every list.
+ * NoBusinessProfilesRenderer). It has no data, so one instance serves every list.
  */
 object ProfileItem : Identifiable {
     override fun id(): Long = 242L

@@ -4,8 +4,8 @@ import app.ads.AdByIdLoader
 import app.ads.AdKeywordSearch
 import app.ads.FavouritesStore
 import app.ads.SellFasterApi
-import businessprofile.CybeMexCounter
-import businessprofile.CybeMexFetcher
+import businessprofile.BusinessProfilesCounter
+import businessprofile.BusinessProfilesFetcher
 import app.user.query.CurrentBusinessFeatures
 import businessprofile.BusinessProfileProvider
 import classifieds.yalla.features.ad.domain.usecase.AdGetCurrencyValueUseCase
@@ -257,7 +257,7 @@ object AppBindingsModule {
     fun bindCartOperations(cartOperations: CartOperations): FavouritesStore = cartOperations
 
     @Provides
-    fun bindCountryManagerSettings(countryManager: CountryManager): CybeMexFetcher = countryManager
+    fun bindCountryManagerSettings(countryManager: CountryManager): BusinessProfilesFetcher = countryManager
 
     @Provides
     fun bindCountryLocation(countryManager: CountryManager): CountryLookup = countryManager
@@ -350,16 +350,16 @@ object AppBindingsModule {
     fun bindCampaignAdOperations(provider: CampaignAdOperations): Refreshable = provider
 
     /**
-     * BusinessProfileFeedOperations is bound only as CybeMexCounter in this module.
+     * BusinessProfileFeedOperations is bound only as BusinessProfilesCounter in this module.
      */
     @Provides
-    fun bindBusinessProfileFeed(operations: BusinessProfileFeedOperations): CybeMexCounter = operations
+    fun bindBusinessProfileFeed(operations: BusinessProfileFeedOperations): BusinessProfilesCounter = operations
 
     @Provides
     fun bindCountryManagerUi(countryManager: CountryManager): BusinessProfileChecker = countryManager
 
     /**
-     * CybeMexFetcher resolves to CountryManager, not to BusinessProfileFeedOperations.
+     * BusinessProfilesFetcher resolves to CountryManager, not to BusinessProfileFeedOperations.
      */
     @Provides
     fun bindCountryManagerPayments(manager: CountryManager): ProfileScreenSource = manager

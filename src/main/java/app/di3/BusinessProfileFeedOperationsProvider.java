@@ -1,10 +1,10 @@
 package app.di3;
 
-import businessprofile.CybeMexCounter;
+import businessprofile.BusinessProfilesCounter;
 import classifieds.yalla.features.business.data.BusinessProfileFeedOperations;
 
 /**
- * Supplies a CybeMexCounter from BusinessProfileFeedOperations via
+ * Supplies a BusinessProfilesCounter from BusinessProfileFeedOperations via
  * bindBusinessProfileFeed. The static provide takes an instance directly, while get() takes it
  * from the wrapped factory and casts it first.
  */
@@ -19,12 +19,12 @@ public final class BusinessProfileFeedOperationsProvider implements dagger.inter
         return new BusinessProfileFeedOperationsProvider(provider2);
     }
 
-    public static CybeMexCounter provide(BusinessProfileFeedOperations businessProfileFeedOperations) {
-        return (CybeMexCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
+    public static BusinessProfilesCounter provide(BusinessProfileFeedOperations businessProfileFeedOperations) {
+        return (BusinessProfilesCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
     }
 
     @Override
-    public CybeMexCounter get() {
+    public BusinessProfilesCounter get() {
         return provide((BusinessProfileFeedOperations) this.factory.get());
     }
 }

@@ -1,10 +1,10 @@
 package app.di3;
 
-import businessprofile.CybeMexFetcher;
+import businessprofile.BusinessProfilesFetcher;
 import classifieds.yalla.features.location.CountryManager;
 
 /**
- * Binds CountryManager as a CybeMexFetcher through bindCountryManagerSettings. The
+ * Binds CountryManager as a BusinessProfilesFetcher through bindCountryManagerSettings. The
  * CountryManager is fetched on every get() and never held by this class.
  */
 public final class CountryManagerDeliveryProvider implements dagger.internal.Factory {
@@ -18,12 +18,12 @@ public final class CountryManagerDeliveryProvider implements dagger.internal.Fac
         return new CountryManagerDeliveryProvider(provider2);
     }
 
-    public static CybeMexFetcher provide(CountryManager countryManager) {
-        return (CybeMexFetcher) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerSettings(countryManager));
+    public static BusinessProfilesFetcher provide(CountryManager countryManager) {
+        return (BusinessProfilesFetcher) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerSettings(countryManager));
     }
 
     @Override
-    public CybeMexFetcher get() {
+    public BusinessProfilesFetcher get() {
         return provide((CountryManager) this.factory.get());
     }
 }

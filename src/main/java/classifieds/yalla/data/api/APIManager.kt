@@ -464,10 +464,10 @@ class APIManager @Inject constructor(
         mapError("GET v3/profiles") { apiService.getMyUser(userId) }
 
     /**
-     * href is passed whole to getPaginatedCybeMex, so each page link is used as given.
+     * href is passed whole to getPaginatedBusinessProfiles, so each page link is used as given.
      */
     override suspend fun getPaginatedBusinessAccounts(href: String): PaginatedBusinessAccounts =
-        mapError("GET v3/business-profile/profiles/") { apiService.getPaginatedCybeMex(href) }
+        mapError("GET v3/business-profile/profiles/") { apiService.getPaginatedBusinessProfiles(href) }
 
     override suspend fun getPostingAd(id: Long): PostingAd =
         mapError("GET v3/ads/{id}") { apiService.getEditAd(id) }

@@ -955,7 +955,7 @@ interface APIService {
      * rather than a page number.
      */
     @GET()
-    suspend fun getPaginatedCybeMex(
+    suspend fun getPaginatedBusinessProfiles(
         @Url href: String
     ): PaginatedBusinessAccounts
 

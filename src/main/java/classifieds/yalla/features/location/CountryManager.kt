@@ -24,7 +24,7 @@ import app.factory.store.PhoneCodeLookup
 import app.ads.AdsLoader
 import text.bbcode.Syncable
 import country.CountryManager2
-import businessprofile.CybeMexFetcher
+import businessprofile.BusinessProfilesFetcher
 import app.user.query.ProfileScreenSource
 
 /**
@@ -38,7 +38,7 @@ class CountryManager(
     private val codeOperations: PhoneCodeLookup
 ) : MarketChecker, DomainProvider, LocationSource, PaymentCountryChecker, LoyaltyCountryManagerProvider,
     BusinessProfileChecker, CallingCodeProvider, CountryCodeProvider, FreedomCountryChecker, CountryIdProvider,
-    CountryLookup, AdsLoader, Syncable, CountryManager2, CybeMexFetcher, ProfileScreenSource {
+    CountryLookup, AdsLoader, Syncable, CountryManager2, BusinessProfilesFetcher, ProfileScreenSource {
 
     private var country: Country? = null
     private var countries: List<Country> = ArrayList()
@@ -279,7 +279,7 @@ class CountryManager(
     override suspend fun loadOffers(): Boolean = isBusinessProfileAvailable()
 
     // The top-categories screen asks it whether business profiles are offered (GetCountryUseCase).
-    override suspend fun loadCybeMex(): Any? = isBusinessProfileAvailable()
+    override suspend fun loadBusinessProfiles(): Any? = isBusinessProfileAvailable()
 
     override suspend fun loadFeatures(): Boolean = isCurrentCountryEnabled()
 

@@ -44,7 +44,7 @@ import classifieds.yalla.features.ad.postingv2.params.dropdown.single.PostingDro
 import classifieds.yalla.features.ad.postingv2.params.dropdown.single.PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate;
 import classifieds.yalla.features.auth.AuthController;
 import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationController;
-import classifieds.yalla.features.business.CybeMexFeedController;
+import classifieds.yalla.features.business.BusinessProfilesFeedController;
 import classifieds.yalla.features.business.contacts.ExtendedContactsController;
 import classifieds.yalla.features.business.phones.PhoneDialogController;
 import classifieds.yalla.features.cart.CartController;
@@ -138,7 +138,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory walletAutoRefillFactory;
 	private final InstanceFactory walletFactory;
 	private final InstanceFactory phoneDialogControllerFactory;
-	private final InstanceFactory cybeMexFeedFactory;
+	private final InstanceFactory businessProfilesFeedFactory;
 	private final InstanceFactory extendedContactsFactory;
 	private final InstanceFactory profileArchiveFactory;
 	private final InstanceFactory profileScreenFactory;
@@ -315,7 +315,7 @@ public final class ConductorControllerFactory extends BaseController {
 			wallet.autorefill.WalletAutoRefillBundleFactory walletAutoRefillFactory,
 			wallet2.WalletScreenFactory walletFactory,
 			classifieds.yalla.features.business.phones.PhoneDialogControllerFactory phoneDialogControllerFactory,
-			classifieds.yalla.features.business.CybeMexFeedControllerFactory cybeMexFeedFactory,
+			classifieds.yalla.features.business.BusinessProfilesFeedControllerFactory businessProfilesFeedFactory,
 			classifieds.yalla.features.business.contacts.ExtendedContactsControllerFactory extendedContactsFactory,
 			app.profile.archive.ProfileArchiveScreenFactory profileArchiveFactory,
 			profile.ProfileScreenFactory profileScreenFactory,
@@ -479,7 +479,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.walletAutoRefillFactory = walletAutoRefillFactory;
 		this.walletFactory = walletFactory;
 		this.phoneDialogControllerFactory = phoneDialogControllerFactory;
-		this.cybeMexFeedFactory = cybeMexFeedFactory;
+		this.businessProfilesFeedFactory = businessProfilesFeedFactory;
 		this.extendedContactsFactory = extendedContactsFactory;
 		this.profileArchiveFactory = profileArchiveFactory;
 		this.profileScreenFactory = profileScreenFactory;
@@ -673,8 +673,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) walletFactory.newInstanceWithArguments(args);
 		} else if (PhoneDialogController.class == controllerClass) {
 			return (Controller) phoneDialogControllerFactory.newInstanceWithArguments(args);
-		} else if (CybeMexFeedController.class == controllerClass) {
-			return (Controller) cybeMexFeedFactory.newInstanceWithArguments(args);
+		} else if (BusinessProfilesFeedController.class == controllerClass) {
+			return (Controller) businessProfilesFeedFactory.newInstanceWithArguments(args);
 		} else if (ExtendedContactsController.class == controllerClass) {
 			return (Controller) extendedContactsFactory.newInstanceWithArguments(args);
 		} else if (app.profile.archive.ProfileArchiveScreenController.class == controllerClass) {

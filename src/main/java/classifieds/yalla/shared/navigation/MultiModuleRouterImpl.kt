@@ -50,7 +50,7 @@ import classifieds.yalla.features.ad.page.statistics.info.EfficiencyAdInfoScreen
 import classifieds.yalla.features.ad.postingv2.firstpage.AttachImagePostingScreen
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthScreen
-import classifieds.yalla.features.business.CybeMexFeedScreen
+import classifieds.yalla.features.business.BusinessProfilesFeedScreen
 import classifieds.yalla.features.business.bundle.WebsiteBundle
 import classifieds.yalla.features.cart.CartScreen
 import classifieds.yalla.features.csat.presentation.dialog.CsatDialogBundle
@@ -825,7 +825,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun closeScreen() {
-        tabMenuRouter.navigateTo(CybeMexFeedScreen())
+        tabMenuRouter.navigateTo(BusinessProfilesFeedScreen())
     }
 
     override fun showDialog(title: String, message: String) {
@@ -1277,7 +1277,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToTerms() {
-        tabMenuRouter.replaceTo(CybeMexFeedScreen())
+        tabMenuRouter.replaceTo(BusinessProfilesFeedScreen())
     }
 
     override fun showMessage(title: String, message: String) {

@@ -1,12 +1,12 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import businessprofile.CybeMexFetcher;
+import businessprofile.BusinessProfilesFetcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a GetCountryUseCase from a CybeMexFetcher, a new one per get(). Any other
+ * Builds a GetCountryUseCase from a BusinessProfilesFetcher, a new one per get(). Any other
  * provided type throws ClassCastException at the cast.
  */
 public final class CategoryAncestorsUseCaseFactory implements Factory {
@@ -20,12 +20,12 @@ public final class CategoryAncestorsUseCaseFactory implements Factory {
         return new CategoryAncestorsUseCaseFactory(provider);
     }
 
-    public static GetCountryUseCase newInstance(CybeMexFetcher cybeMexFetcher) {
-        return new GetCountryUseCase(cybeMexFetcher);
+    public static GetCountryUseCase newInstance(BusinessProfilesFetcher businessProfilesFetcher) {
+        return new GetCountryUseCase(businessProfilesFetcher);
     }
 
     @Override
     public GetCountryUseCase get() {
-        return newInstance((CybeMexFetcher) this.provider.get());
+        return newInstance((BusinessProfilesFetcher) this.provider.get());
     }
 }

@@ -1,23 +1,23 @@
 package classifieds.yalla.categories.domain.usecase;
 
 import business.BusinessProfileChecker;
-import businessprofile.CybeMexFetcher;
+import businessprofile.BusinessProfilesFetcher;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Tells the top-categories screen whether business profiles are offered in the current country;
- * the country answers through CybeMexFetcher.loadCybeMex.
+ * the country answers through BusinessProfilesFetcher.loadBusinessProfiles.
  */
 public final class GetCountryUseCase implements BusinessProfileChecker {
-    private final CybeMexFetcher cybeMexFetcher;
+    private final BusinessProfilesFetcher businessProfilesFetcher;
 
-    public GetCountryUseCase(CybeMexFetcher cybeMexFetcher) {
-        this.cybeMexFetcher = cybeMexFetcher;
+    public GetCountryUseCase(BusinessProfilesFetcher businessProfilesFetcher) {
+        this.businessProfilesFetcher = businessProfilesFetcher;
     }
 
     @Override
     public Object isBusinessProfileAvailable(Continuation continuation) {
-        return this.cybeMexFetcher.loadCybeMex(continuation);
+        return this.businessProfilesFetcher.loadBusinessProfiles(continuation);
     }
 }

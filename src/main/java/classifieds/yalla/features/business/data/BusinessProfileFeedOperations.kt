@@ -1,10 +1,10 @@
 package classifieds.yalla.features.business.data
 
 import business.accounts.BusinessAccountMapper
-import businessprofile.CybeMexCounter
-import cybemex.CybeMexPage
+import businessprofile.BusinessProfilesCounter
+import businessprofile.BusinessProfilesPage
 import classifieds.yalla.data.api.APIManagerType
-import classifieds.yalla.features.business.util.CybeMexUrlBuilder
+import classifieds.yalla.features.business.util.BusinessProfilesUrlBuilder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.UserStorage
 import dispatchers.CoroutineDispatchers
@@ -15,17 +15,17 @@ class BusinessProfileFeedOperations(
     private val apiService: APIManagerType,
     private val countryManager: CountryManager,
     private val userStorage: UserStorage,
-    private val linkFactory: CybeMexUrlBuilder,
+    private val linkFactory: BusinessProfilesUrlBuilder,
     private val reducer: BusinessAccountMapper,
     private val coroutineDispatchers: CoroutineDispatchers,
-) : CybeMexCounter {
+) : BusinessProfilesCounter {
 
     /**
      * Cached total of business accounts; null means it was never fetched or clearCache reset it.
      */
     private var businessCount: Long? = null
 
-    suspend fun getCybeMex(href: String, refresh: Boolean): CybeMexPage {
+    suspend fun getBusinessProfiles(href: String, refresh: Boolean): BusinessProfilesPage {
         return withContext(coroutineDispatchers.io()) {
             val page = apiService.getPaginatedBusinessAccounts(href)
             // Null when the response has no next link, which ends paging in the paging source.
@@ -41,11 +41,11 @@ class BusinessProfileFeedOperations(
                 hasNoData = refresh,
             )
 
-            CybeMexPage(feed, nextLink)
+            BusinessProfilesPage(feed, nextLink)
         }
     }
 
-    override suspend fun getCybeMexCount(force: Boolean): Long = withContext(coroutineDispatchers.io()) {
+    override suspend fun getBusinessProfilesCount(force: Boolean): Long = withContext(coroutineDispatchers.io()) {
         // The cached value is reused unless force is set, including a cached zero.
         if (businessCount != null && !force) return@withContext businessCount!!
 

@@ -3,7 +3,7 @@ package classifieds.yalla.features.business.data;
 import business.accounts.BusinessAccountMapper;
 
 import classifieds.yalla.data.api.APIManagerType;
-import classifieds.yalla.features.business.util.CybeMexUrlBuilder;
+import classifieds.yalla.features.business.util.BusinessProfilesUrlBuilder;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 
@@ -21,17 +21,17 @@ public final class BusinessProfileFeedOperationsFactory implements Factory<Busin
     private final Provider<CountryManager> countryManagerProvider;
     private final Provider<UserStorage> userStorageProvider;
     /**
-     * feedUtilProvider yields a CybeMexUrlBuilder and paginatorProvider a
+     * feedUtilProvider yields a BusinessProfilesUrlBuilder and paginatorProvider a
      * BusinessAccountMapper, so wire them by type, not by name.
      */
-    private final Provider<CybeMexUrlBuilder> feedUtilProvider;
+    private final Provider<BusinessProfilesUrlBuilder> feedUtilProvider;
     private final Provider<BusinessAccountMapper> paginatorProvider;
     private final Provider<CoroutineDispatchers> schedulerProvider;
 
     public BusinessProfileFeedOperationsFactory(Provider<APIManagerType> apiManagerTypeProvider,
                                                 Provider<CountryManager> countryManagerProvider,
                                                 Provider<UserStorage> userStorageProvider,
-                                                Provider<CybeMexUrlBuilder> feedUtilProvider,
+                                                Provider<BusinessProfilesUrlBuilder> feedUtilProvider,
                                                 Provider<BusinessAccountMapper> paginatorProvider,
                                                 Provider<CoroutineDispatchers> schedulerProvider) {
         this.apiManagerTypeProvider = apiManagerTypeProvider;
@@ -49,7 +49,7 @@ public final class BusinessProfileFeedOperationsFactory implements Factory<Busin
     public static BusinessProfileFeedOperationsFactory create(Provider<APIManagerType> apiManagerTypeProvider,
                                                               Provider<CountryManager> countryManagerProvider,
                                                               Provider<UserStorage> userStorageProvider,
-                                                              Provider<CybeMexUrlBuilder> feedUtilProvider,
+                                                              Provider<BusinessProfilesUrlBuilder> feedUtilProvider,
                                                               Provider<BusinessAccountMapper> paginatorProvider,
                                                               Provider<CoroutineDispatchers> schedulerProvider) {
         return new BusinessProfileFeedOperationsFactory(apiManagerTypeProvider, countryManagerProvider,
@@ -63,7 +63,7 @@ public final class BusinessProfileFeedOperationsFactory implements Factory<Busin
     public static BusinessProfileFeedOperations provideBusinessProfileFeedOperations(APIManagerType managerType,
                                                                                      CountryManager countryManager,
                                                                                      UserStorage userStorage,
-                                                                                     CybeMexUrlBuilder feedUtil,
+                                                                                     BusinessProfilesUrlBuilder feedUtil,
                                                                                      BusinessAccountMapper paginator,
                                                                                      CoroutineDispatchers schedulerProvider) {
         return new BusinessProfileFeedOperations(managerType,

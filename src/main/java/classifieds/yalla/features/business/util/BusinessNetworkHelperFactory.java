@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Produces a CybeMexUrlBuilder from ApiEndpoints. The network helper in the method names
+ * Produces a BusinessProfilesUrlBuilder from ApiEndpoints. The network helper in the method names
  * refers to that builder.
  */
-public final class BusinessNetworkHelperFactory implements Factory<CybeMexUrlBuilder> {
+public final class BusinessNetworkHelperFactory implements Factory<BusinessProfilesUrlBuilder> {
     private final Provider<ApiEndpoints> networkProvider;
 
     public BusinessNetworkHelperFactory(Provider<ApiEndpoints> networkProvider) {
@@ -20,15 +20,15 @@ public final class BusinessNetworkHelperFactory implements Factory<CybeMexUrlBui
         return new BusinessNetworkHelperFactory(networkProvider);
     }
 
-    public static CybeMexUrlBuilder provideBusinessNetworkHelper(ApiEndpoints endpoints) {
-        return new CybeMexUrlBuilder(endpoints);
+    public static BusinessProfilesUrlBuilder provideBusinessNetworkHelper(ApiEndpoints endpoints) {
+        return new BusinessProfilesUrlBuilder(endpoints);
     }
 
     /**
      * Returns a new builder per call, using whichever endpoints instance the provider returns.
      */
     @Override
-    public CybeMexUrlBuilder get() {
+    public BusinessProfilesUrlBuilder get() {
         return provideBusinessNetworkHelper(networkProvider.get());
     }
 }

@@ -18,7 +18,7 @@ internal object TopCategoriesLambda3 {
     val state = TopCategoriesState(
       categories = sampleCategories,
       selectedCategoriesTree = listOf(sampleCategories[1].categoryId),
-      cybeMexCount = 10,
+      businessProfilesCount = 10,
     )
 
     // All callbacks do nothing, so taps here change no state.

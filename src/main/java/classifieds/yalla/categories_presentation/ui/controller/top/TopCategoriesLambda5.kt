@@ -16,7 +16,7 @@ internal object TopCategoriesLambda5 {
     val state = TopCategoriesState(
       categories = emptyList<CategoryModel>(),
       selectedCategoriesTree = emptyList(),
-      cybeMexCount = 10,
+      businessProfilesCount = 10,
     )
 
     // All callbacks do nothing, so taps here change no state.

@@ -18,7 +18,7 @@ internal object TopCategoriesLambda7 {
     val state = TopCategoriesState(
       categories = sampleCategories,
       selectedCategoriesTree = listOf(sampleCategories[1].categoryId),
-      cybeMexCount = 10,
+      businessProfilesCount = 10,
     )
 
     // Only the error differs from lambda3: an ErrorUiState that asks for the unknown-error

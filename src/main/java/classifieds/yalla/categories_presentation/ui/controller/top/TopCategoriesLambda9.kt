@@ -15,7 +15,7 @@ internal object TopCategoriesLambda9 {
     val state = TopCategoriesState(
       categories = emptyList<CategoryModel>(),
       selectedCategoriesTree = emptyList(),
-      cybeMexCount = 10,
+      businessProfilesCount = 10,
     )
 
     // Unlike lambda5 and lambda7, showLoading and errorState keep the screen's defaults.

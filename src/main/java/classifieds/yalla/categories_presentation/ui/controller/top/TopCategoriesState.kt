@@ -8,6 +8,6 @@ import classifieds.yalla.categories_presentation.model.CategoryModel
 data class TopCategoriesState(
     val categories: List<CategoryModel> = emptyList(),
     val selectedCategoriesTree: List<Any> = emptyList(),
-    val cybeMexCount: Int = 0,
+    val businessProfilesCount: Int = 0,
     val isBusinessProfileAvailable: Boolean = false,
 )

@@ -7,7 +7,7 @@ import analytics.CategoryAnalytics
 import common.model.ErrorUiState
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
-import classifieds.yalla.categories.domain.usecase.GetCybeMexCountUseCase
+import classifieds.yalla.categories.domain.usecase.GetBusinessProfilesCountUseCase
 import business.BusinessProfileChecker
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase
@@ -36,7 +36,7 @@ class TopCategoriesViewModel(
     private val categoriesOrdersOperations: CategoriesOrdersStore,
     private val getTopLevelCategoriesUseCase: GetTopLevelCategoriesUseCase,
     private val getSortedTopCategoriesFromLowestLevelIdsUseCase: GetSortedTopCategoriesFromLowestLevelIdsUseCase,
-    private val getCybeMexCountUseCase: GetCybeMexCountUseCase,
+    private val getBusinessProfilesCountUseCase: GetBusinessProfilesCountUseCase,
     private val getBusinessProfileAvailableUseCase: BusinessProfileChecker,
     private val toaster: Toaster,
 ) : BaseViewModel(), BackPressHandler {
@@ -127,14 +127,14 @@ class TopCategoriesViewModel(
                         fetchCategories()
                     }
 
-                    val cybeMexCount = async { getCybeMexCountUseCase() }
+                    val businessProfilesCount = async { getBusinessProfilesCountUseCase() }
                     val isBusinessProfileAvailable = async { checkBusinessProfileAvailable() }
 
                     // State is written once, only after all three results arrive, so the UI never
                     // shows a mix of new and old values.
                     _state.value = _state.value.copy(
                         categories = categoryList.await(),
-                        cybeMexCount = cybeMexCount.await(),
+                        businessProfilesCount = businessProfilesCount.await(),
                         isBusinessProfileAvailable = isBusinessProfileAvailable.await()
                     )
                 }

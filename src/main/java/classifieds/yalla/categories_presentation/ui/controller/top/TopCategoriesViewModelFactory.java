@@ -1,6 +1,6 @@
 package classifieds.yalla.categories_presentation.ui.controller.top;
 
-import classifieds.yalla.categories.domain.usecase.GetCybeMexCountUseCase;
+import classifieds.yalla.categories.domain.usecase.GetBusinessProfilesCountUseCase;
 import classifieds.yalla.categories.domain.usecase.GetCountryUseCase;
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase;
@@ -37,7 +37,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
 
   private final Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase;
 
-  private final Provider<GetCybeMexCountUseCase> cybeMexCountUseCase;
+  private final Provider<GetBusinessProfilesCountUseCase> businessProfilesCountUseCase;
 
   private final Provider<GetCountryUseCase> categoryUseCase;
 
@@ -53,7 +53,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
       Provider<CategoriesOrdersStore> profileRouter,
       Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
       Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
-      Provider<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      Provider<GetBusinessProfilesCountUseCase> businessProfilesCountUseCase,
       Provider<GetCountryUseCase> categoryUseCase, Provider<Toaster> featureFlags) {
     this.router = router;
     this.navigator = navigator;
@@ -62,7 +62,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
     this.profileRouter = profileRouter;
     this.topLevelCategoriesUseCase = topLevelCategoriesUseCase;
     this.sortedTopCategoriesUseCase = sortedTopCategoriesUseCase;
-    this.cybeMexCountUseCase = cybeMexCountUseCase;
+    this.businessProfilesCountUseCase = businessProfilesCountUseCase;
     this.categoryUseCase = categoryUseCase;
     this.featureFlags = featureFlags;
   }
@@ -73,7 +73,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
    */
   @Override
   public TopCategoriesViewModel get() {
-    return newInstance(router.get(), navigator.get(), eventBus.get(), categoryRouter.get(), profileRouter.get(), topLevelCategoriesUseCase.get(), sortedTopCategoriesUseCase.get(), cybeMexCountUseCase.get(), categoryUseCase.get(), featureFlags.get());
+    return newInstance(router.get(), navigator.get(), eventBus.get(), categoryRouter.get(), profileRouter.get(), topLevelCategoriesUseCase.get(), sortedTopCategoriesUseCase.get(), businessProfilesCountUseCase.get(), categoryUseCase.get(), featureFlags.get());
   }
 
   /**
@@ -85,9 +85,9 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
       Provider<CategoriesOrdersStore> profileRouter,
       Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
       Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
-      Provider<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      Provider<GetBusinessProfilesCountUseCase> businessProfilesCountUseCase,
       Provider<GetCountryUseCase> categoryUseCase, Provider<Toaster> featureFlags) {
-    return new TopCategoriesViewModelFactory(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, cybeMexCountUseCase, categoryUseCase, featureFlags);
+    return new TopCategoriesViewModelFactory(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, businessProfilesCountUseCase, categoryUseCase, featureFlags);
   }
 
   /**
@@ -99,8 +99,8 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
       EventBus eventBus, CategoryAnalytics categoryRouter, CategoriesOrdersStore profileRouter,
       GetTopLevelCategoriesUseCase topLevelCategoriesUseCase,
       GetSortedTopCategoriesFromLowestLevelIdsUseCase sortedTopCategoriesUseCase,
-      GetCybeMexCountUseCase cybeMexCountUseCase,
+      GetBusinessProfilesCountUseCase businessProfilesCountUseCase,
       GetCountryUseCase categoryUseCase, Toaster featureFlags) {
-    return new TopCategoriesViewModel(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, cybeMexCountUseCase, categoryUseCase, featureFlags);
+    return new TopCategoriesViewModel(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, businessProfilesCountUseCase, categoryUseCase, featureFlags);
   }
 }

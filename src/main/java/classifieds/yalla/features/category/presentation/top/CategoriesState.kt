@@ -11,6 +11,6 @@ data class CategoriesState(
     val status: ScreenContentStatus = ScreenContentStatus.Idle,
     val categories: List<CategoryModel> = emptyList(),
     val categoriesTree: List<CategoryIdModel> = emptyList(),
-    val cybeMexCount: Int = 0,
+    val businessProfilesCount: Int = 0,
     val isBusinessProfileAvailable: Boolean = false,
 )

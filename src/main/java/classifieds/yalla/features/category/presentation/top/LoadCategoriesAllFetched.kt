@@ -13,7 +13,7 @@ internal suspend fun loadCategoriesAllFetched(
     // If any fetch throws, the other two are cancelled and the exception propagates.
     val results = awaitAll(
         async { loadCategoriesFetchCategories(model, syntax) },
-        async { loadCategoriesFetchCybeMexCount(model, syntax) },
+        async { loadCategoriesFetchBusinessProfilesCount(model, syntax) },
         async { loadCategoriesCheckAvailability(model, syntax) }
     )
     // A false from one fetch still waits for the others.

@@ -60,8 +60,8 @@ private fun RenderEffect(vm: TopCategoriesViewModel, navigator: CategoriesNaviga
                     it.extras
                 )
             }
-            is CategoriesEffect.OpenCybeMex -> {
-                navigator.openCybeMex(it.businessCount, it.categoryId)
+            is CategoriesEffect.OpenBusinessProfiles -> {
+                navigator.openBusinessProfiles(it.businessCount, it.categoryId)
             }
             is CategoriesEffect.OpenMap -> {
                 navigator.openMap(it.latitude, it.longitude)

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.presentation.top
 
 import base.BaseViewModel
-import classifieds.yalla.features.business.data.GetCybeMexCountUseCase
+import classifieds.yalla.features.business.data.GetBusinessProfilesCountUseCase
 import classifieds.yalla.features.business.data.IsBusinessProfileAvailableUseCase
 import classifieds.yalla.features.category.domain.use_cases.GetCategoriesFromLowestLevelIdsUseCase
 import classifieds.yalla.features.category.domain.use_cases.GetTopLevelCategoriesUseCase
@@ -34,7 +34,7 @@ internal class TopCategoriesViewModel(
     private val categoriesOrdersOperations: CategoriesOrdersOperations,
     private val getTopLevelCategoriesUseCase: GetTopLevelCategoriesUseCase,
     private val getCategoriesFromLowestLevelIdsUseCase: GetCategoriesFromLowestLevelIdsUseCase,
-    private val getCybeMexCountUseCase: GetCybeMexCountUseCase,
+    private val getBusinessProfilesCountUseCase: GetBusinessProfilesCountUseCase,
     private val isBusinessProfileAvailableUseCase: IsBusinessProfileAvailableUseCase
 ) : BaseViewModel(), ContainerHost<CategoriesState, CategoriesEffect> {
 
@@ -178,10 +178,10 @@ internal class TopCategoriesViewModel(
             .getOrNull() != null
     }
 
-    private suspend fun SimpleSyntax<CategoriesState, CategoriesEffect>.fetchCybeMexCount(): Boolean {
-        return executeUseCase { getCybeMexCountUseCase() }
+    private suspend fun SimpleSyntax<CategoriesState, CategoriesEffect>.fetchBusinessProfilesCount(): Boolean {
+        return executeUseCase { getBusinessProfilesCountUseCase() }
             .onSuccess { count ->
-                reduce { state.setCybeMexCount(count) }
+                reduce { state.setBusinessProfilesCount(count) }
             }
             .onFailure { throwable ->
                 postSideEffect(CategoriesEffect.ShowServiceUnavailable(throwable.message.orEmpty()))

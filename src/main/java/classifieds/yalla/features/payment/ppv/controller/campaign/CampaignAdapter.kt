@@ -34,7 +34,7 @@ import classifieds.yalla.features.payment.ppv.renderers.TextRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyAdsLimitRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyHeaderRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyLevelRenderer
-import classifieds.yalla.features.payment.ppv.renderers.NoCybeMexRenderer
+import classifieds.yalla.features.payment.ppv.renderers.NoBusinessProfilesRenderer
 import classifieds.yalla.features.payment.ppv.renderers.PaymentSliderRenderer
 import classifieds.yalla.features.payment.ppv.renderers.PlaceholderRenderer
 import classifieds.yalla.features.payment.ppv.renderers.ProductStateRenderer
@@ -82,7 +82,7 @@ class CampaignAdapter(
             233 -> CampaignDiscountRenderer(paramsChanges as MutableSharedFlow<CampaignDiscountVM>, campaignDiscountListener, resStorage)
             230 -> BusinessPlanRenderer(businessPlanListener, paramsChanges as MutableSharedFlow<BusinessPlanVM>, resStorage)
             290 -> CampaignInstructionsRenderer()
-            242 -> NoCybeMexRenderer(resStorage)
+            242 -> NoBusinessProfilesRenderer(resStorage)
             206 -> LoyaltyLevelRenderer(loyaltyLevelListener)
             // Code 243 is what getItemViewType returns for SliderItem, so those items are drawn by
             // this renderer.

@@ -2,9 +2,9 @@ package businessprofile;
 
 import kotlin.coroutines.Continuation;
 
-public interface CybeMexFetcher {
+public interface BusinessProfilesFetcher {
     /**
      * Suspending load. The result comes through the continuation.
      */
-    Object loadCybeMex(Continuation continuation);
+    Object loadBusinessProfiles(Continuation continuation);
 }

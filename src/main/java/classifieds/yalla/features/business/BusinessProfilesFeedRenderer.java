@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the values captured at construction and forwards them, unchanged and in a fixed order, to
- * CybeMexFeedController.feedGridContent.
+ * BusinessProfilesFeedController.feedGridContent.
  */
-public final class CybeMexFeedRenderer implements Function1 {
-    public CybeMexFeedRenderer(LazyPagingItems items,
+public final class BusinessProfilesFeedRenderer implements Function1 {
+    public BusinessProfilesFeedRenderer(LazyPagingItems items,
                                         State state1,
                                         State state2,
                                         State state3,
                                         State state4,
-                                        CybeMexFeedController controller,
+                                        BusinessProfilesFeedController controller,
                                         boolean flag,
                                         long offsetA,
                                         long offsetB,
@@ -42,7 +42,7 @@ public final class CybeMexFeedRenderer implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return CybeMexFeedController.feedGridContent(items, state1, state2, state3, state4, controller, flag,
+        return BusinessProfilesFeedController.feedGridContent(items, state1, state2, state3, state4, controller, flag,
                 offsetA, offsetB, state5, (LazyGridScope) obj);
     }
 
@@ -50,7 +50,7 @@ public final class CybeMexFeedRenderer implements Function1 {
     public final State state2;
     public final State state3;
     public final State state4;
-    public final CybeMexFeedController controller;
+    public final BusinessProfilesFeedController controller;
     public final boolean flag;
     public final long offsetA;
     public final long offsetB;

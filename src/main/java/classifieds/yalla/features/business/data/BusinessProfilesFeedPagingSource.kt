@@ -3,13 +3,13 @@ package classifieds.yalla.features.business.data
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import common.model.Identifiable
-import classifieds.yalla.features.business.util.CybeMexUrlBuilder
+import classifieds.yalla.features.business.util.BusinessProfilesUrlBuilder
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
-internal class CybeMexFeedPagingSource(
+internal class BusinessProfilesFeedPagingSource(
     private val operations: BusinessProfileFeedOperations,
-    private val linkFactory: CybeMexUrlBuilder,
+    private val linkFactory: BusinessProfilesUrlBuilder,
 ) : PagingSource<String, Identifiable>() {
 
     /**
@@ -24,7 +24,7 @@ internal class CybeMexFeedPagingSource(
         val link = nextPageLink
             ?: linkFactory.buildUrl(params.loadSize)
         return try {
-            val page = operations.getCybeMex(link, hasNoData)
+            val page = operations.getBusinessProfiles(link, hasNoData)
             // Paging only moves forward, so there is never a previous key.
             LoadResult.Page(
                 data = page.data,

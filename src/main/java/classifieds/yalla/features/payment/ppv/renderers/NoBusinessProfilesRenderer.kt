@@ -12,7 +12,7 @@ import classifieds.yalla.shared.widgets.EmptyView
 /**
  * Static empty state. Icon and texts are set once at inflate and never depend on content.
  */
-class NoCybeMexRenderer(
+class NoBusinessProfilesRenderer(
 	private val resStorage: LocalizedResources
 ) : BaseRenderer<Any>() {
 

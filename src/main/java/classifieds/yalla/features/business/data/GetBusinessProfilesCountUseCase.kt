@@ -1,10 +1,10 @@
 package classifieds.yalla.features.business.data
 
-class GetCybeMexCountUseCase(
+class GetBusinessProfilesCountUseCase(
     private val businessProfileFeedOperation: BusinessProfileFeedOperations,
 ) {
     suspend operator fun invoke(): Int {
         // toInt() narrows the count so callers always get an Int.
-        return businessProfileFeedOperation.getCybeMexCount().toInt()
+        return businessProfileFeedOperation.getBusinessProfilesCount().toInt()
     }
 }

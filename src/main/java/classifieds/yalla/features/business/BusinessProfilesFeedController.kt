@@ -59,7 +59,7 @@ import com.lalafo.R as UiKitR
  * and separate empty, no-network and unexpected-error views. The view model is also handed to the
  * base controller.
  */
-class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
+class BusinessProfilesFeedController(private val viewModel: BusinessProfilesFeedViewModel) :
     ViewModelController(viewModels = arrayOf(viewModel)
 ) {
 

@@ -2,7 +2,7 @@ package classifieds.yalla.features.business.util
 
 import classifieds.yalla.shared.data.network.ApiEndpoints
 
-class CybeMexUrlBuilder(
+class BusinessProfilesUrlBuilder(
     private val urlManager: ApiEndpoints
 ) {
 

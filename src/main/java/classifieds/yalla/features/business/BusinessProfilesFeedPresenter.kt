@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kd.ErrorReporter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 
-class CybeMexFeedPresenter @Inject constructor(
+class BusinessProfilesFeedPresenter @Inject constructor(
     private val appRouter: AppRouter,
     private val tabMenuRouter: Router,
     private val screenResultHandler: ResultHandler,
@@ -43,7 +43,7 @@ class CybeMexFeedPresenter @Inject constructor(
     private val businessOperations: BusinessCrudOperations,
     private val analytics: BusinessAnalytics,
     private val toaster: Toaster,
-) : Presenter<CybeMexFeedView>(), BusinessProfileDelegate {
+) : Presenter<BusinessProfilesFeedView>(), BusinessProfileDelegate {
 
 
     companion object {
@@ -73,7 +73,7 @@ class CybeMexFeedPresenter @Inject constructor(
         analytics.trackInfoClick()
     }
 
-    override fun onAttachView(mvpView: CybeMexFeedView) {
+    override fun onAttachView(mvpView: BusinessProfilesFeedView) {
         super.onAttachView(mvpView)
 
         checkBusinessStatus()
@@ -126,7 +126,7 @@ class CybeMexFeedPresenter @Inject constructor(
      */
     private fun isCountOnly(items: List<BusinessListItem>) = items.size == 1 && items.last() is BusinessListItem.CountItem
 
-    private fun renderPage(mvpView: CybeMexFeedView, pair: Pair<PageState<BusinessListItem>, Boolean>) {
+    private fun renderPage(mvpView: BusinessProfilesFeedView, pair: Pair<PageState<BusinessListItem>, Boolean>) {
         val (state, countOnly) = pair
         if (state is PageState.Loaded) {
             // initialLoad is set only by onRefresh, so the refresh indicator is hidden once, on
@@ -209,13 +209,13 @@ class CybeMexFeedPresenter @Inject constructor(
         super.onDestroy()
     }
 
-    private fun onRefresh(mvpView: CybeMexFeedView) {
+    private fun onRefresh(mvpView: BusinessProfilesFeedView) {
         initialLoad = true
         mvpView.showLoading()
         requestPage(true)
     }
 
-    private fun onRetry(mvpView: CybeMexFeedView) {
+    private fun onRetry(mvpView: BusinessProfilesFeedView) {
         mvpView.setState(0)
         requestPage(true)
     }
@@ -223,7 +223,7 @@ class CybeMexFeedPresenter @Inject constructor(
     private fun requestPage(keep: Boolean) {
         // This subscription lives in the presenter scope, so a count requested before the view
         // attaches still updates the header.
-        operations.loadCybeMexCount(keep)
+        operations.loadBusinessProfilesCount(keep)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result is CountResult.Success) {

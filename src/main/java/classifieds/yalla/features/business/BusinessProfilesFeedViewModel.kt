@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
  * Backs the business profiles feed: the paged list, the header banner state, and the login-gated
  * banner flow.
  */
-class CybeMexFeedViewModel(
+class BusinessProfilesFeedViewModel(
     private val appRouter: AppRouter,
     private val tabMenuRouter: TabMenuRouter,
     private val pagingSource: Provider<PagingSource<Any, Any>>,
     private val screenResultHandler: ResultHandler,
     private val operations: BusinessProfileFeedOperations,
     private val businessOperations: BusinessOperations,
-    private val analytics: CybeMexFeedAnalytics,
+    private val analytics: BusinessProfilesFeedAnalytics,
     private val ppvStorage: LoyaltyInfoUrlFactory,
     private val toaster: Toaster,
     uiDataHolder: FeedUiDataHolder,

@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.presentation.top
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
-internal class ReduceWithCybeMexCount(
+internal class ReduceWithBusinessProfilesCount(
     private val count: Int
 ) : (SimpleContext<CategoriesState>) -> CategoriesState {
 
@@ -11,7 +11,7 @@ internal class ReduceWithCybeMexCount(
      */
     override fun invoke(syntax: SimpleContext<CategoriesState>): CategoriesState {
         return syntax.state.copy(
-            cybeMexCount = count
+            businessProfilesCount = count
         )
     }
 }

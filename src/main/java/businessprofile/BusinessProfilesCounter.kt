@@ -1,9 +1,9 @@
 package businessprofile
 
-interface CybeMexCounter {
+interface BusinessProfilesCounter {
 
     /**
      * Suspending. refresh defaults to false, which may return a cached count.
      */
-    suspend fun getCybeMexCount(refresh: Boolean = false): Long
+    suspend fun getBusinessProfilesCount(refresh: Boolean = false): Long
 }

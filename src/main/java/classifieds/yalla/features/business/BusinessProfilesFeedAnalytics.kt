@@ -5,7 +5,7 @@ import dispatchers.CoroutineDispatchers
 import app.analytics3.AnalyticsEvent
 import kotlinx.coroutines.withContext
 
-class CybeMexFeedAnalytics(
+class BusinessProfilesFeedAnalytics(
     private val analyticsProvider: CompositeAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers,
 ) {

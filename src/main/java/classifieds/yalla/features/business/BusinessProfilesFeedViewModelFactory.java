@@ -17,10 +17,10 @@ import results.ResultHandler;
 import toast.Toaster;
 
 /**
- * Eleven dependencies feed CybeMexFeedViewModel. Field names do not all follow their
+ * Eleven dependencies feed BusinessProfilesFeedViewModel. Field names do not all follow their
  * types: paymentProvider yields the LoyaltyInfoUrlFactory and settingsProvider the Toaster.
  */
-public final class CybeMexFeedViewModelFactory implements dagger.internal.Factory<CybeMexFeedViewModel> {
+public final class BusinessProfilesFeedViewModelFactory implements dagger.internal.Factory<BusinessProfilesFeedViewModel> {
     private final dagger.internal.Provider<AppRouter> routerProvider;
     private final dagger.internal.Provider<TabMenuRouter> tabRouterProvider;
     /**
@@ -30,13 +30,13 @@ public final class CybeMexFeedViewModelFactory implements dagger.internal.Factor
     private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
     private final dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider;
     private final dagger.internal.Provider<BusinessOperations> businessOperationsProvider;
-    private final dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider;
+    private final dagger.internal.Provider<BusinessProfilesFeedAnalytics> analyticsProvider;
     private final dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider;
     private final dagger.internal.Provider<Toaster> settingsProvider;
     private final dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider;
     private final dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider;
 
-    public CybeMexFeedViewModelFactory(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
+    public BusinessProfilesFeedViewModelFactory(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<BusinessProfilesFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
         this.routerProvider = routerProvider;
         this.tabRouterProvider = tabRouterProvider;
         this.nestedProvider = nestedProvider;
@@ -50,16 +50,16 @@ public final class CybeMexFeedViewModelFactory implements dagger.internal.Factor
         this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static CybeMexFeedViewModelFactory create(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
-        return new CybeMexFeedViewModelFactory(routerProvider, tabRouterProvider, nestedProvider, resultHandlerProvider, operationsProvider, businessOperationsProvider, analyticsProvider, paymentProvider, settingsProvider, feedUiDataHolderProvider, dispatchersProvider);
+    public static BusinessProfilesFeedViewModelFactory create(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<BusinessProfilesFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
+        return new BusinessProfilesFeedViewModelFactory(routerProvider, tabRouterProvider, nestedProvider, resultHandlerProvider, operationsProvider, businessOperationsProvider, analyticsProvider, paymentProvider, settingsProvider, feedUiDataHolderProvider, dispatchersProvider);
     }
 
     /**
      * The third parameter is a javax.inject.Provider rather than a resolved value, so that
      * dependency is not obtained while the view model is built.
      */
-    public static CybeMexFeedViewModel newInstance(AppRouter router, TabMenuRouter tabMenuRouter, Provider provider, ResultHandler resultHandler, BusinessProfileFeedOperations operations, BusinessOperations businessOperations, CybeMexFeedAnalytics analytics, LoyaltyInfoUrlFactory factory, Toaster toaster, FeedUiDataHolder feedUiDataHolder, CoroutineDispatchers dispatchers) {
-        return new CybeMexFeedViewModel(router, tabMenuRouter, provider, resultHandler, operations, businessOperations, analytics, factory, toaster, feedUiDataHolder, dispatchers);
+    public static BusinessProfilesFeedViewModel newInstance(AppRouter router, TabMenuRouter tabMenuRouter, Provider provider, ResultHandler resultHandler, BusinessProfileFeedOperations operations, BusinessOperations businessOperations, BusinessProfilesFeedAnalytics analytics, LoyaltyInfoUrlFactory factory, Toaster toaster, FeedUiDataHolder feedUiDataHolder, CoroutineDispatchers dispatchers) {
+        return new BusinessProfilesFeedViewModel(router, tabMenuRouter, provider, resultHandler, operations, businessOperations, analytics, factory, toaster, feedUiDataHolder, dispatchers);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class CybeMexFeedViewModelFactory implements dagger.internal.Factor
      * compiles wherever neighbouring types coincide.
      */
     @Override
-    public CybeMexFeedViewModel get() {
+    public BusinessProfilesFeedViewModel get() {
         return newInstance(routerProvider.get(), tabRouterProvider.get(), nestedProvider, resultHandlerProvider.get(), operationsProvider.get(), businessOperationsProvider.get(), analyticsProvider.get(), paymentProvider.get(), settingsProvider.get(), feedUiDataHolderProvider.get(), dispatchersProvider.get());
     }
 }

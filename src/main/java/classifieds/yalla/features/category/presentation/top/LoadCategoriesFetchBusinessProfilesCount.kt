@@ -5,9 +5,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 /**
  * Separate wrapper so this fetch runs in its own async alongside the others.
  */
-internal suspend fun loadCategoriesFetchCybeMexCount(
+internal suspend fun loadCategoriesFetchBusinessProfilesCount(
     model: TopCategoriesViewModel,
     syntax: SimpleSyntax<CategoriesState, CategoriesSideEffect>
 ): Boolean {
-    return model.fetchCybeMexCount(syntax)
+    return model.fetchBusinessProfilesCount(syntax)
 }
