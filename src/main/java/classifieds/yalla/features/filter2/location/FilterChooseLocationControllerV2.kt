@@ -45,7 +45,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Theme
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.BaseButton
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.param.location.FilterChooseLocationBundle
 import classifieds.yalla.features.filter2.widgets.AllCountryButton
 import classifieds.yalla.features.filter2.widgets.FilterMapTooltip

@@ -61,7 +61,7 @@ import classifieds.yalla.design_system.design.compose.FilterChip
 import classifieds.yalla.design_system.design.compose.OutlinedTextField
 import classifieds.yalla.design_system.design.compose.ProgressIndicator
 import classifieds.yalla.design_system.design.compose.button.AppButton
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter2.counterText
 import classifieds.yalla.shared.compose.clearFocusOnKeyboardDismiss
 import classifieds.yalla.shared.compose.widgets.RadioButtons

@@ -38,7 +38,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.button.ButtonDefaults
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.modals.widgets.setupRatingView
 import classifieds.yalla.shared.compose.widgets.CsatInfoFragmentUI
 import classifieds.yalla.shared.compose.widgets.appBarCloseIcon

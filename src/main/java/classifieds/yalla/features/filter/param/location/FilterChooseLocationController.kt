@@ -45,7 +45,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.FullsizeButton
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.v2.widgets.AppMapMarker
 import classifieds.yalla.features.filter.v2.widgets.AppTextButton
 import classifieds.yalla.features.filter.v2.widgets.ClearResultsIndicator

@@ -23,7 +23,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.MajorHashtagLikeButton
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter2.filterImeActionType
 import classifieds.yalla.features.filter2.formatInputLabel
 import classifieds.yalla.features.filter2.toOptionType

@@ -47,7 +47,7 @@ import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.YallaTheme
 import classifieds.yalla.design_system.design.compose.button.Button
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamBundle
 import classifieds.yalla.features.filter2.formatLabel
 import classifieds.yalla.features.filter2.screenModifier

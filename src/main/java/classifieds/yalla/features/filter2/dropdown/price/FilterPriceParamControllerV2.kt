@@ -35,7 +35,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.Button
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter2.formatPriceHint
 import classifieds.yalla.features.filter2.priceVisualTransformation
 import classifieds.yalla.features.filter2.widgets.FilterCurrencyWidgetNew

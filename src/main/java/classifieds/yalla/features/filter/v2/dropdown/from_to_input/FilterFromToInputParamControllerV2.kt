@@ -31,7 +31,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.Button
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.FilterModifiers
 import classifieds.yalla.features.filter.v2.widgets.FilterTextFields
 import classifieds.yalla.features.search.params.input.FeedFromToInputParamBundle

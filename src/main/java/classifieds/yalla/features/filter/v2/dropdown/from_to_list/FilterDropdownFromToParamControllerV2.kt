@@ -45,7 +45,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.Button
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.formatNum
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamBundle
 import classifieds.yalla.features.filter.root

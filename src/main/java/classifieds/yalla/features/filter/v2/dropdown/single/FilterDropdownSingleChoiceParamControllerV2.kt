@@ -37,7 +37,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.Button
-import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
+import classifieds.yalla.features.ad.presentation.widget.HorizontalButtonsContainer
 import classifieds.yalla.features.filter.filter_v2_common_modifiers
 import classifieds.yalla.features.filter.param.dropdown.single.FilterDropdownSingleChoiceParamBundle
 import classifieds.yalla.features.filter.v2.widgets.SingleChoiceList

@@ -1,4 +1,4 @@
-package winget
+package widget
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,4 @@
-package classifieds.yalla.features.ad.presentation.winget
+package classifieds.yalla.features.ad.presentation.widget
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
