@@ -30,12 +30,12 @@ public final class BonusControllerFactory
     return new BonusControllerFactory(provider2, provider, provider3);
   }
 
-  public static BrataTecSuccessInteractor createInstance(ScreenNavigator screenNavigator, ResultHandler resultHandler, BuyerBonusesAnalytics buyerBonusesAnalytics) {
-    return new BrataTecSuccessInteractor(screenNavigator, resultHandler, buyerBonusesAnalytics);
+  public static BonusBuyerSuccessInteractor createInstance(ScreenNavigator screenNavigator, ResultHandler resultHandler, BuyerBonusesAnalytics buyerBonusesAnalytics) {
+    return new BonusBuyerSuccessInteractor(screenNavigator, resultHandler, buyerBonusesAnalytics);
   }
 
   @Override
-  public BrataTecSuccessInteractor get() {
+  public BonusBuyerSuccessInteractor get() {
     // All three providers are read on every get() in that order; a provider returning another type
     // fails at its cast.
     return createInstance((ScreenNavigator) firstProvider.get(), (ResultHandler) secondProvider.get(), (BuyerBonusesAnalytics) thirdProvider.get());

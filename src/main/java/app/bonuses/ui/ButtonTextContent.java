@@ -30,7 +30,7 @@ final class ButtonTextContent
           -87787120, 
           i, 
           -1, 
-          "classifieds.yalla.bonuses_buyer_presentation.screens.success.ComposableSingletons$BrataTecSuccessControllerKt.lambda-2.<anonymous> (BrataTecSuccessController.kt:141)"
+          "classifieds.yalla.bonuses_buyer_presentation.screens.success.ComposableSingletons$BonusBuyerSuccessControllerKt.lambda-2.<anonymous> (BonusBuyerSuccessController.kt:141)"
         );
       }
 

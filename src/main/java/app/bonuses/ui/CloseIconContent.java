@@ -29,7 +29,7 @@ final class CloseIconContent
           -47335043, 
           i, 
           -1, 
-          "classifieds.yalla.bonuses_buyer_presentation.screens.success.ComposableSingletons$BrataTecSuccessControllerKt.lambda-1.<anonymous> (BrataTecSuccessController.kt:89)"
+          "classifieds.yalla.bonuses_buyer_presentation.screens.success.ComposableSingletons$BonusBuyerSuccessControllerKt.lambda-1.<anonymous> (BonusBuyerSuccessController.kt:89)"
         );
       }
 

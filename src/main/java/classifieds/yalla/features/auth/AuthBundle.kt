@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth
 
-import classifieds.yalla.bonuses_buyer_presentation.model.BrataTecAuthBundle
+import classifieds.yalla.bonuses_buyer_presentation.model.BonusBuyerAuthBundle
 import classifieds.yalla.deeplink.data.model.DeepLink
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
 import classifieds.yalla.shared.data.model.UnauthorisedPayload
@@ -24,4 +24,4 @@ data class AuthBundle(
     override val isJustRegistered: Boolean? = null,
     val flow: PhoneConfirmationFlow = PhoneConfirmationFlow.Registration,
     val bonusAvailable: Boolean? = null
-) : ControllerArgs, BrataTecAuthBundle, ExtraHolder, ExtraProvider
+) : ControllerArgs, BonusBuyerAuthBundle, ExtraHolder, ExtraProvider

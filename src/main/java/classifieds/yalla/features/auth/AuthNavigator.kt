@@ -1,10 +1,10 @@
 package classifieds.yalla.features.auth
 
-import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.success.BonusBuyerSuccessBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 import results.ResultHandler
-import cyderia.BrataTecSuccessScreen
+import bonusbuyersuccess.BonusBuyerSuccessScreen
 import extensions.toBooleanOrFalse
 
 fun navigateAfterAuth(
@@ -22,8 +22,8 @@ fun navigateAfterAuth(
     // Only true opens the bonus screen, which gets the request code instead of a sent result.
     if (bonusAvailable == true) {
       router.navigateToScreen(
-          BrataTecSuccessScreen(
-              BrataTecSuccessBundle(
+          BonusBuyerSuccessScreen(
+              BonusBuyerSuccessBundle(
                   bundle.requestCode,
                   bundle.isJustRegistered.toBooleanOrFalse()
               )

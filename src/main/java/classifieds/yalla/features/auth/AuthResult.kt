@@ -2,10 +2,10 @@ package classifieds.yalla.features.auth
 
 import results.ResultHandler
 import extensions.toBooleanOrFalse
-import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.success.BonusBuyerSuccessBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
-import cyderia.BrataTecSuccessScreen
+import bonusbuyersuccess.BonusBuyerSuccessScreen
 
 fun exitWithSuccessfulAuth(
     router: AppRouter,
@@ -25,8 +25,8 @@ fun exitWithSuccessfulAuth(
         // isSuccess.
         if (isRegisterSuccess == true) {
             router.navigateTo(
-                BrataTecSuccessScreen(
-                    BrataTecSuccessBundle(bundle.requestCode, bundle.isJustRegistered.toBooleanOrFalse())
+                BonusBuyerSuccessScreen(
+                    BonusBuyerSuccessBundle(bundle.requestCode, bundle.isJustRegistered.toBooleanOrFalse())
                 )
             )
         } else {

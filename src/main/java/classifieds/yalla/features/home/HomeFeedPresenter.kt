@@ -1,14 +1,14 @@
 package classifieds.yalla.features.home
 
-import bonusbuyerfailure.BrataTecFailureCommand
-import bonusbuyersplash.BrataTecSplashCommand
+import bonusbuyerfailure.BonusBuyerFailureCommand
+import bonusbuyersplash.BonusBuyerSplashCommand
 import bonussupplier.BonusSupplierFailureCommand
 import categories.CategoriesRepository
 import categoryorders.CategoriesOrdersOperations
 import classifieds.yalla.app.AppInfo
-import classifieds.yalla.bonuses_buyer_presentation.screens.failure.BrataTecFailureBundle
-import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BrataTecSplashBundle
-import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.failure.BonusBuyerFailureBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BonusBuyerSplashBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.success.BonusBuyerSuccessBundle
 import classifieds.yalla.bonuses_supplier_presentation.screens.failure.BonusSupplierFailureBundle
 import classifieds.yalla.categories_presentation.delegate.CategoryHomeDelegate
 import classifieds.yalla.data.api.UrlStorage
@@ -270,12 +270,12 @@ class HomeFeedPresenter(
     appRouter.navigateTo(AuthBundleCommand(bundle))
   }
 
-  // Only an AuthBundle or BrataTecSuccessBundle can carry isJustRegistered. Any other result
+  // Only an AuthBundle or BonusBuyerSuccessBundle can carry isJustRegistered. Any other result
   // gives null, which is treated like false, so no screen opens.
   private fun onBonusRegistrationResult(data: Any) {
     val isJustRegistered = when (data) {
       is AuthBundle -> data.isJustRegistered
-      is BrataTecSuccessBundle -> data.isJustRegistered
+      is BonusBuyerSuccessBundle -> data.isJustRegistered
       else -> null
     }
     if (isJustRegistered == true) {
@@ -289,8 +289,8 @@ class HomeFeedPresenter(
         )
       } else {
         appRouter.navigateTo(
-          BrataTecFailureCommand(
-            BrataTecFailureBundle(getSearchSource())
+          BonusBuyerFailureCommand(
+            BonusBuyerFailureBundle(getSearchSource())
           )
         )
       }
@@ -401,8 +401,8 @@ class HomeFeedPresenter(
         // never opens, but the flag stays true.
         delay(400L)
         appRouter.navigateTo(
-          BrataTecSplashCommand(
-            BrataTecSplashBundle(getSearchSource())
+          BonusBuyerSplashCommand(
+            BonusBuyerSplashBundle(getSearchSource())
           )
         )
       }

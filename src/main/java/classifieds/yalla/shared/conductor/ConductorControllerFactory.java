@@ -106,7 +106,7 @@ import classifieds.yalla.shared.phone.code.SelectPhoneCodeDialog;
 
 import com.bluelinelabs.conductor.Controller;
 
-import briviza.BrataTecFailureFactory;
+import bonusbuyerfailure.BonusBuyerFailureFactory;
 
 import factory.instance.InstanceFactory;
 
@@ -124,9 +124,9 @@ public final class ConductorControllerFactory extends BaseController {
 	 * whether a field is paired with the right controller class. The branches in
 	 * instantiateController are the only place that pairing is made.
 	 */
-	private final InstanceFactory brataTecFailureFactory;
-	private final InstanceFactory brataTecFactory;
-	private final InstanceFactory brataTecSuccessFactory;
+	private final InstanceFactory bonusBuyerFailureFactory;
+	private final InstanceFactory bonusBuyerFactory;
+	private final InstanceFactory bonusBuyerSuccessFactory;
 	private final InstanceFactory bonusSupplierFailureFactory;
 	private final InstanceFactory bonusSupplierSplashFactory;
 	private final InstanceFactory csatDialogFactory;
@@ -301,9 +301,9 @@ public final class ConductorControllerFactory extends BaseController {
 	 * only when its controller is first requested.
 	 */
 	public ConductorControllerFactory(
-			BrataTecFailureFactory brataTecFailureFactory,
-			bratatec.BrataTecControllerFactory brataTecFactory,
-			cyderia.BrataTecSuccessFactory brataTecSuccessFactory,
+			BonusBuyerFailureFactory bonusBuyerFailureFactory,
+			bonusbuyersplash.BonusBuyerControllerFactory bonusBuyerFactory,
+			bonusbuyersuccess.BonusBuyerSuccessFactory bonusBuyerSuccessFactory,
 			bonus.supplier.failure.BonusSupplierFailureControllerFactory bonusSupplierFailureFactory,
 			app.selrilin.BonusSupplierSplashScreenFactory bonusSupplierSplashFactory,
 			classifieds.yalla.features.csat.presentation.dialog.CsatDialogBottomSheetFactory csatDialogFactory,
@@ -465,9 +465,9 @@ public final class ConductorControllerFactory extends BaseController {
 		// Plain one-to-one stores; the fields are final, so each factory is fixed for the life of
 		// this object. The order of these assignments has no effect, since none of them reads
 		// another field.
-		this.brataTecFailureFactory = brataTecFailureFactory;
-		this.brataTecFactory = brataTecFactory;
-		this.brataTecSuccessFactory = brataTecSuccessFactory;
+		this.bonusBuyerFailureFactory = bonusBuyerFailureFactory;
+		this.bonusBuyerFactory = bonusBuyerFactory;
+		this.bonusBuyerSuccessFactory = bonusBuyerSuccessFactory;
 		this.bonusSupplierFailureFactory = bonusSupplierFailureFactory;
 		this.bonusSupplierSplashFactory = bonusSupplierSplashFactory;
 		this.csatDialogFactory = csatDialogFactory;
@@ -645,12 +645,12 @@ public final class ConductorControllerFactory extends BaseController {
 		// Each branch returns at once, so at most one factory is invoked per call. The cast to
 		// Controller is checked at run time: a factory yielding a non-Controller throws
 		// ClassCastException here, not when the controller is used.
-		if (briviza.BrataTecFailureController.class == controllerClass) {
-			return (Controller) brataTecFailureFactory.newInstanceWithArguments(args);
-		} else if (bratatec.BrataTecController.class == controllerClass) {
-			return (Controller) brataTecFactory.newInstanceWithArguments(args);
-		} else if (cyderia.BrataTecSuccessScreenController.class == controllerClass) {
-			return (Controller) brataTecSuccessFactory.newInstanceWithArguments(args);
+		if (bonusbuyerfailure.BonusBuyerFailureController.class == controllerClass) {
+			return (Controller) bonusBuyerFailureFactory.newInstanceWithArguments(args);
+		} else if (bonusbuyersplash.BonusBuyerController.class == controllerClass) {
+			return (Controller) bonusBuyerFactory.newInstanceWithArguments(args);
+		} else if (bonusbuyersuccess.BonusBuyerSuccessScreenController.class == controllerClass) {
+			return (Controller) bonusBuyerSuccessFactory.newInstanceWithArguments(args);
 		} else if (bonus.supplier.failure.BonusSupplierFailureControllerImpl.class == controllerClass) {
 			return (Controller) bonusSupplierFailureFactory.newInstanceWithArguments(args);
 		} else if (app.selrilin.BonusSupplierSplashScreenController.class == controllerClass) {

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.compose.ui.text.AnnotatedString
 import app.scope.AppCoroutineScope
 import wallet.autorefill.WalletAutoRefillScreen
-import bonusbuyerfailure.BrataTecFailureScreen
-import bonusbuyersplash.BrataTecSplashScreen
+import bonusbuyerfailure.BonusBuyerFailureScreen
+import bonusbuyersplash.BonusBuyerSplashScreen
 import bonus.supplier.failure.BonusSupplierFailureScreen
 import app.selrilin.BonusSupplierSplashScreen
 import callbackdialog.CallbackDialogScreen
@@ -19,8 +19,8 @@ import classifieds.yalla.privalio.model.AdExtraModel
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.privalio.model.AdUserModel
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
-import classifieds.yalla.bonuses_buyer_presentation.screens.failure.BrataTecFailureBundle
-import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BrataTecSplashBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.failure.BonusBuyerFailureBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BonusBuyerSplashBundle
 import classifieds.yalla.bonuses_supplier_presentation.screens.failure.BonusSupplierFailureBundle
 import classifieds.yalla.callback_presentation.ui.dialog.CallbackDialogBundle
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
@@ -811,11 +811,11 @@ class MultiModuleRouterImpl(
     }
 
     override fun openExternalLink(screen: String) {
-        appRouter.navigateTo(BrataTecSplashScreen(BrataTecSplashBundle(screen)))
+        appRouter.navigateTo(BonusBuyerSplashScreen(BonusBuyerSplashBundle(screen)))
     }
 
     override fun openDeepLink(screen: String) {
-        appRouter.navigateTo(BrataTecFailureScreen(BrataTecFailureBundle(screen)))
+        appRouter.navigateTo(BonusBuyerFailureScreen(BonusBuyerFailureBundle(screen)))
     }
 
     override fun showToast(phoneCode: String) {

@@ -19,7 +19,7 @@ final class CloseIconLambda implements Function2 {
         // skipping. Otherwise the image is drawn.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(399964540, changed, -1, "classifieds.yalla.bonuses_buyer_presentation.screens.failure.ComposableSingletons$BrataTecFailureControllerKt.lambda-1.<anonymous> (BrataTecFailureController.kt:95)");
+                ComposerKt.traceEventStart(399964540, changed, -1, "classifieds.yalla.bonuses_buyer_presentation.screens.failure.ComposableSingletons$BonusBuyerFailureControllerKt.lambda-1.<anonymous> (BonusBuyerFailureController.kt:95)");
             }
             ImageKt.Image(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
             // traceEventEnd pairs with traceEventStart above, and both sit behind the same trace

@@ -22,7 +22,7 @@ final class NoBonusButtonLambda implements Function2 {
         // skipping.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1092031183, changed, -1, "classifieds.yalla.bonuses_buyer_presentation.screens.failure.ComposableSingletons$BrataTecFailureControllerKt.lambda-2.<anonymous> (BrataTecFailureController.kt:132)");
+                ComposerKt.traceEventStart(1092031183, changed, -1, "classifieds.yalla.bonuses_buyer_presentation.screens.failure.ComposableSingletons$BonusBuyerFailureControllerKt.lambda-2.<anonymous> (BonusBuyerFailureController.kt:132)");
             }
             // The label is looked up on every recomposition that is not skipped.
             String text = StringResources.stringResource(StringIds.no_bonus_dialog_button, composer, 0);

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.home
 
 import android.content.Context
-import classifieds.yalla.bonuses_buyer_presentation.delegate.BrataTecDelegate
+import classifieds.yalla.bonuses_buyer_presentation.delegate.BonusBuyerDelegate
 import classifieds.yalla.categories_presentation.delegate.CategoryHomeDelegate
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import feed.items.FeedSellAndBuyDelegate
@@ -28,14 +28,14 @@ class HomeFeedViewModel(
     private val categoryHomeDelegate: CategoryHomeDelegate,
     private val searchDelegate: SearchDelegate,
     private val paymentFeedbackDelegate: PaymentFeedbackDelegate,
-    private val brataTecDelegate: BrataTecDelegate,
+    private val bonusBuyerDelegate: BonusBuyerDelegate,
     private val feedSellAndBuyDelegate: FeedSellAndBuyDelegate,
     private val feedUkraineDelegate: FeedUkraineDelegate,
 ) : BaseViewModel(),
     CategoryHomeDelegate by categoryHomeDelegate,
     SearchDelegate by searchDelegate,
     PaymentFeedbackDelegate by paymentFeedbackDelegate,
-    BrataTecDelegate by brataTecDelegate,
+    BonusBuyerDelegate by bonusBuyerDelegate,
     FeedSellAndBuyDelegate by feedSellAndBuyDelegate,
     FeedUkraineDelegate by feedUkraineDelegate {
 
@@ -48,7 +48,7 @@ class HomeFeedViewModel(
         super.onAttachView()
         // reset() runs before the observers start, so every attach begins from a reset state.
         reset()
-        brataTecDelegate.detach()
+        bonusBuyerDelegate.detach()
         // These observers use viewScope and are started again on every attach.
         observeSellAndBuy(viewScope)
         observeUkraine(viewScope)
@@ -120,12 +120,12 @@ class HomeFeedViewModel(
     // attach and close are declared by more than one delegate; each call reaches all of them.
     override fun attach(scope: CoroutineScope) {
         searchDelegate.attach(scope)
-        brataTecDelegate.attach(scope)
+        bonusBuyerDelegate.attach(scope)
     }
 
     override fun close() {
         searchDelegate.close()
-        brataTecDelegate.close()
+        bonusBuyerDelegate.close()
     }
 
     fun setBundle(bundle: HomeFeedBundle) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.ui.home;
 
-import classifieds.yalla.bonuses_buyer_presentation.delegate.BrataTecDelegate;
+import classifieds.yalla.bonuses_buyer_presentation.delegate.BonusBuyerDelegate;
 import classifieds.yalla.categories_presentation.delegate.CategoryHomeDelegate;
 
 import app.location2.FeedStartOrSkipLazyNotificationWorkUseCase;
@@ -50,8 +50,8 @@ public final class HomeFeedViewModelFactory implements Factory {
         return new HomeFeedViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 
-    public static HomeFeedViewModel newViewModel(PermissionRequester permissionRequester, ForceUpdateDialogDisposerProvider forceUpdateDialogDisposerProvider, FeedStartOrSkipLazyNotificationWorkUseCase feedStartOrSkipLazyNotificationWorkUseCase, CategoryHomeDelegate categoryHomeDelegate, SearchDelegate searchDelegate, PaymentFeedbackDelegate paymentFeedbackDelegate, BrataTecDelegate brataTecDelegate, FeedSellAndBuyDelegate feedSellAndBuyDelegate, FeedUkraineDelegate feedUkraineDelegate) {
-        return new HomeFeedViewModel(permissionRequester, forceUpdateDialogDisposerProvider, feedStartOrSkipLazyNotificationWorkUseCase, categoryHomeDelegate, searchDelegate, paymentFeedbackDelegate, brataTecDelegate, feedSellAndBuyDelegate, feedUkraineDelegate);
+    public static HomeFeedViewModel newViewModel(PermissionRequester permissionRequester, ForceUpdateDialogDisposerProvider forceUpdateDialogDisposerProvider, FeedStartOrSkipLazyNotificationWorkUseCase feedStartOrSkipLazyNotificationWorkUseCase, CategoryHomeDelegate categoryHomeDelegate, SearchDelegate searchDelegate, PaymentFeedbackDelegate paymentFeedbackDelegate, BonusBuyerDelegate bonusBuyerDelegate, FeedSellAndBuyDelegate feedSellAndBuyDelegate, FeedUkraineDelegate feedUkraineDelegate) {
+        return new HomeFeedViewModel(permissionRequester, forceUpdateDialogDisposerProvider, feedStartOrSkipLazyNotificationWorkUseCase, categoryHomeDelegate, searchDelegate, paymentFeedbackDelegate, bonusBuyerDelegate, feedSellAndBuyDelegate, feedUkraineDelegate);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class HomeFeedViewModelFactory implements Factory {
         // adsRepositoryProvider the FeedStartOrSkipLazyNotificationWorkUseCase and
         // categoriesDelegateProvider the CategoryHomeDelegate. locationRepositoryProvider supplies
         // the SearchDelegate, settingsRepositoryProvider the PaymentFeedbackDelegate,
-        // bonusesDelegateProvider the BrataTecDelegate, sessionProvider the
+        // bonusesDelegateProvider the BonusBuyerDelegate, sessionProvider the
         // FeedSellAndBuyDelegate and userProvider the FeedUkraineDelegate.
-        return newViewModel((PermissionRequester) this.feedServiceProvider.get(), (ForceUpdateDialogDisposerProvider) this.bannerRepositoryProvider.get(), (FeedStartOrSkipLazyNotificationWorkUseCase) this.adsRepositoryProvider.get(), (CategoryHomeDelegate) this.categoriesDelegateProvider.get(), (SearchDelegate) this.locationRepositoryProvider.get(), (PaymentFeedbackDelegate) this.settingsRepositoryProvider.get(), (BrataTecDelegate) this.bonusesDelegateProvider.get(), (FeedSellAndBuyDelegate) this.sessionProvider.get(), (FeedUkraineDelegate) this.userProvider.get());
+        return newViewModel((PermissionRequester) this.feedServiceProvider.get(), (ForceUpdateDialogDisposerProvider) this.bannerRepositoryProvider.get(), (FeedStartOrSkipLazyNotificationWorkUseCase) this.adsRepositoryProvider.get(), (CategoryHomeDelegate) this.categoriesDelegateProvider.get(), (SearchDelegate) this.locationRepositoryProvider.get(), (PaymentFeedbackDelegate) this.settingsRepositoryProvider.get(), (BonusBuyerDelegate) this.bonusesDelegateProvider.get(), (FeedSellAndBuyDelegate) this.sessionProvider.get(), (FeedUkraineDelegate) this.userProvider.get());
     }
 }

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import bratatec.BrataTecIcons
-import bratatec.BrataTecSplashPresenter
+import bonusbuyersplash.BonusBuyerIcons
+import bonusbuyersplash.BonusBuyerSplashPresenter
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.IconAppBarAction
@@ -47,9 +47,9 @@ import com.lalafo.R.string as StringIds
 /**
  * Abstract, so only subclasses are created. This class holds the shared splash dialog UI.
  */
-abstract class BrataTecSplashController(
-    private val bundle: BrataTecSplashBundle,
-    private val viewModel: BrataTecSplashPresenter
+abstract class BonusBuyerSplashController(
+    private val bundle: BonusBuyerSplashBundle,
+    private val viewModel: BonusBuyerSplashPresenter
 ) : ViewModelController(
     bundle,
     viewModel
@@ -89,7 +89,7 @@ abstract class BrataTecSplashController(
                         maxHeight = SizeTokens.size40
                     ),
                     onClick = viewModel::onCloseClicked,
-                ) { Icon(painter = BrataTecIcons.closeIcon(), contentDescription = null) }
+                ) { Icon(painter = BonusBuyerIcons.closeIcon(), contentDescription = null) }
             })
             Text(
                 text = stringResource(StringIds.bonus_splash_title),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import app.bonuses.ui.BrataTecSuccessInteractor
+import app.bonuses.ui.BonusBuyerSuccessInteractor
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
@@ -37,9 +37,9 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
-abstract class BrataTecSuccessController(
-    private val bundle: BrataTecSuccessBundle,
-    private val viewModel: BrataTecSuccessInteractor
+abstract class BonusBuyerSuccessController(
+    private val bundle: BonusBuyerSuccessBundle,
+    private val viewModel: BonusBuyerSuccessInteractor
 ) : ViewModelController(bundle, viewModel) {
 
     @Composable

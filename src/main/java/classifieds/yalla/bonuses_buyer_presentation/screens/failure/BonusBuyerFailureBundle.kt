@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bluelinelabs.conductor.ControllerArgs
 
-data class BrataTecFailureBundle(val screen: String) : ControllerArgs {
+data class BonusBuyerFailureBundle(val screen: String) : ControllerArgs {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(screen)
@@ -17,14 +17,14 @@ data class BrataTecFailureBundle(val screen: String) : ControllerArgs {
     /**
      * Android finds this creator by the field name CREATOR.
      */
-    companion object CREATOR : Parcelable.Creator<BrataTecFailureBundle> {
-        override fun createFromParcel(parcel: Parcel): BrataTecFailureBundle {
+    companion object CREATOR : Parcelable.Creator<BonusBuyerFailureBundle> {
+        override fun createFromParcel(parcel: Parcel): BonusBuyerFailureBundle {
             // Reads the single string writeToParcel wrote; the !! holds because screen is non-null
             // there.
-            return BrataTecFailureBundle(parcel.readString()!!)
+            return BonusBuyerFailureBundle(parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<BrataTecFailureBundle?> {
+        override fun newArray(size: Int): Array<BonusBuyerFailureBundle?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,7 +1,7 @@
 package classifieds.yalla.bonuses_buyer_presentation.delegate
 
-import classifieds.yalla.bonuses_buyer_presentation.model.BrataTecAuthBundle
-import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
+import classifieds.yalla.bonuses_buyer_presentation.model.BonusBuyerAuthBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.success.BonusBuyerSuccessBundle
 import classifieds.yalla.deeplink.data.model.SingUpDeepLink
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
 import app.navigation.Navigator2
 import results.ResultHandler
 
-class BrataTecDelegateImpl(
+class BonusBuyerDelegateImpl(
     private val countryManager: CountryManager,
     private val userStorage: UserStorage2,
     private val flagResolver: CompositeFlagStateResolver,
     private val multiModuleRouter: Navigator2,
     private val resultHandler: ResultHandler
-) : BrataTecDelegate {
+) : BonusBuyerDelegate {
 
     private val bonusPromotionShown = MutableStateFlow(false)
 
@@ -57,8 +57,8 @@ class BrataTecDelegateImpl(
         resultHandler.subscribe(614) {
             // Any other result type yields null and, like false, triggers no navigation.
             val justRegistered = when (it) {
-                is BrataTecAuthBundle -> it.isJustRegistered
-                is BrataTecSuccessBundle -> it.isJustRegistered
+                is BonusBuyerAuthBundle -> it.isJustRegistered
+                is BonusBuyerSuccessBundle -> it.isJustRegistered
                 else -> null
             }
             if (justRegistered == true) {

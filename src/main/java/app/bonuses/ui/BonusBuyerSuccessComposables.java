@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class CydeRiaComposables {
-  public static final CydeRiaComposables instance = 
-    new CydeRiaComposables();
+public final class BonusBuyerSuccessComposables {
+  public static final BonusBuyerSuccessComposables instance = 
+    new BonusBuyerSuccessComposables();
   /**
    * Both lambdas are built once when the class loads; each key equals the one its content passes
    * when tracing starts.

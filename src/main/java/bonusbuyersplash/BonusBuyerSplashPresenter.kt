@@ -1,19 +1,19 @@
-package bratatec
+package bonusbuyersplash
 
 import results.ResultHandler
 import buyer.bonuses.analytics.BuyerBonusesAnalytics
 import app.navigation.ScreenNavigator
-import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BrataTecSplashBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BonusBuyerSplashBundle
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 
-class BrataTecSplashPresenter(
+class BonusBuyerSplashPresenter(
         private val router: ScreenNavigator,
         private val resultHandler: ResultHandler,
         private val bonusAnalytics: BuyerBonusesAnalytics) : BaseViewModel() {
 
-    private lateinit var bundle: BrataTecSplashBundle
+    private lateinit var bundle: BonusBuyerSplashBundle
 
-    fun setBundle(bundle: BrataTecSplashBundle) {
+    fun setBundle(bundle: BonusBuyerSplashBundle) {
         this.bundle = bundle
     }
 

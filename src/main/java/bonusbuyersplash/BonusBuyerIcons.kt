@@ -1,4 +1,4 @@
-package bratatec
+package bonusbuyersplash
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.lalafo.R
 
 /** Icons of the buyer-bonus screens. */
-object BrataTecIcons {
+object BonusBuyerIcons {
     @Composable
     fun closeIcon(): Painter = painterResource(R.drawable.ic_close)
 }

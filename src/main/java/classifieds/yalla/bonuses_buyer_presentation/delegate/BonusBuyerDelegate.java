@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * attach takes a scope, while close and detach are separate calls. This interface sets no order
  * among them.
  */
-public interface BrataTecDelegate {
+public interface BonusBuyerDelegate {
     void attach(CoroutineScope lifecycleScope);
 
     void close();

@@ -2,7 +2,7 @@ package app.bonuses.ui
 
 import app.navigation.ScreenNavigator
 import buyer.bonuses.analytics.BuyerBonusesAnalytics
-import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
+import classifieds.yalla.bonuses_buyer_presentation.screens.success.BonusBuyerSuccessBundle
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import results.ResultHandler
 
@@ -10,7 +10,7 @@ import results.ResultHandler
  * View model of the bonus success dialog shown after sign-in. Both buttons close the dialog and
  * hand the bundle back under its request code, where isJustRegistered decides what opens next.
  */
-class BrataTecSuccessInteractor(
+class BonusBuyerSuccessInteractor(
     private val router: ScreenNavigator,
     private val resultHandler: ResultHandler,
     private val bonusAnalytics: BuyerBonusesAnalytics,
@@ -19,7 +19,7 @@ class BrataTecSuccessInteractor(
     /**
      * Set by setBundle from the controller before any click can arrive.
      */
-    private lateinit var bundle: BrataTecSuccessBundle
+    private lateinit var bundle: BonusBuyerSuccessBundle
 
     fun onCloseClick() {
         closeWithResult()
@@ -34,7 +34,7 @@ class BrataTecSuccessInteractor(
         resultHandler.sendResult(bundle.requestCode, bundle)
     }
 
-    fun setBundle(bundle: BrataTecSuccessBundle) {
+    fun setBundle(bundle: BonusBuyerSuccessBundle) {
         this.bundle = bundle
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bluelinelabs.conductor.ControllerArgs
 
-data class BrataTecSplashBundle(val screen: String) : ControllerArgs {
+data class BonusBuyerSplashBundle(val screen: String) : ControllerArgs {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -13,16 +13,16 @@ data class BrataTecSplashBundle(val screen: String) : ControllerArgs {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BrataTecSplashBundle> = BundleCreator()
+        val CREATOR: Parcelable.Creator<BonusBuyerSplashBundle> = BundleCreator()
     }
 
-    class BundleCreator : Parcelable.Creator<BrataTecSplashBundle> {
+    class BundleCreator : Parcelable.Creator<BonusBuyerSplashBundle> {
         /**
          * Non-null assertion: writeToParcel always writes a non-null screen, so this only throws
          * for a parcel written some other way.
          */
-        override fun createFromParcel(parcel: Parcel) = BrataTecSplashBundle(parcel.readString()!!)
+        override fun createFromParcel(parcel: Parcel) = BonusBuyerSplashBundle(parcel.readString()!!)
 
-        override fun newArray(size: Int): Array<BrataTecSplashBundle?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<BonusBuyerSplashBundle?> = arrayOfNulls(size)
     }
 }

@@ -10,25 +10,25 @@ import app.navigation.ScreenNavigator;
 /**
  * Each get() builds a new view model from the two providers' current values.
  */
-public final class BrataTecFailureFactory implements Factory {
+public final class BonusBuyerFailureFactory implements Factory {
     private final Provider routerProvider;
     private final Provider bonusAnalyticsProvider;
 
-    public BrataTecFailureFactory(Provider routerProvider, Provider bonusAnalyticsProvider) {
+    public BonusBuyerFailureFactory(Provider routerProvider, Provider bonusAnalyticsProvider) {
         this.routerProvider = routerProvider;
         this.bonusAnalyticsProvider = bonusAnalyticsProvider;
     }
 
-    public static BrataTecFailureFactory create(Provider routerProvider, Provider bonusAnalyticsProvider) {
-        return new BrataTecFailureFactory(routerProvider, bonusAnalyticsProvider);
+    public static BonusBuyerFailureFactory create(Provider routerProvider, Provider bonusAnalyticsProvider) {
+        return new BonusBuyerFailureFactory(routerProvider, bonusAnalyticsProvider);
     }
 
-    public static BrataTecFailureViewModel newInstance(ScreenNavigator router, BuyerBonusesAnalytics bonusAnalytics) {
-        return new BrataTecFailureViewModel(router, bonusAnalytics);
+    public static BonusBuyerFailureViewModel newInstance(ScreenNavigator router, BuyerBonusesAnalytics bonusAnalytics) {
+        return new BonusBuyerFailureViewModel(router, bonusAnalytics);
     }
 
     @Override
-    public BrataTecFailureViewModel get() {
+    public BonusBuyerFailureViewModel get() {
         // routerProvider must yield a ScreenNavigator and bonusAnalyticsProvider a
         // BuyerBonusesAnalytics, or the casts throw.
         return newInstance((ScreenNavigator) routerProvider.get(), (BuyerBonusesAnalytics) bonusAnalyticsProvider.get());

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bluelinelabs.conductor.ControllerArgs
 
-class BrataTecSuccessBundle(
+class BonusBuyerSuccessBundle(
     val requestCode: Int,
     val isJustRegistered: Boolean
 ): ControllerArgs {
@@ -22,13 +22,13 @@ class BrataTecSuccessBundle(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BrataTecSuccessBundle> = object : Parcelable.Creator<BrataTecSuccessBundle> {
-            override fun createFromParcel(parcel: Parcel) = BrataTecSuccessBundle(
+        val CREATOR: Parcelable.Creator<BonusBuyerSuccessBundle> = object : Parcelable.Creator<BonusBuyerSuccessBundle> {
+            override fun createFromParcel(parcel: Parcel) = BonusBuyerSuccessBundle(
                 requestCode = parcel.readInt(),
                 isJustRegistered = parcel.readInt() != 0
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<BrataTecSuccessBundle>(size)
+            override fun newArray(size: Int) = arrayOfNulls<BonusBuyerSuccessBundle>(size)
         }
     }
 }

@@ -4,7 +4,7 @@ import buyer.bonuses.analytics.BuyerBonusesAnalytics
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import app.navigation.ScreenNavigator
 
-class BrataTecFailureViewModel(
+class BonusBuyerFailureViewModel(
     private val router: ScreenNavigator,
     private val bonusAnalytics: BuyerBonusesAnalytics,
 ) : BaseViewModel() {
@@ -13,7 +13,7 @@ class BrataTecFailureViewModel(
      * This is set by setBundle from the controller. Reading it in onAttachView or a click handler
      * before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var bundle: BrataTecFailureBundle
+    private lateinit var bundle: BonusBuyerFailureBundle
 
     override fun onAttachView() {
         super.onAttachView()
@@ -31,7 +31,7 @@ class BrataTecFailureViewModel(
         router.popToRoot()
     }
 
-    fun setBundle(bundle: BrataTecFailureBundle) {
+    fun setBundle(bundle: BonusBuyerFailureBundle) {
         this.bundle = bundle
     }
 }

@@ -48,9 +48,9 @@ import kotlinx.coroutines.delay
 import com.lalafo.R as StringsR
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils as BuyerBonusesUtils
 
-abstract class BrataTecFailureController(
-    private val bundle: BrataTecFailureBundle,
-    private val viewModel: BrataTecFailureViewModel,
+abstract class BonusBuyerFailureController(
+    private val bundle: BonusBuyerFailureBundle,
+    private val viewModel: BonusBuyerFailureViewModel,
     private val bbUtils: BuyerBonusesUtils
 ) : ViewModelController(bundle, viewModel) {
 

@@ -13,16 +13,16 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Creates a new BrataTecDelegateImpl on each get(), reading all five providers at that moment.
+ * Creates a new BonusBuyerDelegateImpl on each get(), reading all five providers at that moment.
  */
-public final class BrataTecDelegateFactory implements Factory {
+public final class BonusBuyerDelegateFactory implements Factory {
     private final Provider countryManagerProvider;
     private final Provider userStorageProvider;
     private final Provider resolverProvider;
     private final Provider navigatorProvider;
     private final Provider resultHandlerProvider;
 
-    public BrataTecDelegateFactory(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
+    public BonusBuyerDelegateFactory(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
         this.countryManagerProvider = countryManagerProvider;
         this.userStorageProvider = userStorageProvider;
         this.resolverProvider = resolverProvider;
@@ -30,20 +30,20 @@ public final class BrataTecDelegateFactory implements Factory {
         this.resultHandlerProvider = resultHandlerProvider;
     }
 
-    public static BrataTecDelegateFactory create(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
-        return new BrataTecDelegateFactory(countryManagerProvider, userStorageProvider, resolverProvider, navigatorProvider, resultHandlerProvider);
+    public static BonusBuyerDelegateFactory create(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
+        return new BonusBuyerDelegateFactory(countryManagerProvider, userStorageProvider, resolverProvider, navigatorProvider, resultHandlerProvider);
     }
 
     /**
-     * The parameter order is fixed by the BrataTecDelegateImpl constructor. Providers passed to
+     * The parameter order is fixed by the BonusBuyerDelegateImpl constructor. Providers passed to
      * create must follow the same order.
      */
-    public static BrataTecDelegateImpl newInstance(CountryManager countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
-        return new BrataTecDelegateImpl(countryManager, userStorage, resolver, navigator, resultHandler);
+    public static BonusBuyerDelegateImpl newInstance(CountryManager countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
+        return new BonusBuyerDelegateImpl(countryManager, userStorage, resolver, navigator, resultHandler);
     }
 
     @Override
-    public BrataTecDelegateImpl get() {
+    public BonusBuyerDelegateImpl get() {
         // Each provider must return the type it is cast to here, or get() throws
         // ClassCastException.
         return newInstance((CountryManager) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (Navigator2) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());

@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class BrataTecFailureComposables {
+public final class BonusBuyerFailureComposables {
 
-    public static final BrataTecFailureComposables INSTANCE = new BrataTecFailureComposables();
+    public static final BonusBuyerFailureComposables INSTANCE = new BonusBuyerFailureComposables();
 
     /**
      * Both lambdas are built once at class load. Each key is distinct and must match the trace key
