@@ -79,7 +79,7 @@ fun LoyaltyButton(onClick: () -> Unit) {
 }
 
 @Composable
-fun FendaBexCard(showNewBadge: Boolean, onClick: () -> Unit) {
+fun LoyaltyClubCard(showNewBadge: Boolean, onClick: () -> Unit) {
     // The first padding is an outer margin outside both the gradient and the tap area. The second
     // padding sits inside both, so the whole card surface stays clickable.
     Column(

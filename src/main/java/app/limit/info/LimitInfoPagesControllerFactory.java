@@ -17,6 +17,6 @@ public final class LimitInfoPagesControllerFactory implements InstanceFactory<Li
     public LimitInfoPagesController newInstanceWithArguments(Object args) {
         // The args are ignored. Each call builds a new controller with a router taken from the raw
         // provider.
-        return new LimitInfoPagesController((FendaBexRouter) this.provider.get());
+        return new LimitInfoPagesController((LoyaltyClubRouter) this.provider.get());
     }
 }

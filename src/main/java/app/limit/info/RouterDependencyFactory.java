@@ -5,7 +5,7 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class RouterDependencyFactory implements Factory<FendaBexRouter> {
+public final class RouterDependencyFactory implements Factory<LoyaltyClubRouter> {
     private final Provider routerProvider;
 
     public RouterDependencyFactory(Provider provider) {
@@ -16,8 +16,8 @@ public final class RouterDependencyFactory implements Factory<FendaBexRouter> {
         return new RouterDependencyFactory(provider);
     }
 
-    public static FendaBexRouter newInstance(AppRouter appRouter) {
-        return new FendaBexRouter(appRouter);
+    public static LoyaltyClubRouter newInstance(AppRouter appRouter) {
+        return new LoyaltyClubRouter(appRouter);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class RouterDependencyFactory implements Factory<FendaBexRouter> {
      * moment.
      */
     @Override
-    public FendaBexRouter get() {
+    public LoyaltyClubRouter get() {
         return newInstance((AppRouter) this.routerProvider.get());
     }
 }

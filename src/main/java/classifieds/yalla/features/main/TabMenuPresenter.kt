@@ -90,7 +90,7 @@ import classifieds.yalla.features.splash.link.FreePushAvailableLink
 import classifieds.yalla.features.splash.link.FreePushConfirmationLink
 import classifieds.yalla.features.splash.link.HighlightConfirmationLink
 import classifieds.yalla.features.splash.link.ItemSoldLink
-import classifieds.yalla.features.splash.link.FendaBexPushLink
+import classifieds.yalla.features.splash.link.LoyaltyClubPushLink
 import classifieds.yalla.features.splash.link.LoyaltyUpgradePushLink
 import classifieds.yalla.features.splash.link.PaidPushConfirmationLink
 import classifieds.yalla.features.splash.link.PolandWelcomeLink
@@ -114,7 +114,7 @@ import classifieds.yalla.features.splash.link.deeplink.FollowingDeepLink
 import classifieds.yalla.features.splash.link.deeplink.ForgotPasswordDeepLink
 import classifieds.yalla.features.splash.link.deeplink.HomeDeepLink
 import classifieds.yalla.features.splash.link.deeplink.LoginDeepLink
-import classifieds.yalla.features.splash.link.deeplink.FendaBexDeepLink
+import classifieds.yalla.features.splash.link.deeplink.LoyaltyClubDeepLink
 import classifieds.yalla.features.splash.link.deeplink.LoyaltySpeedUpDeepLink
 import classifieds.yalla.features.splash.link.deeplink.MyActiveAdsDeepLink
 import classifieds.yalla.features.splash.link.deeplink.MyChatsDeepLink
@@ -143,7 +143,7 @@ import classifieds.yalla.feed_presentation.ui.favorites.FavoritesBundle
 import classifieds.yalla.feed_presentation.ui.favorites.FeedFavoritesViewModel
 import classifieds.yalla.feed_presentation.ui.home.HomeFeedBundle
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
-import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
+import classifieds.yalla.loyalty_presentation.ui.club.LoyaltyClubBundle
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
 import classifieds.yalla.shared.conductor.AccountChangePresenter
@@ -189,7 +189,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.fendabex.FendaBexScreen
+import app.loyaltyclub.LoyaltyClubScreen
 import app.navigation.Navigator2
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import feed.recommendation.FeedRecommendationScreen
@@ -460,14 +460,14 @@ class TabMenuPresenter(
         else if (link is LoginDeepLink) resolveAuthDeepLink(link)
         else if (link is SingUpDeepLink) resolveAuthDeepLink(link)
         else if (link is ChatDeepLink) navigateToChat(link)
-        else if (link is FendaBexDeepLink) resolveLinkToProfile(link)
+        else if (link is LoyaltyClubDeepLink) resolveLinkToProfile(link)
         else if (link is MySoldAdsDeepLink ||
             link is MyWaitingPaymentAdsDeepLink ||
             link is MyActiveAdsDeepLink ||
             link is ProfileShortcutLink ||
             link is ProfileUpgradeShortcutLink ||
             link is EfficiencyPushLink ||
-            link is FendaBexPushLink ||
+            link is LoyaltyClubPushLink ||
             link is LoyaltyUpgradePushLink ||
             link is AbandonedOrderLink
         ) {
@@ -532,7 +532,7 @@ class TabMenuPresenter(
             val discount = resStorage.getString(StringResources.loyalty_callback_discount_30)
             appRouter.navigateToScreen(CallbackDialogScreen(CallbackDialogBundle(title, discount, 295, true)))
         } else if (link is LoyaltySpeedUpDeepLink) {
-            appRouter.navigateToScreen(FendaBexScreen(FendaBexBundle(link.flowId)))
+            appRouter.navigateToScreen(LoyaltyClubScreen(LoyaltyClubBundle(link.flowId)))
         } else if (link is SupplierFlowStoriesDeepLink) {
             freedomNavigationHandler.showStories(mode = 2)
         } else if (link is UnknownDeepLink) {

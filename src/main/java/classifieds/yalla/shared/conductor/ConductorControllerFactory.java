@@ -270,7 +270,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory jalviBexFactory;
 	private final InstanceFactory loyaltyInfoFactory;
 	private final InstanceFactory loyaltyUpgradeLevelFactory;
-	private final InstanceFactory fendaBexFactory;
+	private final InstanceFactory loyaltyClubFactory;
 	private final InstanceFactory bannersWebFactory;
 	private final InstanceFactory bannersUkraineFactory;
 	private final InstanceFactory bannersUkrainePage2Factory;
@@ -439,7 +439,7 @@ public final class ConductorControllerFactory extends BaseController {
 			jalvibex.JalviBexContentFactory jalviBexFactory,
 			app.loyalty.popup.LoyaltyInfoControllerFactory loyaltyInfoFactory,
 			loyalty.upgrade.factory.LoyaltyUpgradeLevelFactory loyaltyUpgradeLevelFactory,
-			app.fendabex.FendaBexControllerFactory fendaBexFactory,
+			app.loyaltyclub.LoyaltyClubControllerFactory loyaltyClubFactory,
 			classifieds.yalla.features.home.banners.web.presentation.InternalWebPageFactory bannersWebFactory,
 			classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1PageFactory bannersUkraineFactory,
 			classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2PageFactory bannersUkrainePage2Factory,
@@ -603,7 +603,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.jalviBexFactory = jalviBexFactory;
 		this.loyaltyInfoFactory = loyaltyInfoFactory;
 		this.loyaltyUpgradeLevelFactory = loyaltyUpgradeLevelFactory;
-		this.fendaBexFactory = fendaBexFactory;
+		this.loyaltyClubFactory = loyaltyClubFactory;
 		this.bannersWebFactory = bannersWebFactory;
 		this.bannersUkraineFactory = bannersUkraineFactory;
 		this.bannersUkrainePage2Factory = bannersUkrainePage2Factory;
@@ -929,8 +929,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) loyaltyInfoFactory.newInstanceWithArguments(args);
 		} else if (loyalty.upgrade.factory.LoyaltyUpgradeLevelScreenController.class == controllerClass) {
 			return (Controller) loyaltyUpgradeLevelFactory.newInstanceWithArguments(args);
-		} else if (app.fendabex.FendaBexControllerImpl.class == controllerClass) {
-			return (Controller) fendaBexFactory.newInstanceWithArguments(args);
+		} else if (app.loyaltyclub.LoyaltyClubControllerImpl.class == controllerClass) {
+			return (Controller) loyaltyClubFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.features.home.banners.web.presentation.InternalWebController.class == controllerClass) {
 			return (Controller) bannersWebFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1Controller.class == controllerClass) {

@@ -114,7 +114,7 @@ import classifieds.yalla.loyalty.domain.model.LoyaltyMicroMarketEvent
 import classifieds.yalla.loyalty.domain.use_case.GetLoyaltyBalanceUseCase
 import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyEventsUseCase
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
-import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
+import classifieds.yalla.loyalty_presentation.ui.club.LoyaltyClubBundle
 import classifieds.yalla.loyalty_presentation.ui.onboarding.LoyaltyOnboardingBundle
 import classifieds.yalla.loyalty_presentation.ui.popup_info.LoyaltyInfoBundle
 import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelBundle
@@ -154,7 +154,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locationfilter.FilterChooseLocationScreen
-import app.fendabex.FendaBexScreen
+import app.loyaltyclub.LoyaltyClubScreen
 import app.loyalty.popup.LoyaltyInfoScreen
 import app.loyalty3.LoyaltyOnboardingScreen
 import jalvibex.JalviBexScreen as LoyaltyProgramScreen
@@ -260,7 +260,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToCategory(trialMonth: Int) {
-        appRouter.navigateTo(FendaBexScreen(FendaBexBundle(trialMonth)))
+        appRouter.navigateTo(LoyaltyClubScreen(LoyaltyClubBundle(trialMonth)))
     }
 
     override fun setLoading(loading: Boolean) {
@@ -1188,7 +1188,7 @@ class MultiModuleRouterImpl(
             // screen. Otherwise those screens are just removed.
             appRouter.replaceScreens(
                 setOf(LoyaltyUpgradeLevelController::class),
-                FendaBexScreen(FendaBexBundle(trialMonth))
+                LoyaltyClubScreen(LoyaltyClubBundle(trialMonth))
             )
         } else {
             appRouter.removeScreens(setOf(LoyaltyUpgradeLevelController::class))

@@ -33,7 +33,7 @@ import classifieds.yalla.features.splash.link.FreePushAvailableLink
 import classifieds.yalla.features.splash.link.FreePushConfirmationLink
 import classifieds.yalla.features.splash.link.HighlightConfirmationLink
 import classifieds.yalla.features.splash.link.ItemSoldLink
-import classifieds.yalla.features.splash.link.FendaBexPushLink
+import classifieds.yalla.features.splash.link.LoyaltyClubPushLink
 import classifieds.yalla.features.splash.link.LoyaltyUpgradePushLink
 import classifieds.yalla.features.splash.link.PaidPushConfirmationLink
 import classifieds.yalla.features.splash.link.RecommendedAdsPushLink
@@ -174,7 +174,7 @@ class FCMOperations(
                     LoyaltyUpgradePushLink(mode, currentLevel, categoryId)
                 }
             }
-            36 -> FendaBexPushLink()
+            36 -> LoyaltyClubPushLink()
             else -> EmptyLink()
         }
     }

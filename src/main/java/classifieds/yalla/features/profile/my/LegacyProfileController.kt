@@ -56,7 +56,7 @@ import systembar.applyActivityBarStyle
 import toast.Toaster
 import app.tooltip.TooltipPopup
 import profile.widget.FreedomStatisticItemDelegate
-import profile.widget.FendaBexCard
+import profile.widget.LoyaltyClubCard
 import profile.widget.LoyaltyButton
 import com.lalafo.R as DesignR
 import com.lalafo.R as StringsR
@@ -134,7 +134,7 @@ class LegacyProfileController(
                         // card with details, 5 shows it without details, and 11 shows only the row
                         // button.
                         screenState.loyaltyCardShows.takeIf { it in 0..10 }?.let { descriptionCount ->
-                            FendaBexCard(
+                            LoyaltyClubCard(
                                 showNewBadge = descriptionCount < 3,
                                 onClick = profilePresenter::onLoyaltyCardClick
                             )
@@ -380,7 +380,7 @@ class LegacyProfileController(
                         // Every count below 11, including negative ones, renders the card here.
                         // Counts of 11 and up render the button with a divider instead.
                         if (descriptionCount < 11) {
-                            FendaBexCard(
+                            LoyaltyClubCard(
                                 showNewBadge = descriptionCount < 3,
                                 onClick = profilePresenter::onLoyaltyCardClick
                             )

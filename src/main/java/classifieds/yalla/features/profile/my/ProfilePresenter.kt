@@ -49,10 +49,10 @@ import classifieds.yalla.features.splash.link.AdViewCampaignChangedCategoryLink
 import classifieds.yalla.features.splash.link.AdViewCampaignEndedLink
 import classifieds.yalla.features.splash.link.AdViewCampaignLink
 import classifieds.yalla.features.splash.link.EfficiencyPushLink
-import classifieds.yalla.features.splash.link.FendaBexPushLink
+import classifieds.yalla.features.splash.link.LoyaltyClubPushLink
 import classifieds.yalla.features.splash.link.LoyaltyUpgradePushLink
 import classifieds.yalla.features.splash.link.WalletPushLink
-import classifieds.yalla.features.splash.link.deeplink.FendaBexDeepLink
+import classifieds.yalla.features.splash.link.deeplink.LoyaltyClubDeepLink
 import classifieds.yalla.features.splash.link.deeplink.MyActiveAdsDeepLink
 import classifieds.yalla.features.splash.link.deeplink.MySoldAdsDeepLink
 import classifieds.yalla.features.splash.link.deeplink.MyWaitingPaymentAdsDeepLink
@@ -68,7 +68,7 @@ import classifieds.yalla.loyalty.domain.use_case.LoyaltyDeleteLoyaltyEventUseCas
 import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyEventsUseCase
 import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
-import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
+import classifieds.yalla.loyalty_presentation.ui.club.LoyaltyClubBundle
 import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelBundle
 import classifieds.yalla.model3.User
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
@@ -100,7 +100,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import app.fendabex.FendaBexScreen
+import app.loyaltyclub.LoyaltyClubScreen
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 import app.profile.model.ProfileItemModel
 import app.profile.model.ProfileFeaturesState
@@ -362,7 +362,7 @@ class ProfilePresenter(
             val source = 300054
             loyaltyAnalytics.onLoyaltyButtonClick(isCardType, source)
             appRouter.openScreen(
-                FendaBexScreen(FendaBexBundle(source)),
+                LoyaltyClubScreen(LoyaltyClubBundle(source)),
             )
         }
     }
@@ -833,10 +833,10 @@ class ProfilePresenter(
             is ProfileUpgradeShortcutLink -> openBusinessPlan()
             is EfficiencyPushLink -> onEfficiencyClicked()
 
-            is FendaBexPushLink,
-            is FendaBexDeepLink ->
+            is LoyaltyClubPushLink,
+            is LoyaltyClubDeepLink ->
                 appRouter.openScreen(
-                    FendaBexScreen(FendaBexBundle(300054)),
+                    LoyaltyClubScreen(LoyaltyClubBundle(300054)),
                 )
 
             is LoyaltyUpgradePushLink -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import loyalty2.LoyaltyErrorUIState
 
 internal class ClubBodyContent(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val scrollState: ScrollState,
     private val state: State<LoyaltyErrorUIState>
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import loyalty2.LoyaltyErrorUIState
 
 internal class ClubItemContent(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val state: LoyaltyErrorUIState
 ) {
 

@@ -19,7 +19,7 @@ import classifieds.yalla.presentation_base.widget.defaultAnimatedVisibility
 import classifieds.yalla.shared.compose.widgets.loadingUI
 
 internal class ClubScreenContent(
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ) {
 
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.loyalty_presentation.ui.widget.categoriesCard
 
 internal class ClubWidgetContent(
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ) {
 
     /**

@@ -7,7 +7,7 @@ import classifieds.yalla.presentation_base.widget.EmptyViewContent
 import loyalty2.LoyaltyErrorUIState
 
 internal class EmptyContent(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val state: State<LoyaltyErrorUIState>
 ) {
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import loyalty2.LoyaltyLevelModel
 
 internal class ItemPrimaryAction(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val item: LoyaltyLevelModel,
     private val index: Int,
     private val items: State<List<LoyaltyLevelModel>>
@@ -15,7 +15,7 @@ internal class ItemPrimaryAction(
         // current list.
         controller.viewModel.showLimitInfo(
             index,
-            FendaBexController.getItems(items).size
+            LoyaltyClubController.getItems(items).size
                 .minus(1),
             item.isLevelPaid, item.level, item.categoryId
         )

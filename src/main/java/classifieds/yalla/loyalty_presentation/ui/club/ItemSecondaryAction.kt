@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import loyalty2.LoyaltyLevelModel
 
 internal class ItemSecondaryAction(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val index: Int,
     private val item: LoyaltyLevelModel,
     private val items: State<List<LoyaltyLevelModel>>
@@ -15,7 +15,7 @@ internal class ItemSecondaryAction(
         // flag.
         controller.viewModel.showLoyaltySpendingInfo(
             index,
-            FendaBexController.getItems(items).size
+            LoyaltyClubController.getItems(items).size
                 .minus(1),
             item.isMaxLevel
         )

@@ -3,7 +3,7 @@ package classifieds.yalla.loyalty_presentation.ui.club
 import loyalty2.LoyaltyLevelModel
 
 internal class ItemSelectAction(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val item: LoyaltyLevelModel,
     private val index: Int
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
 internal class NavButtonContent(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val scrollState: ScrollState
 ) {
 

@@ -13,7 +13,7 @@ import loyalty2.LoyaltyEmptyModel
  * are passed for every step.
  */
 internal class PlaceAdsItem(
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ){
     @Composable
     fun LazyItemScope.renderPlaceAdsState() {

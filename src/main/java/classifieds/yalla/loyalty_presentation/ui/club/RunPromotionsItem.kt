@@ -14,7 +14,7 @@ import loyalty2.LoyaltyIconMessageModel
  * button.
  */
 internal class RunPromotionsItem(
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ){
     @Composable
     fun LazyItemScope.renderRunPromotionsState() {

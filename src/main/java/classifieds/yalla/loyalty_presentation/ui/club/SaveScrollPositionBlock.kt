@@ -6,7 +6,7 @@ import kotlin.math.max
 
 internal class SaveScrollPositionBlock(
     private val listState: LazyListState,
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ){
     suspend operator fun CoroutineScope.invoke() {
         // Only a settled position is reported; nothing is tracked while scrolling.

@@ -11,7 +11,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.presentation_base.widget.ToolbarIconButtonNew
 
 internal class TopBarInfoContent(
-    private val controller: FendaBexController,
+    private val controller: LoyaltyClubController,
     private val scrollState: ScrollState
 ) {
 

@@ -13,7 +13,7 @@ import loyalty2.LoyaltyEmptyModel
  * match the other steps.
  */
 internal class UpgradeLevelItem(
-    private val controller: FendaBexController
+    private val controller: LoyaltyClubController
 ){
     @Composable
     fun LazyItemScope.renderUpgradeLevelState() {

@@ -509,7 +509,7 @@ class ProfileViewModel(
     // ZenroRo (cart limits) screen
     fun onFreedomLimitsClick() = onLoyaltyDismissed()
 
-    // FendaBex (limit info pages) screen
+    // LoyaltyClub (limit info pages) screen
     fun onUpgradeProfileClick() = clickOnLoyaltyRow(false)
 
     fun onProfileManagementClick() = multiModuleRouter.goToVerification()

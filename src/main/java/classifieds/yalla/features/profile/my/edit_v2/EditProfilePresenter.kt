@@ -18,7 +18,7 @@ import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsBundle
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsScreen
 import classifieds.yalla.features.profile.seller.SellerProfileScreen
-import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
+import classifieds.yalla.loyalty_presentation.ui.club.LoyaltyClubBundle
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.conductor.BasePresenter
@@ -39,7 +39,7 @@ import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import dispatchers.CoroutineDispatchers
-import app.fendabex.FendaBexScreen
+import app.loyaltyclub.LoyaltyClubScreen
 import results.ResultHandler
 import toast.Toaster
 import kotlinx.coroutines.launch
@@ -305,7 +305,7 @@ class EditProfilePresenter(
                         )
                     )
                 } else {
-                    router.navigateToScreen(FendaBexScreen(args = FendaBexBundle(flowId = 300091)))
+                    router.navigateToScreen(LoyaltyClubScreen(args = LoyaltyClubBundle(flowId = 300091)))
                 }
             }
         }

@@ -80,7 +80,7 @@ fun LoyaltyButton(onClick: () -> Unit) {
  * onClick.
  */
 @Composable
-fun FendaBexCard(
+fun LoyaltyClubCard(
     isNew: Boolean,
     onClick: () -> Unit
 ) {

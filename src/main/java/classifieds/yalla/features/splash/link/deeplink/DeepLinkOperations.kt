@@ -154,7 +154,7 @@ class DeepLinkOperations(
                     type,
                     payload.messageDetails
                 )
-                "loyalty" -> FendaBexDeepLink(title, url, type, payload.messageDetails)
+                "loyalty" -> LoyaltyClubDeepLink(title, url, type, payload.messageDetails)
                 "send_message" -> SendCommandMessageDeepLink(
                     title,
                     url,

@@ -16,7 +16,7 @@ import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
 
 // List item showing the question text for loyalty club users on a highlighted background
-internal val fendaBexUsersAsksItem: @Composable LazyItemScope.() -> Unit = {
+internal val loyaltyClubUsersAsksItem: @Composable LazyItemScope.() -> Unit = {
   Text(
     text = stringResource(StringRes.loyalty_club_users_asks),
     modifier = Modifier

@@ -34,7 +34,7 @@ import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import app.resources2.DrawableIds
-import app.limit.info.FendaBexRouter
+import app.limit.info.LoyaltyClubRouter
 import androidx.compose.ui.res.painterResource as rememberPainterResources
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource as rememberString
@@ -46,7 +46,7 @@ import widgets.TextWithLink
  * handled by the router.
  */
 class LimitInfoPagesController(
-    private val viewModel: FendaBexRouter
+    private val viewModel: LoyaltyClubRouter
 ) : BaseBottomSheetDialogCompose(null, viewModel) {
 
     /**
@@ -129,7 +129,7 @@ class LimitInfoPagesController(
                         TextWithLink(
                             text = rememberString(StringResources.category_limit_info_page_text_1),
                             clickableText = rememberString(StringResources.category_limit_info_page_clickable_text),
-                            onClick = viewModel::openFendaBex
+                            onClick = viewModel::openLoyaltyClub
                         )
 
                         Spacer(modifier = Modifier.size(Spacing.medium))

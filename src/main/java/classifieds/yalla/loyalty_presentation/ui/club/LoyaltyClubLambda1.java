@@ -19,10 +19,10 @@ import res.StringIds;
 
 import storage.StringResources;
 
-final class FendaBexLambda1 implements Function2 {
-    public static final FendaBexLambda1 INSTANCE = new FendaBexLambda1();
+final class LoyaltyClubLambda1 implements Function2 {
+    public static final LoyaltyClubLambda1 INSTANCE = new LoyaltyClubLambda1();
 
-    FendaBexLambda1() {
+    LoyaltyClubLambda1() {
     }
 
     @Override
@@ -40,7 +40,7 @@ final class FendaBexLambda1 implements Function2 {
         // Skips the content when nothing changed and the composer allows skipping.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1450855236, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-1.<anonymous> (FendaBexController.kt:204)");
+                ComposerKt.traceEventStart(1450855236, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$LoyaltyClubControllerKt.lambda-1.<anonymous> (LoyaltyClubController.kt:204)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Spacing spacing = Spacing.INSTANCE;

@@ -33,7 +33,7 @@ import app.resources4.StringResources
 import results.ResultHandler
 import kotlin.math.roundToInt
 
-class FendaBexViewModel(
+class LoyaltyClubViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator2,
     private val resStorage: LocalizedResources,
@@ -50,7 +50,7 @@ class FendaBexViewModel(
      * setBundle must run before any upgrade opening or card tracking, since those read flowId and
      * would throw on an uninitialized bundle.
      */
-    private lateinit var bundle: FendaBexBundle
+    private lateinit var bundle: LoyaltyClubBundle
 
     private val _levels = MutableStateFlow<List<LoyaltyLevelModel>>(emptyList())
     val levels: StateFlow<List<LoyaltyLevelModel>> = _levels
@@ -94,7 +94,7 @@ class FendaBexViewModel(
         return true
     }
 
-    fun setBundle(bundle: FendaBexBundle) {
+    fun setBundle(bundle: LoyaltyClubBundle) {
         this.bundle = bundle
     }
 

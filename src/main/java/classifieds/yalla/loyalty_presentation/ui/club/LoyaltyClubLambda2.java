@@ -12,10 +12,10 @@ import res.StringIds;
 
 import storage.StringResources;
 
-final class FendaBexLambda2 implements Function2 {
-    public static final FendaBexLambda2 INSTANCE = new FendaBexLambda2();
+final class LoyaltyClubLambda2 implements Function2 {
+    public static final LoyaltyClubLambda2 INSTANCE = new LoyaltyClubLambda2();
 
-    FendaBexLambda2() {
+    LoyaltyClubLambda2() {
     }
 
     @Override
@@ -29,7 +29,7 @@ final class FendaBexLambda2 implements Function2 {
         // Skips the content when nothing changed and the composer allows skipping.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(234626462, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-2.<anonymous> (FendaBexController.kt:488)");
+                ComposerKt.traceEventStart(234626462, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$LoyaltyClubControllerKt.lambda-2.<anonymous> (LoyaltyClubController.kt:488)");
             }
             // 131070 has every bit from 1 to 16 set and bit 0 clear, so only the string argument
             // is used. All sixteen other slots take their defaults.

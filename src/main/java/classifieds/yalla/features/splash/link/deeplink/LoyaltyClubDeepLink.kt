@@ -8,7 +8,7 @@ import classifieds.yalla.deeplink.data.model.DeepLink
  * Parcelable deep link. Fields go into the parcel as title, url, type, then the event map, and the
  * creator reads them back in that same order.
  */
-data class FendaBexDeepLink(
+data class LoyaltyClubDeepLink(
     override val title: String?,
     override val url: String?,
     override val type: String,
@@ -37,12 +37,12 @@ data class FendaBexDeepLink(
          * JvmField makes CREATOR a static field, which Android looks up by name when unparcelling.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<FendaBexDeepLink> = FendaBexDeepLinkCreator()
+        val CREATOR: Parcelable.Creator<LoyaltyClubDeepLink> = LoyaltyClubDeepLinkCreator()
     }
 
-    class FendaBexDeepLinkCreator : Parcelable.Creator<FendaBexDeepLink> {
+    class LoyaltyClubDeepLinkCreator : Parcelable.Creator<LoyaltyClubDeepLink> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            FendaBexDeepLink(
+            LoyaltyClubDeepLink(
                 readString(),
                 readString(),
                 readString()!!,
@@ -59,7 +59,7 @@ data class FendaBexDeepLink(
             )
         }
 
-        override fun newArray(size: Int) = arrayOfNulls<FendaBexDeepLink>(size)
+        override fun newArray(size: Int) = arrayOfNulls<LoyaltyClubDeepLink>(size)
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bluelinelabs.conductor.ControllerArgs
 
-data class FendaBexBundle(
+data class LoyaltyClubBundle(
     val flowId: Int
 ) : ControllerArgs {
     override fun describeContents(): Int = 0
@@ -21,16 +21,16 @@ data class FendaBexBundle(
          * Exposed as a static field so Parcelable lookup finds it.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<FendaBexBundle> = FendaBexBundleCreator()
+        val CREATOR: Parcelable.Creator<LoyaltyClubBundle> = LoyaltyClubBundleCreator()
     }
 
-    class FendaBexBundleCreator : Parcelable.Creator<FendaBexBundle> {
+    class LoyaltyClubBundleCreator : Parcelable.Creator<LoyaltyClubBundle> {
 
-        override fun createFromParcel(source: Parcel): FendaBexBundle = with(source) {
-            FendaBexBundle(readInt())
+        override fun createFromParcel(source: Parcel): LoyaltyClubBundle = with(source) {
+            LoyaltyClubBundle(readInt())
         }
 
-        override fun newArray(size: Int): Array<FendaBexBundle?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<LoyaltyClubBundle?> = arrayOfNulls(size)
 
     }
 }

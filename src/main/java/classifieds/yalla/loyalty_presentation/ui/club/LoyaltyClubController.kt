@@ -57,9 +57,9 @@ import classifieds.yalla.features.wallet.loyalty.widgets.LevelCardUI
 import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
-abstract class FendaBexController(
-    private val bundle: FendaBexBundle,
-    private val viewModel: FendaBexViewModel
+abstract class LoyaltyClubController(
+    private val bundle: LoyaltyClubBundle,
+    private val viewModel: LoyaltyClubViewModel
 ) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.deeplink.data.model.Link
 
-class FendaBexPushLink : Link {
+class LoyaltyClubPushLink : Link {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<FendaBexPushLink> {
+        val CREATOR = object : Parcelable.Creator<LoyaltyClubPushLink> {
 
-            override fun createFromParcel(parcel: Parcel): FendaBexPushLink {
+            override fun createFromParcel(parcel: Parcel): LoyaltyClubPushLink {
                 // Discards the placeholder int from writeToParcel; removing either side alone
                 // would shift later reads from the same parcel.
                 parcel.readInt()
-                return FendaBexPushLink()
+                return LoyaltyClubPushLink()
             }
 
-            override fun newArray(size: Int): Array<FendaBexPushLink?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<LoyaltyClubPushLink?> = arrayOfNulls(size)
         }
     }
 

@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Every get() call builds a new FendaBexViewModel. The eight fields are read in the order
+ * Every get() call builds a new LoyaltyClubViewModel. The eight fields are read in the order
  * newInstance takes its parameters.
  */
-public final class FendaBexViewModelFactory implements Factory {
+public final class LoyaltyClubViewModelFactory implements Factory {
   private final Provider stateProvider;
 
   private final Provider userProvider;
@@ -35,7 +35,7 @@ public final class FendaBexViewModelFactory implements Factory {
 
   private final Provider useCaseProvider;
 
-  public FendaBexViewModelFactory(Provider stateProvider,
+  public LoyaltyClubViewModelFactory(Provider stateProvider,
       Provider userProvider, Provider storageProvider,
       Provider analyticsProvider, Provider eventBusProvider,
       Provider loyaltyProvider, Provider mapperProvider,
@@ -51,29 +51,29 @@ public final class FendaBexViewModelFactory implements Factory {
   }
 
   @Override
-  public FendaBexViewModel get() {
+  public LoyaltyClubViewModel get() {
     // The casts, not the field names, set what each field must yield. stateProvider must give a
     // ScreenNavigator, userProvider a Navigator2, and loyaltyProvider the ResultHandler passed on
     // as bundle. A wrong type throws ClassCastException here.
     return newInstance((ScreenNavigator) stateProvider.get(), (Navigator2) userProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (EventBus) eventBusProvider.get(), (ResultHandler) loyaltyProvider.get(), (LoyaltyMapper) mapperProvider.get(), (LoyaltyGetLoyaltyMicroMarketsUseCase) useCaseProvider.get());
   }
 
-  public static FendaBexViewModelFactory create(Provider stateProvider,
+  public static LoyaltyClubViewModelFactory create(Provider stateProvider,
       Provider userProvider, Provider storageProvider,
       Provider analyticsProvider, Provider eventBusProvider,
       Provider loyaltyProvider, Provider mapperProvider,
       Provider useCaseProvider) {
-    return new FendaBexViewModelFactory(stateProvider, userProvider, storageProvider, analyticsProvider, eventBusProvider, loyaltyProvider, mapperProvider, useCaseProvider);
+    return new LoyaltyClubViewModelFactory(stateProvider, userProvider, storageProvider, analyticsProvider, eventBusProvider, loyaltyProvider, mapperProvider, useCaseProvider);
   }
 
   /**
    * Static, so the view model can be built straight from its dependencies, bypassing the stored
    * fields.
    */
-  public static FendaBexViewModel newInstance(ScreenNavigator router,
+  public static LoyaltyClubViewModel newInstance(ScreenNavigator router,
       Navigator2 multiModuleRouter, LocalizedResources resStorage, LoyaltyAnalytics analytics,
       EventBus eventBus, ResultHandler bundle, LoyaltyMapper mapper,
       LoyaltyGetLoyaltyMicroMarketsUseCase microMarkets) {
-    return new FendaBexViewModel(router, multiModuleRouter, resStorage, analytics, eventBus, bundle, mapper, microMarkets);
+    return new LoyaltyClubViewModel(router, multiModuleRouter, resStorage, analytics, eventBus, bundle, mapper, microMarkets);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.splash.link.deeplink.DeepLink
 
-data class FendaBexDeepLink(
+data class LoyaltyClubDeepLink(
     override val title: String?,
     override val url: String?,
     override val type: String,
@@ -36,8 +36,8 @@ data class FendaBexDeepLink(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<FendaBexDeepLink> {
-            override fun createFromParcel(parcel: Parcel): FendaBexDeepLink {
+        val CREATOR = object : Parcelable.Creator<LoyaltyClubDeepLink> {
+            override fun createFromParcel(parcel: Parcel): LoyaltyClubDeepLink {
 
                 val title = parcel.readString()
                 val url = parcel.readString()
@@ -59,10 +59,10 @@ data class FendaBexDeepLink(
 
                 // type comes from a non-null property on write, so `!!` only throws on a parcel
                 // not produced by writeToParcel.
-                return FendaBexDeepLink(title, url, type!!, details)
+                return LoyaltyClubDeepLink(title, url, type!!, details)
             }
 
-            override fun newArray(size: Int): Array<FendaBexDeepLink?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<LoyaltyClubDeepLink?> = arrayOfNulls(size)
         }
     }
 }
