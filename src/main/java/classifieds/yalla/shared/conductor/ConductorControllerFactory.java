@@ -267,7 +267,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory photoGalleryImageViewerFactory;
 	private final InstanceFactory donateFactory;
 	private final InstanceFactory loyaltyOnboardingFactory;
-	private final InstanceFactory jalviBexFactory;
+	private final InstanceFactory loyaltyKnowledgeFactory;
 	private final InstanceFactory loyaltyInfoFactory;
 	private final InstanceFactory loyaltyUpgradeLevelFactory;
 	private final InstanceFactory loyaltyClubFactory;
@@ -436,7 +436,7 @@ public final class ConductorControllerFactory extends BaseController {
 			photogallery.PhotoGalleryControllerFactory photoGalleryImageViewerFactory,
 			classifieds.yalla.features.donate.DonateControllerFactory donateFactory,
 			app.loyalty3.LoyaltyOnboardingFactory loyaltyOnboardingFactory,
-			jalvibex.JalviBexContentFactory jalviBexFactory,
+			loyaltyknowledge.LoyaltyKnowledgeContentFactory loyaltyKnowledgeFactory,
 			app.loyalty.popup.LoyaltyInfoControllerFactory loyaltyInfoFactory,
 			loyalty.upgrade.factory.LoyaltyUpgradeLevelFactory loyaltyUpgradeLevelFactory,
 			app.loyaltyclub.LoyaltyClubControllerFactory loyaltyClubFactory,
@@ -600,7 +600,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.photoGalleryImageViewerFactory = photoGalleryImageViewerFactory;
 		this.donateFactory = donateFactory;
 		this.loyaltyOnboardingFactory = loyaltyOnboardingFactory;
-		this.jalviBexFactory = jalviBexFactory;
+		this.loyaltyKnowledgeFactory = loyaltyKnowledgeFactory;
 		this.loyaltyInfoFactory = loyaltyInfoFactory;
 		this.loyaltyUpgradeLevelFactory = loyaltyUpgradeLevelFactory;
 		this.loyaltyClubFactory = loyaltyClubFactory;
@@ -923,8 +923,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) donateFactory.newInstanceWithArguments(args);
 		} else if (app.loyalty3.LoyaltyOnboardingDialogView.class == controllerClass) {
 			return (Controller) loyaltyOnboardingFactory.newInstanceWithArguments(args);
-		} else if (jalvibex.JalviBexContent.class == controllerClass) {
-			return (Controller) jalviBexFactory.newInstanceWithArguments(args);
+		} else if (loyaltyknowledge.LoyaltyKnowledgeContent.class == controllerClass) {
+			return (Controller) loyaltyKnowledgeFactory.newInstanceWithArguments(args);
 		} else if (app.loyalty.popup.LoyaltyInfoController.class == controllerClass) {
 			return (Controller) loyaltyInfoFactory.newInstanceWithArguments(args);
 		} else if (loyalty.upgrade.factory.LoyaltyUpgradeLevelScreenController.class == controllerClass) {

@@ -157,7 +157,7 @@ import locationfilter.FilterChooseLocationScreen
 import app.loyaltyclub.LoyaltyClubScreen
 import app.loyalty.popup.LoyaltyInfoScreen
 import app.loyalty3.LoyaltyOnboardingScreen
-import jalvibex.JalviBexScreen as LoyaltyProgramScreen
+import loyaltyknowledge.LoyaltyKnowledgeScreen as LoyaltyProgramScreen
 import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelController
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 import app.filter.FilterDropdownMultiChoiceParamScreen

@@ -6,7 +6,7 @@ import classifieds.yalla.features.category.shared.models.CategoryIdModel
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitBundle
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitScreen
-import classifieds.yalla.features.wallet.loyalty.knowledge.JalviBexScreen
+import classifieds.yalla.features.wallet.loyalty.knowledge.LoyaltyKnowledgeScreen
 import classifieds.yalla.features.wallet.loyalty.models.LoyaltyButtonType
 import classifieds.yalla.features.wallet.loyalty.models.LoyaltyLevelMode
 import classifieds.yalla.features.wallet.loyalty.models.LoyaltyMetricInfo
@@ -133,7 +133,7 @@ class ClubViewModel(
     fun onClubInfoClick() {
         viewScope.launch {
             analytics.onClubInfoClick()
-            router.navigateTo(JalviBexScreen())
+            router.navigateTo(LoyaltyKnowledgeScreen())
         }
     }
 
@@ -159,7 +159,7 @@ class ClubViewModel(
     fun onOnboardingClick() {
         viewScope.launch {
             analytics.onOnboardingButton("tap")
-            router.navigateTo(JalviBexScreen())
+            router.navigateTo(LoyaltyKnowledgeScreen())
         }
     }
 

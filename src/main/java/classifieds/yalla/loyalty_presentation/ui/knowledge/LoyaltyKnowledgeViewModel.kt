@@ -31,7 +31,7 @@ import app.business.validation.ValidationResult
  * Holds the loyalty knowledge screen state: the question list, the ids of opened questions, the
  * callback form, and the loading and sending flags.
  */
-class JalviBexViewModel(
+class LoyaltyKnowledgeViewModel(
   private val router: ScreenNavigator,
   private val phoneValidator: Mapper<Any, ValidationResult>,
   private val toaster: Toaster,

@@ -20,10 +20,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Every get() call creates a new JalviBexViewModel from eleven fields. They are passed in
+ * Every get() call creates a new LoyaltyKnowledgeViewModel from eleven fields. They are passed in
  * the order the constructor expects, so moving one shifts every later argument.
  */
-public final class JalviBexViewModelFactory implements Factory {
+public final class LoyaltyKnowledgeViewModelFactory implements Factory {
   private final Provider stateProvider;
 
   private final Provider resourcesProvider;
@@ -46,7 +46,7 @@ public final class JalviBexViewModelFactory implements Factory {
 
   private final Provider callbackUseCaseAltProvider;
 
-  public JalviBexViewModelFactory(Provider stateProvider,
+  public LoyaltyKnowledgeViewModelFactory(Provider stateProvider,
       Provider resourcesProvider, Provider cacheProvider,
       Provider storageProvider,
       Provider analyticsProvider,
@@ -70,7 +70,7 @@ public final class JalviBexViewModelFactory implements Factory {
   }
 
   @Override
-  public JalviBexViewModel get() {
+  public LoyaltyKnowledgeViewModel get() {
     // Types come from the casts, not the field names. resourcesProvider must yield the Mapper
     // handed on as phoneValidator, cacheProvider a Toaster, loyaltyUseCaseProvider a
     // LoyaltyMaxMicroMarketsLevelProvider. callbackUseCaseProvider yields the set-form use case
@@ -79,7 +79,7 @@ public final class JalviBexViewModelFactory implements Factory {
     return newInstance((ScreenNavigator) stateProvider.get(), (Mapper) resourcesProvider.get(), (Toaster) cacheProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (CallbackAnalytics) callbackAnalyticsProvider.get(), (UserStorage) presentationProvider.get(), (BusinessProfileProvider) repositoryProvider.get(), (CallbackSetCallbackFormUseCase) callbackUseCaseProvider.get(), (LoyaltyMaxMicroMarketsLevelProvider) loyaltyUseCaseProvider.get(), (CallbackGetCallbackItemUseCase) callbackUseCaseAltProvider.get());
   }
 
-  public static JalviBexViewModelFactory create(Provider stateProvider,
+  public static LoyaltyKnowledgeViewModelFactory create(Provider stateProvider,
       Provider resourcesProvider, Provider cacheProvider,
       Provider storageProvider,
       Provider analyticsProvider,
@@ -89,20 +89,20 @@ public final class JalviBexViewModelFactory implements Factory {
       Provider callbackUseCaseProvider,
       Provider loyaltyUseCaseProvider,
       Provider callbackUseCaseAltProvider) {
-    return new JalviBexViewModelFactory(stateProvider, resourcesProvider, cacheProvider, storageProvider, analyticsProvider, callbackAnalyticsProvider, presentationProvider, repositoryProvider, callbackUseCaseProvider, loyaltyUseCaseProvider, callbackUseCaseAltProvider);
+    return new LoyaltyKnowledgeViewModelFactory(stateProvider, resourcesProvider, cacheProvider, storageProvider, analyticsProvider, callbackAnalyticsProvider, presentationProvider, repositoryProvider, callbackUseCaseProvider, loyaltyUseCaseProvider, callbackUseCaseAltProvider);
   }
 
   /**
    * Static, so tests or other wiring can pass the eleven dependencies directly without any
    * provider fields.
    */
-  public static JalviBexViewModel newInstance(ScreenNavigator router, Mapper phoneValidator,
+  public static LoyaltyKnowledgeViewModel newInstance(ScreenNavigator router, Mapper phoneValidator,
       Toaster toaster, LocalizedResources resStorage, LoyaltyAnalytics analytics,
       CallbackAnalytics callbackAnalytics, UserStorage presentation,
       BusinessProfileProvider repository,
       CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase,
       LoyaltyMaxMicroMarketsLevelProvider maxLevelProvider,
       CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase) {
-    return new JalviBexViewModel(router, phoneValidator, toaster, resStorage, analytics, callbackAnalytics, presentation, repository, callbackSetCallbackFormUseCase, maxLevelProvider, callbackGetCallbackItemUseCase);
+    return new LoyaltyKnowledgeViewModel(router, phoneValidator, toaster, resStorage, analytics, callbackAnalytics, presentation, repository, callbackSetCallbackFormUseCase, maxLevelProvider, callbackGetCallbackItemUseCase);
   }
 }

@@ -34,8 +34,8 @@ import com.lalafo.R
  * Loyalty knowledge screen: the club's questions, each opening its answer on tap, and below them
  * the callback form. Once a callback request has finished, a dialog confirms it was sent.
  */
-abstract class JalviBexController(
-    private val viewModel: JalviBexViewModel,
+abstract class LoyaltyKnowledgeController(
+    private val viewModel: LoyaltyKnowledgeViewModel,
 ) : ViewModelController(null, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
