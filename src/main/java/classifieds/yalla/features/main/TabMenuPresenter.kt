@@ -178,7 +178,7 @@ import customfeed.CustomFeedScreen
 import app.deeplink.event.DeepLinkEvent
 import dispatchers.CoroutineDispatchers
 import app.resources2.DrawableIds
-import garlanor.EfficiencyScreen
+import efficiencystatistics.EfficiencyScreen
 import app.events.AdjustDeepLinkEvent
 import app.events.HostTabChangedEvent
 import app.events.ShowThankYouPageEvent

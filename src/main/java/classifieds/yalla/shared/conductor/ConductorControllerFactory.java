@@ -256,7 +256,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory profileEditFactory;
 	private final InstanceFactory profileInfoFactory;
 	private final InstanceFactory profileInfoDetailsFactory;
-	private final InstanceFactory garlaNorFactory;
+	private final InstanceFactory efficiencyStatisticsFactory;
 	private final InstanceFactory profileFeedSearchFactory;
 	private final InstanceFactory profileTopCategoriesFactory;
 	private final InstanceFactory profileChildCategoriesFactory;
@@ -425,7 +425,7 @@ public final class ConductorControllerFactory extends BaseController {
 			classifieds.yalla.features.profile.my.edit.EditProfileControllerFactory profileEditFactory,
 			profileinfo.ProfileInfoControllerFactory profileInfoFactory,
 			profileinfo.ProfileInfoDetailsControllerFactory profileInfoDetailsFactory,
-			garlanor.GarlaNorFactory garlaNorFactory,
+			efficiencystatistics.EfficiencyStatisticsFactory efficiencyStatisticsFactory,
 			classifieds.yalla.features.profile.filter.search.ProfileFeedSearchControllerFactory profileFeedSearchFactory,
 			profile.topcategories.ProfileTopCategoriesControllerFactory profileTopCategoriesFactory,
 			melrenia.ProfileChildCategoriesFactory profileChildCategoriesFactory,
@@ -589,7 +589,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.profileEditFactory = profileEditFactory;
 		this.profileInfoFactory = profileInfoFactory;
 		this.profileInfoDetailsFactory = profileInfoDetailsFactory;
-		this.garlaNorFactory = garlaNorFactory;
+		this.efficiencyStatisticsFactory = efficiencyStatisticsFactory;
 		this.profileFeedSearchFactory = profileFeedSearchFactory;
 		this.profileTopCategoriesFactory = profileTopCategoriesFactory;
 		this.profileChildCategoriesFactory = profileChildCategoriesFactory;
@@ -901,8 +901,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) profileInfoFactory.newInstanceWithArguments(args);
 		} else if (profileinfo.ProfileInfoDetailsController.class == controllerClass) {
 			return (Controller) profileInfoDetailsFactory.newInstanceWithArguments(args);
-		} else if (garlanor.GarlaNorController.class == controllerClass) {
-			return (Controller) garlaNorFactory.newInstanceWithArguments(args);
+		} else if (efficiencystatistics.EfficiencyStatisticsController.class == controllerClass) {
+			return (Controller) efficiencyStatisticsFactory.newInstanceWithArguments(args);
 		} else if (ProfileFeedSearchController.class == controllerClass) {
 			return (Controller) profileFeedSearchFactory.newInstanceWithArguments(args);
 		} else if (profile.topcategories.ProfileTopCategoriesControllerImpl.class == controllerClass) {

@@ -141,7 +141,7 @@ import app.deeplink.event.DeepLinkEvent
 import com.lalafo.R as DR
 import efficiency.EfficiencyProfileMetricsScreen
 import efficiency.EfficiencySimpleInfoScreen
-import garlanor.EfficiencyScreen
+import efficiencystatistics.EfficiencyScreen
 import extensions.orZero
 import app.feedsearch.FeedSearchScreen
 import app.feedsearch.FeedSearchScreenController

@@ -87,7 +87,7 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUse
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
 import classifieds.yalla.wallet.ui.controller.wallet.WalletBundle
 import dispatchers.CoroutineDispatchers
-import garlanor.EfficiencyScreen
+import efficiencystatistics.EfficiencyScreen
 import app.events.IntEvent
 import app.subscription.event.AdReplacedEvent
 import app.subscription.event.FeatureStatusEvent
