@@ -428,7 +428,7 @@ public final class ConductorControllerFactory extends BaseController {
 			efficiencystatistics.EfficiencyStatisticsFactory efficiencyStatisticsFactory,
 			classifieds.yalla.features.profile.filter.search.ProfileFeedSearchControllerFactory profileFeedSearchFactory,
 			profile.topcategories.ProfileTopCategoriesControllerFactory profileTopCategoriesFactory,
-			melrenia.ProfileChildCategoriesFactory profileChildCategoriesFactory,
+			profilechildcategories.ProfileChildCategoriesFactory profileChildCategoriesFactory,
 			classifieds.yalla.features.profile.cart.CartAdReplaceControllerFactory cartAdReplaceFactory,
 			classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsControllerFactory cartSubcategoryLimitsFactory,
 			classifieds.yalla.features.profile.cart.limits.ZenroRoControllerFactory zenroRoFactory,
@@ -907,7 +907,7 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) profileFeedSearchFactory.newInstanceWithArguments(args);
 		} else if (profile.topcategories.ProfileTopCategoriesControllerImpl.class == controllerClass) {
 			return (Controller) profileTopCategoriesFactory.newInstanceWithArguments(args);
-		} else if (melrenia.ProfileChildCategoriesScreen.class == controllerClass) {
+		} else if (profilechildcategories.ProfileChildCategoriesScreen.class == controllerClass) {
 			return (Controller) profileChildCategoriesFactory.newInstanceWithArguments(args);
 		} else if (CartAdReplaceController.class == controllerClass) {
 			return (Controller) cartAdReplaceFactory.newInstanceWithArguments(args);

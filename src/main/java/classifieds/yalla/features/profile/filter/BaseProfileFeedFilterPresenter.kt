@@ -19,7 +19,7 @@ import classifieds.yalla.shared.conductor.ListView
 import classifieds.yalla.shared.navigation.bundles.AdExtra
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.navigation.bundles.auth.FavoriteExtra
-import melrenia.ProfileChildCategoriesConductorScreen
+import profilechildcategories.ProfileChildCategoriesConductorScreen
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.AdOperations

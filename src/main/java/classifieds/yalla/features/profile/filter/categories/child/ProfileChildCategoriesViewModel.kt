@@ -104,7 +104,7 @@ class ProfileChildCategoriesViewModel(
 
     private suspend fun SimpleSyntax<ProfileChildCategoriesState, ProfileChildCategoriesEffect>.postCategorySelection(selectedCategoryList: List<CategoryModel>, isRootCategory: Boolean) {
         eventBus.post(
-            UnauthorisedEventType.melreNiaSelected(),
+            UnauthorisedEventType.categoriesSelected(),
             CategoriesSelectedEvent(
                 feedName = bundle.feedName,
                 selectedCategoriesTree = selectedCategoryList,

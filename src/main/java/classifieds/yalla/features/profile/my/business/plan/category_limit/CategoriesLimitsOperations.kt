@@ -18,7 +18,7 @@ import app.resources4.StringResources
 class CategoriesLimitsOperations(
     private val categoriesLimitsStorage: CategoryLimitCache,
     private val categoriesRepository: CategoriesRepository,
-    private val melreNiaLimitRepository: APIManager,
+    private val categoriesLimitRepository: APIManager,
     private val resStorage: LocalizedResources,
     private val reducer: CategoriesLimitReducer,
     private val coroutineDispatchers: CoroutineDispatchers
@@ -158,7 +158,7 @@ class CategoriesLimitsOperations(
      * load to the cache.
      */
     suspend fun getAdCategoriesLimit(showActiveAds: Boolean = true): List<ProfileCategoryLimitVM> = withContext(coroutineDispatchers.io) {
-        val adLimit = melreNiaLimitRepository.getAdLimit()
+        val adLimit = categoriesLimitRepository.getAdLimit()
         // With duplicate category ids, the last entry wins.
         val adIdToAdLimit = adLimit.associate { it.categoryId to it }
         return@withContext buildCategoryLimits(categoriesRepository.getRootCategory(withoutEmpty = false).toPresentationCategory().children, adIdToAdLimit, true, showActiveAds)

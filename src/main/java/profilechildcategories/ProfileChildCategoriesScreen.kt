@@ -1,4 +1,4 @@
-package melrenia
+package profilechildcategories
 
 import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesBundle
 import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesController
