@@ -305,7 +305,7 @@ public final class ConductorControllerFactory extends BaseController {
 			bonusbuyersplash.BonusBuyerControllerFactory bonusBuyerFactory,
 			bonusbuyersuccess.BonusBuyerSuccessFactory bonusBuyerSuccessFactory,
 			bonus.supplier.failure.BonusSupplierFailureControllerFactory bonusSupplierFailureFactory,
-			app.selrilin.BonusSupplierSplashScreenFactory bonusSupplierSplashFactory,
+			app.bonussuppliersplash.BonusSupplierSplashScreenFactory bonusSupplierSplashFactory,
 			classifieds.yalla.features.csat.presentation.dialog.CsatDialogBottomSheetFactory csatDialogFactory,
 			callbackdialog.CallbackDialogControllerFactory callbackDialogFactory,
 			wallet.history.WalletTransactionsHistoryFactory walletTransactionsHistoryFactory,
@@ -653,7 +653,7 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) bonusBuyerSuccessFactory.newInstanceWithArguments(args);
 		} else if (bonus.supplier.failure.BonusSupplierFailureControllerImpl.class == controllerClass) {
 			return (Controller) bonusSupplierFailureFactory.newInstanceWithArguments(args);
-		} else if (app.selrilin.BonusSupplierSplashScreenController.class == controllerClass) {
+		} else if (app.bonussuppliersplash.BonusSupplierSplashScreenController.class == controllerClass) {
 			return (Controller) bonusSupplierSplashFactory.newInstanceWithArguments(args);
 		} else if (CsatDialogBottomSheet.class == controllerClass) {
 			return (Controller) csatDialogFactory.newInstanceWithArguments(args);

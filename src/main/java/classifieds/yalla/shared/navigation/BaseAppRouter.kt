@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.navigation
 
-import app.selrilin.BonusSupplierSplashScreen
+import app.bonussuppliersplash.BonusSupplierSplashScreen
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.ad.postingv2.firstpage.AttachImagePostingScreen

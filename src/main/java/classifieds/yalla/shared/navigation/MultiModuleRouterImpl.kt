@@ -9,7 +9,7 @@ import wallet.autorefill.WalletAutoRefillScreen
 import bonusbuyerfailure.BonusBuyerFailureScreen
 import bonusbuyersplash.BonusBuyerSplashScreen
 import bonus.supplier.failure.BonusSupplierFailureScreen
-import app.selrilin.BonusSupplierSplashScreen
+import app.bonussuppliersplash.BonusSupplierSplashScreen
 import callbackdialog.CallbackDialogScreen
 import categories.model.toCategoryIdModel
 import ads.mapper.toAdModel

@@ -1,4 +1,4 @@
-package app.selrilin
+package app.bonussuppliersplash
 
 import classifieds.yalla.shared.conductor.screens.ControllerScreen
 

@@ -1,4 +1,4 @@
-package app.selrilin
+package app.bonussuppliersplash
 
 import classifieds.yalla.bonuses_supplier_presentation.screens.splash.BonusSupplierSplashController
 import classifieds.yalla.bonuses_supplier_presentation.screens.splash.BonusSupplierSplashViewModel
