@@ -4,7 +4,7 @@ import extensions.orFalse
 import app.category.predicates.hasCategoryParam
 import app.category.predicates.isCategoryVisible
 import app.category.predicates.isLeafCategory
-import app.solvifen.toCategoriesTree
+import app.feedsearchmappers.toCategoriesTree
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import categories.model.toIdModel

@@ -53,9 +53,9 @@ import results.ResultHandler
 import app.resources4.StringResources
 import app.factories.FilterSearchTracker
 import app.location2.UserStorage2
-import app.solvifen.toCategoryParams
-import app.solvifen.toFilterParams
-import app.solvifen.toSearchParams
+import app.feedsearchmappers.toCategoryParams
+import app.feedsearchmappers.toFilterParams
+import app.feedsearchmappers.toSearchParams
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
-import app.solvifen.toSearchParams
+import app.feedsearchmappers.toSearchParams
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
 import app.navigation.Navigator2
 import app.subscription.event.SubscriptionStatusEvent

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
 import androidx.compose.ui.text.input.TextFieldValue
-import solvifen.toFilterParams
+import feedsearchmappers.toFilterParams
 import filtermapping.toSearchParams
 
 internal suspend fun FeedSearchFeedDelegateImpl.onQueryClickLoadFilters(query: String) {

@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 
 import androidx.compose.ui.text.input.TextFieldValue
 import classifieds.yalla.filter_presentation.model.FilterModel
-import solvifen.toFilterParams
+import feedsearchmappers.toFilterParams
 import filtermapping.toSearchParams
 import kotlin.jvm.internal.Ref
 

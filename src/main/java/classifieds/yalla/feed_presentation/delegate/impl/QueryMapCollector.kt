@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
-import solvifen.toCategoryParams
+import feedsearchmappers.toCategoryParams
 import feed.search.model.FeedSearchState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.search
 import classifieds.yalla.categories_presentation.delegate.CategorySearchDelegate
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
-import app.solvifen.toPagingParams
+import app.feedsearchmappers.toPagingParams
 import app.navigation.ScreenNavigator
 import feed.items.SearchDelegate
 import feed.items.FeedFilterParamsDelegate

@@ -1,4 +1,4 @@
-package app.solvifen
+package app.feedsearchmappers
 
 import app.filter.mapping.toFilterModel
 import app.filter2.FilterCategoryCount
