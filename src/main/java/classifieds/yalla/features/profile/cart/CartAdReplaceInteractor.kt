@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.cart
 import app.blocks.LabelVM
 import app.subscription.event.AdReplacedEvent
 import ad.renderer.FeedUiDataHolder
-import bralelix.CartAdsForReplace
+import cartadreplace.CartAdsForReplace
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.cart
 
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
-import bralelix.CartAdReplaceUIState
+import cartadreplace.CartAdReplaceUIState
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.page.AdPageBundle

@@ -1,4 +1,4 @@
-package bralelix
+package cartadreplace
 
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 
