@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
 /**
- * The cart's limits on free items (jobs.md #99, ZenroRoController and CartSubcategoryLimitsController), opened by a
+ * The cart's limits on free items (jobs.md #99, CartLimitsController and CartSubcategoryLimitsController), opened by a
  * link to the site's cart limits page: the server's limits per category, less what the cart holds; a category opens
  * its subcategories' limits.
  */

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import classifieds.yalla.features.ad.page.buyer.models.AdPageZenroRoBlockResponse
+import classifieds.yalla.features.ad.page.buyer.models.AdPageCartLimitsBlockResponse
 import classifieds.yalla.features.cart.checkout.models.CheckoutBody
 import classifieds.yalla.features.cart.checkout.models.CheckoutResponse
 import classifieds.yalla.features.cart.checkout.models.FreedomOrderBody
@@ -217,9 +217,9 @@ class APIManager @Inject constructor(
         }
     }
 
-    override suspend fun checkZenroRo(adId: Long): AdPageZenroRoBlockResponse {
+    override suspend fun checkCartLimits(adId: Long): AdPageCartLimitsBlockResponse {
         return mapError("GET v3/marketplace/cart/cart/check-limits/{ad_id}") {
-            apiService.checkZenroRo(adId = adId)
+            apiService.checkCartLimits(adId = adId)
         }
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.data.api
 import classifieds.yalla.ads.data.model.AdRecommendationsDTO
 import classifieds.yalla.categories.data.model.CategoryDTO
 import classifieds.yalla.data.model.AnalyticsInternalEvent
-import classifieds.yalla.features.ad.page.buyer.models.AdPageZenroRoBlockResponse
+import classifieds.yalla.features.ad.page.buyer.models.AdPageCartLimitsBlockResponse
 import classifieds.yalla.features.ad.postingv2.params.models.Param
 import classifieds.yalla.features.ad.postingv2.params.models.PostingAd
 import classifieds.yalla.features.auth.confirmation.phone.models.CallResendBody
@@ -198,7 +198,7 @@ interface APIManagerType {
 
     suspend fun getCartAdIds(): List<Long>
 
-    suspend fun checkZenroRo(adId: Long): AdPageZenroRoBlockResponse
+    suspend fun checkCartLimits(adId: Long): AdPageCartLimitsBlockResponse
 
     suspend fun removeAdFromCart(adId: Long, expand: Boolean): List<FeedAd>
 

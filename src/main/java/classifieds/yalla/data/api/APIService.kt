@@ -7,7 +7,7 @@ import classifieds.yalla.data.model.AnalyticsInternalEvent
 import classifieds.yalla.deeplink.data.model.ParseLinkResponse
 import classifieds.yalla.experiments.data.model.ExperimentsResponse
 import classifieds.yalla.experiments.data.model.GetExperimentsRequest
-import classifieds.yalla.features.ad.page.buyer.models.AdPageZenroRoBlockResponse
+import classifieds.yalla.features.ad.page.buyer.models.AdPageCartLimitsBlockResponse
 import classifieds.yalla.features.ad.page.my.edit.city.models.CityEntity
 import classifieds.yalla.features.ad.postingv2.params.models.Param
 import classifieds.yalla.features.ad.postingv2.params.models.PostingAd
@@ -798,9 +798,9 @@ interface APIService {
     suspend fun getDonationPredefinedReplenishmentAmounts(): WalletRefillPredefinedAmountsDTO
 
     @GET("v3/marketplace/cart/cart/check-limits/{ad_id}")
-    suspend fun checkZenroRo(
+    suspend fun checkCartLimits(
         @Path("ad_id") adId: Long
-    ): AdPageZenroRoBlockResponse
+    ): AdPageCartLimitsBlockResponse
 
     /**
      * The argument is sent verbatim as the show_real_list query value.

@@ -108,7 +108,7 @@ class AdOperations(
         // Any failure of the limit check falls back to the default block, so the ad page still
         // gets a cart block.
         return try {
-            val response = apiManager.checkZenroRo(model.id)
+            val response = apiManager.checkCartLimits(model.id)
             // A missing or unrecognized limit type is treated as no limit.
             val limitType = response.limitType?.let { runCatching { CartLimitType.fromId(it) }.getOrNull() } ?: CartLimitType.None
             var action: AddToCartButtonAction
@@ -168,7 +168,7 @@ class AdOperations(
             .build()
     }
 
-    suspend fun getAdByIdForAdPage(adModel: AdModel, loadAuthor: Boolean, reloadOnlyZenroRo: Boolean): AdPageState = withContext(coroutineDispatchers.io) {
+    suspend fun getAdByIdForAdPage(adModel: AdModel, loadAuthor: Boolean, reloadOnlyCartLimits: Boolean): AdPageState = withContext(coroutineDispatchers.io) {
         val ad = adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adModel.id, loadAuthor)).build()
         // Cart block failures are absorbed there; only a failed ad fetch fails this call.
         val cartBlock = getCartBlockState(ad)

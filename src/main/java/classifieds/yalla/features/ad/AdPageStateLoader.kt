@@ -7,13 +7,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Branch order matters: myAd is checked before reloadOnlyZenroRo. Any failing request cancels
+ * Branch order matters: myAd is checked before reloadOnlyCartLimits. Any failing request cancels
  * its siblings and fails the whole load.
  */
 suspend fun AdOperations.loadAdPageState(
         adModel: AdModel,
         myAd: Boolean,
-        reloadOnlyZenroRo: Boolean
+        reloadOnlyCartLimits: Boolean
 ): AdPageState = coroutineScope {
     if (myAd) {
         val fullAd = async { fetchFullAd(adModel) }
@@ -28,7 +28,7 @@ suspend fun AdOperations.loadAdPageState(
                 showAdViewsBanner = showViewsBanner.await(),
                 adToCartBlock = AdToCartBlock()
         )
-    } else if (reloadOnlyZenroRo) {
+    } else if (reloadOnlyCartLimits) {
         // The ad is kept as passed. Only the cart block and banner are fetched, concurrently.
         val block = async { loadAdCartBlock(adModel) }
         val showViewsBanner = async { showAdViewsBannerForAdModel(adModel) }

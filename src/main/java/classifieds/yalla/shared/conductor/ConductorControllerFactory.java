@@ -77,7 +77,7 @@ import classifieds.yalla.features.payment.ppv.controller.activation.ActivationCo
 import classifieds.yalla.features.payment.ppv.controller.info.SubscriptionInfoDialog;
 import classifieds.yalla.features.payment.ppv.controller.rewards.LostRewardsController;
 import classifieds.yalla.features.profile.cart.CartAdReplaceController;
-import classifieds.yalla.features.profile.cart.limits.ZenroRoController;
+import classifieds.yalla.features.profile.cart.limits.CartLimitsController;
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsController;
 import classifieds.yalla.features.profile.filter.search.ProfileFeedSearchController;
 import classifieds.yalla.features.profile.my.LegacyProfileController;
@@ -262,7 +262,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory profileChildCategoriesFactory;
 	private final InstanceFactory cartAdReplaceFactory;
 	private final InstanceFactory cartSubcategoryLimitsFactory;
-	private final InstanceFactory zenroRoFactory;
+	private final InstanceFactory cartLimitsFactory;
 	private final InstanceFactory editPhotogalleryFactory;
 	private final InstanceFactory photoGalleryImageViewerFactory;
 	private final InstanceFactory donateFactory;
@@ -431,7 +431,7 @@ public final class ConductorControllerFactory extends BaseController {
 			profilechildcategories.ProfileChildCategoriesFactory profileChildCategoriesFactory,
 			classifieds.yalla.features.profile.cart.CartAdReplaceControllerFactory cartAdReplaceFactory,
 			classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsControllerFactory cartSubcategoryLimitsFactory,
-			classifieds.yalla.features.profile.cart.limits.ZenroRoControllerFactory zenroRoFactory,
+			classifieds.yalla.features.profile.cart.limits.CartLimitsControllerFactory cartLimitsFactory,
 			classifieds.yalla.features.profile.photogallery.create_and_edit.EditPhotogalleryControllerFactory editPhotogalleryFactory,
 			photogallery.PhotoGalleryControllerFactory photoGalleryImageViewerFactory,
 			classifieds.yalla.features.donate.DonateControllerFactory donateFactory,
@@ -595,7 +595,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.profileChildCategoriesFactory = profileChildCategoriesFactory;
 		this.cartAdReplaceFactory = cartAdReplaceFactory;
 		this.cartSubcategoryLimitsFactory = cartSubcategoryLimitsFactory;
-		this.zenroRoFactory = zenroRoFactory;
+		this.cartLimitsFactory = cartLimitsFactory;
 		this.editPhotogalleryFactory = editPhotogalleryFactory;
 		this.photoGalleryImageViewerFactory = photoGalleryImageViewerFactory;
 		this.donateFactory = donateFactory;
@@ -913,8 +913,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) cartAdReplaceFactory.newInstanceWithArguments(args);
 		} else if (CartSubcategoryLimitsController.class == controllerClass) {
 			return (Controller) cartSubcategoryLimitsFactory.newInstanceWithArguments(args);
-		} else if (ZenroRoController.class == controllerClass) {
-			return (Controller) zenroRoFactory.newInstanceWithArguments(args);
+		} else if (CartLimitsController.class == controllerClass) {
+			return (Controller) cartLimitsFactory.newInstanceWithArguments(args);
 		} else if (EditPhotogalleryController.class == controllerClass) {
 			return (Controller) editPhotogalleryFactory.newInstanceWithArguments(args);
 		} else if (PhotoGalleryImageViewerController.class == controllerClass) {

@@ -81,7 +81,7 @@ import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.WalletInfo
 import classifieds.yalla.features.phone.CountryPhoneCode
-import classifieds.yalla.features.profile.cart.limits.CartLimitScreen as ZenroRoScreen
+import classifieds.yalla.features.profile.cart.limits.CartLimitScreen as CartLimitsScreen
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.management.ProfileManagementScreen
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitBundle
@@ -1243,7 +1243,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToMenu() {
-        appRouter.navigateTo(ZenroRoScreen())
+        appRouter.navigateTo(CartLimitsScreen())
     }
 
     override fun openPostAd() {

@@ -165,7 +165,7 @@ class LegacyProfileController(
                                 ProfileButtonCell(
                                     iconRes = DesignR.drawable.ic_limits_2,
                                     title = localizedStringResource(StringsR.string.cart_limits__limits_on_free_items),
-                                    onCellClick = profilePresenter::onZenroRoClicked
+                                    onCellClick = profilePresenter::onCartLimitsClicked
                                 )
                             }
                             if (screenState.showUpgradeProfile) {
@@ -404,8 +404,8 @@ class LegacyProfileController(
     }
 
     override fun hideError() {
-        profileLayout.setZenroRoButton {
-            profilePresenter.onZenroRoClicked()
+        profileLayout.setCartLimitsButton {
+            profilePresenter.onCartLimitsClicked()
         }
     }
 

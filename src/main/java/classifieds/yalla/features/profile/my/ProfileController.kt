@@ -206,11 +206,11 @@ class ProfileController(
                                     startIndent = 56.dp
                                 )
                             }
-                            if (loyaltyState.hasZenroRo) {
+                            if (loyaltyState.hasCartLimits) {
                                 CreateOptionalItem(
                                     iconRes = DrawableRes.ic_limits_2,
                                     text = stringResource(StringRes.cart_limits__limits_on_free_items),
-                                    onClick = presenterOf::onZenroRoClicked
+                                    onClick = presenterOf::onCartLimitsClicked
                                 )
                             }
                             if (loyaltyState.canUpgrade) {
@@ -409,12 +409,12 @@ class ProfileController(
         presenterOf.onUpgradeClicked()
     }
 
-    override fun setZenroRoListener() {
-        profileView.setZenroRoButton(::zenroRoClicked)
+    override fun setCartLimitsListener() {
+        profileView.setCartLimitsButton(::cartLimitsClicked)
     }
 
-    private fun zenroRoClicked(view: View) {
-        presenterOf.onZenroRoClicked()
+    private fun cartLimitsClicked(view: View) {
+        presenterOf.onCartLimitsClicked()
     }
 
     override fun setUpgradeListener() {

@@ -321,7 +321,7 @@ class ProfilePresenter(
         }
     }
 
-    fun onZenroRoClicked() {
+    fun onCartLimitsClicked() {
         viewScope.launch {
             profileAnalytics.onCartLimitClick()
             appRouter.openScreen(CartLimitScreen())

@@ -100,7 +100,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         getProfileContentView().setAnalyticsButtonClickListener(listener)
     }
 
-    fun setZenroRoButton(listener: OnClickListener?) {
+    fun setCartLimitsButton(listener: OnClickListener?) {
         getProfileContentView().setSettingsClickListener(listener)
     }
 

@@ -506,7 +506,7 @@ class ProfileViewModel(
     // Select-all flag of the multi-select delegate
     val flagFlow get() = observeLoadingState()
 
-    // ZenroRo (cart limits) screen
+    // CartLimits (cart limits) screen
     fun onFreedomLimitsClick() = onLoyaltyDismissed()
 
     // LoyaltyClub (limit info pages) screen

@@ -359,15 +359,15 @@ class AdPagePresenter @Inject constructor(
     }
 
     /**
-     * With reloadOnlyZenroRo true, only the cart-limit, views-banner and delivery parts of the
+     * With reloadOnlyCartLimits true, only the cart-limit, views-banner and delivery parts of the
      * page are re-dispatched; otherwise the whole ad block replaces the page state.
      */
-    internal suspend fun loadAd(reloadOnlyZenroRo: Boolean): AdPageState {
-        val adBlock = adOperations.getAdByIdForAdPage(adModel = getAd(), loadAuthor = false, reloadOnlyZenroRo = reloadOnlyZenroRo)
+    internal suspend fun loadAd(reloadOnlyCartLimits: Boolean): AdPageState {
+        val adBlock = adOperations.getAdByIdForAdPage(adModel = getAd(), loadAuthor = false, reloadOnlyCartLimits = reloadOnlyCartLimits)
         // Reassigned on every load, including cart-limit-only reloads.
         fullAd = adBlock.ad
 
-        if (!reloadOnlyZenroRo) {
+        if (!reloadOnlyCartLimits) {
             feedStateDispatcher.setAdPageVM(
                 adBlock.copy(similarSortType = feedStateDispatcher.filter.sortBy ?: "newest"),
                 deliveryState.value
@@ -418,7 +418,7 @@ class AdPagePresenter @Inject constructor(
         )
     }
 
-    internal suspend fun navigateToZenroRo(item: AdPageReplaceAdInCartItem) {
+    internal suspend fun navigateToCartLimits(item: AdPageReplaceAdInCartItem) {
         // When userStorage.loadTop() is false, the user goes to auth and no limit-banner click is
         // tracked.
         if (!userStorage.loadTop()) {
@@ -849,9 +849,9 @@ class AdPagePresenter @Inject constructor(
         }
     }
 
-    override fun onZenroRoClick(item: AdPageReplaceAdInCartItem) {
+    override fun onCartLimitsClick(item: AdPageReplaceAdInCartItem) {
         viewScope.launch {
-            navigateToZenroRo(item)
+            navigateToCartLimits(item)
         }
     }
 

@@ -20,7 +20,7 @@ internal suspend fun AdPagePresenter.processResult(resultData: Any?) {
         } else if (resultDataPost is SendCVExtra) {
             onApplyCVClicked(resultDataPost.adModel, false)
         } else if (resultDataPost is AdPageReplaceAdInCartItem) {
-            navigateToZenroRo(resultDataPost)
+            navigateToCartLimits(resultDataPost)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class HandleResultBlock(
                 is SendMessageExtra -> presenter.checkAndSendMessage(extra.message, extra.generated)
                 is FavoriteExtra -> presenter.handleLoginForFavorites(extra.isFavorite, extra.ad)
                 is SendCVExtra -> presenter.onApplyCVClicked(extra.adModel, false)
-                is AdPageReplaceAdInCartItem -> presenter.navigateToZenroRo(extra)
+                is AdPageReplaceAdInCartItem -> presenter.navigateToCartLimits(extra)
             }
         }
     }

@@ -51,7 +51,7 @@ class AdPageReplaceAdInCartRenderer(
                     if (limitWarningText != null && limitWarningText.isNotEmpty()) {
                         LightRedInfoBanner(
                             text = limitWarningText,
-                            onClick = { listener.onZenroRoClick(content as AdPageReplaceAdInCartItem) },
+                            onClick = { listener.onCartLimitsClick(content as AdPageReplaceAdInCartItem) },
                         )
                     }
                     // Only TrackingPrice and ViewCart use the icon variant. Every other action
@@ -85,7 +85,7 @@ class AdPageReplaceAdInCartRenderer(
 
     interface Listener {
         fun onAddToCartClick(item: AdPageReplaceAdInCartItem)
-        fun onZenroRoClick(item: AdPageReplaceAdInCartItem)
+        fun onCartLimitsClick(item: AdPageReplaceAdInCartItem)
     }
 
 }

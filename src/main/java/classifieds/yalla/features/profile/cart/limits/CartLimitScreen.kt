@@ -2,4 +2,4 @@ package classifieds.yalla.features.profile.cart.limits
 
 import classifieds.yalla.shared.conductor.screens.ControllerScreen
 
-class CartLimitScreen : ControllerScreen(ZenroRoController::class)
+class CartLimitScreen : ControllerScreen(CartLimitsController::class)

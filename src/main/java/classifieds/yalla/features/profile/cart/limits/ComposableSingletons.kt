@@ -13,7 +13,7 @@ import classifieds.yalla.features.profile.cart.limits.widgets.headerPlaceholderB
  * Each lambda is created once, when the object is first used, and shared by every caller. Neither
  * captures any state, so one shared instance serves every list.
  */
-internal object `ComposableSingletons$ZenroRoControllerKt` {
+internal object `ComposableSingletons$CartLimitsControllerKt` {
     // Header placeholder shown as a single list item, followed by spacing
     val headerPlaceholderItem: @Composable LazyItemScope.() -> Unit = {
         headerPlaceholderBlock()

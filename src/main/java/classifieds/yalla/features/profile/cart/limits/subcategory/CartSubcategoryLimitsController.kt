@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.profile.cart.limits.widgets.CategoryLimitItemUI
-import classifieds.yalla.features.profile.cart.limits.widgets.ZenroRoInfoBanner
+import classifieds.yalla.features.profile.cart.limits.widgets.CartLimitsInfoBanner
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -64,7 +64,7 @@ class CartSubcategoryLimitsController(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        ZenroRoInfoBanner(
+                        CartLimitsInfoBanner(
                             modifier = Modifier.Companion.padding(
                                 horizontal = Spacing.horizontal,
                                 vertical = Spacing.vertical

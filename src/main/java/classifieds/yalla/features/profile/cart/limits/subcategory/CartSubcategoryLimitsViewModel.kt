@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.cart.limits.subcategory
 
-import classifieds.yalla.features.profile.cart.limits.ZenroRoAnalytics
+import classifieds.yalla.features.profile.cart.limits.CartLimitsAnalytics
 import classifieds.yalla.features.profile.cart.limits.models.CartCategoryLimitModel
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CartSubcategoryLimitsViewModel(
     private val appRouter: AppRouter,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val zenroRoAnalytics: ZenroRoAnalytics
+    private val cartLimitsAnalytics: CartLimitsAnalytics
 ) : BaseViewModel(), BackPressHandler {
 
     /**
@@ -48,7 +48,7 @@ class CartSubcategoryLimitsViewModel(
 
     fun onCategoryClick(category: CartCategoryLimitModel) {
         viewScope.launch {
-            zenroRoAnalytics.onCategoryClick(category.level, category.id().toCategoryId())
+            cartLimitsAnalytics.onCategoryClick(category.level, category.id().toCategoryId())
             // Opens another instance of this same screen for the tapped category, so each level
             // nests on the back stack.
             appRouter.navigateTo(CartSubcategoryLimitsScreen(CartSubcategoryLimitsBundle(category)))

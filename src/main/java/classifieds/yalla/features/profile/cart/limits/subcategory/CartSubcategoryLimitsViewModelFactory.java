@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.cart.limits.subcategory;
 
 import dispatchers.CoroutineDispatchers;
 
-import classifieds.yalla.features.profile.cart.limits.ZenroRoAnalytics;
+import classifieds.yalla.features.profile.cart.limits.CartLimitsAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class CartSubcategoryLimitsViewModelFactory implements Factory<Cart
 
   @Override
   public CartSubcategoryLimitsViewModel get() {
-    return newInstance((AppRouter) routerProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(ZenroRoAnalytics) analyticsProvider.get());
+    return newInstance((AppRouter) routerProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(CartLimitsAnalytics) analyticsProvider.get());
   }
 
   public static CartSubcategoryLimitsViewModelFactory create(Provider routerProvider,
@@ -39,7 +39,7 @@ public final class CartSubcategoryLimitsViewModelFactory implements Factory<Cart
 
   // Builds from ready instances and skips the providers.
   public static CartSubcategoryLimitsViewModel newInstance(AppRouter router,
-      CoroutineDispatchers dispatchers, ZenroRoAnalytics analytics) {
+      CoroutineDispatchers dispatchers, CartLimitsAnalytics analytics) {
     return new CartSubcategoryLimitsViewModel(router, dispatchers, analytics);
   }
 }

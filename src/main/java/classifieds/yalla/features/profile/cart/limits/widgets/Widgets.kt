@@ -58,7 +58,7 @@ import kotlin.math.roundToInt
  * checked against each other.
  */
 @Composable
-fun ZenroRoBlockUI(
+fun CartLimitsBlockUI(
     countryLimit: Int,
     alreadyOrdered: Int,
     alreadyOrderedInPercents: Float,
@@ -148,7 +148,7 @@ fun ZenroRoBlockUI(
  * padding passed in stays outside the background.
  */
 @Composable
-fun ZenroRoInfoBanner(
+fun CartLimitsInfoBanner(
     modifier: Modifier = Modifier
 ) {
     Row(

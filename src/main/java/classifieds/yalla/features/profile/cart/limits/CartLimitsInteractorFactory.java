@@ -12,9 +12,9 @@ import dagger.internal.Provider;
  * {@link #provideInteractor(APIManagerType, CoroutineDispatchers, CategoriesLimitsReduceInteractor)}
  * passing arguments in given order.
  */
-public final class ZenroRoInteractorFactory implements Factory<ZenroRoInteractor> {
+public final class CartLimitsInteractorFactory implements Factory<CartLimitsInteractor> {
     /**
-     * Three providers feed ZenroRoInteractor in constructor order: API manager, dispatchers,
+     * Three providers feed CartLimitsInteractor in constructor order: API manager, dispatchers,
      * category limits.
      */
     private final Provider<APIManagerType> apiManagerProvider;
@@ -26,7 +26,7 @@ public final class ZenroRoInteractorFactory implements Factory<ZenroRoInteractor
 
     private final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider;
 
-    public ZenroRoInteractorFactory(
+    public CartLimitsInteractorFactory(
         final Provider<APIManagerType> apiManagerProvider,
         final Provider<CoroutineDispatchers> settingsProvider,
         final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
@@ -37,30 +37,30 @@ public final class ZenroRoInteractorFactory implements Factory<ZenroRoInteractor
         this.categoriesInteractorProvider = categoriesInteractorProvider;
     }
 
-    public static ZenroRoInteractorFactory create(
+    public static CartLimitsInteractorFactory create(
         final Provider<APIManagerType> apiManagerProvider,
         final Provider<CoroutineDispatchers> settingsProvider,
         final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
 
-        return new ZenroRoInteractorFactory(apiManagerProvider, settingsProvider, categoriesInteractorProvider);
+        return new CartLimitsInteractorFactory(apiManagerProvider, settingsProvider, categoriesInteractorProvider);
     }
 
     /**
      * Builds the interactor from ready instances without a factory object; arguments pass straight
      * through in this order.
      */
-    public static ZenroRoInteractor provideInteractor(final APIManagerType apiManager,
+    public static CartLimitsInteractor provideInteractor(final APIManagerType apiManager,
                                                          final CoroutineDispatchers coroutineDispatchers,
                                                          final CategoriesLimitsReduceInteractor categoriesLimitsReduceInteractor) {
 
-        return new ZenroRoInteractor(apiManager, coroutineDispatchers, categoriesLimitsReduceInteractor);
+        return new CartLimitsInteractor(apiManager, coroutineDispatchers, categoriesLimitsReduceInteractor);
     }
 
     /**
-     * Each call re-fetches all three dependencies and builds a new ZenroRoInteractor.
+     * Each call re-fetches all three dependencies and builds a new CartLimitsInteractor.
      */
     @Override
-    public ZenroRoInteractor get() {
+    public CartLimitsInteractor get() {
         return provideInteractor(
             apiManagerProvider.get(),
             settingsProvider.get(),

@@ -9,12 +9,12 @@ import toast.Toaster;
 
 /**
  * Positions {@link AppRouter} as the first argument and then calls
- * {@link #provideViewModel(AppRouter, Toaster, ZenroRoInteractor, ZenroRoAnalytics)}
+ * {@link #provideViewModel(AppRouter, Toaster, CartLimitsInteractor, CartLimitsAnalytics)}
  * passing arguments in given order.
  */
-public final class ZenroRoViewModelFactory implements Factory<ZenroRoViewModel> {
+public final class CartLimitsViewModelFactory implements Factory<CartLimitsViewModel> {
     /**
-     * Four providers feed ZenroRoViewModel in constructor order: router, toaster, interactor,
+     * Four providers feed CartLimitsViewModel in constructor order: router, toaster, interactor,
      * analytics.
      */
     private final Provider<AppRouter> routerProvider;
@@ -24,15 +24,15 @@ public final class ZenroRoViewModelFactory implements Factory<ZenroRoViewModel> 
      */
     private final Provider<Toaster> uiResourcesProvider;
 
-    private final Provider<ZenroRoInteractor> interactorProvider;
+    private final Provider<CartLimitsInteractor> interactorProvider;
 
-    private final Provider<ZenroRoAnalytics> analyticsProvider;
+    private final Provider<CartLimitsAnalytics> analyticsProvider;
 
-    public ZenroRoViewModelFactory(
+    public CartLimitsViewModelFactory(
         final Provider<AppRouter> routerProvider,
         final Provider<Toaster> uiResourcesProvider,
-        final Provider<ZenroRoInteractor> interactorProvider,
-        final Provider<ZenroRoAnalytics> analyticsProvider) {
+        final Provider<CartLimitsInteractor> interactorProvider,
+        final Provider<CartLimitsAnalytics> analyticsProvider) {
 
         super();
         this.routerProvider = routerProvider;
@@ -41,25 +41,25 @@ public final class ZenroRoViewModelFactory implements Factory<ZenroRoViewModel> 
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ZenroRoViewModelFactory create(
+    public static CartLimitsViewModelFactory create(
         final Provider<AppRouter> routerProvider,
         final Provider<Toaster> uiResourcesProvider,
-        final Provider<ZenroRoInteractor> interactorProvider,
-        final Provider<ZenroRoAnalytics> analyticsProvider) {
+        final Provider<CartLimitsInteractor> interactorProvider,
+        final Provider<CartLimitsAnalytics> analyticsProvider) {
 
-        return new ZenroRoViewModelFactory(routerProvider, uiResourcesProvider, interactorProvider, analyticsProvider);
+        return new CartLimitsViewModelFactory(routerProvider, uiResourcesProvider, interactorProvider, analyticsProvider);
     }
 
     /**
-     * Builds a view model from ready instances; the ZenroRoInteractor goes third and the
+     * Builds a view model from ready instances; the CartLimitsInteractor goes third and the
      * analytics last.
      */
-    public static ZenroRoViewModel provideViewModel(final AppRouter router,
+    public static CartLimitsViewModel provideViewModel(final AppRouter router,
                                                        final Toaster uiResources,
-                                                       final ZenroRoInteractor zenroRoInteractor,
-                                                       final ZenroRoAnalytics analytics) {
+                                                       final CartLimitsInteractor cartLimitsInteractor,
+                                                       final CartLimitsAnalytics analytics) {
 
-        return new ZenroRoViewModel(router, uiResources, zenroRoInteractor, analytics);
+        return new CartLimitsViewModel(router, uiResources, cartLimitsInteractor, analytics);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ZenroRoViewModelFactory implements Factory<ZenroRoViewModel> 
      * depends on its provider.
      */
     @Override
-    public ZenroRoViewModel get() {
+    public CartLimitsViewModel get() {
         return provideViewModel(
             routerProvider.get(),
             uiResourcesProvider.get(),

@@ -3,7 +3,7 @@ package classifieds.yalla.profile_presentation.ui.profile
 /**
  * Function-typed wrapper so the cart limits tap can be passed as () -> Unit.
  */
-class ZenroRoClickAction(private val viewModel: ProfileViewModel): () -> Unit {
+class CartLimitsClickAction(private val viewModel: ProfileViewModel): () -> Unit {
     override fun invoke() {
         viewModel.onFreedomLimitsClick()
     }

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-class AdPageZenroRoBlockResponseJsonAdapter(
+class AdPageCartLimitsBlockResponseJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<AdPageZenroRoBlockResponse>() {
+) : JsonAdapter<AdPageCartLimitsBlockResponse>() {
     /**
      * The order of these names fixes the indices 0, 1 and 2 matched in fromJson.
      */
@@ -23,13 +23,13 @@ class AdPageZenroRoBlockResponseJsonAdapter(
      * Volatile so other threads see the cached constructor. A race only looks it up twice.
      */
     @Volatile
-    private var constructorRef: Constructor<AdPageZenroRoBlockResponse>? = null
+    private var constructorRef: Constructor<AdPageCartLimitsBlockResponse>? = null
 
     override fun toString(): String = buildString(51) {
-        append("GeneratedJsonAdapter(").append("AdPageZenroRoBlockResponse").append(')')
+        append("GeneratedJsonAdapter(").append("AdPageCartLimitsBlockResponse").append(')')
     }
 
-    override fun fromJson(reader: JsonReader): AdPageZenroRoBlockResponse {
+    override fun fromJson(reader: JsonReader): AdPageCartLimitsBlockResponse {
         var text: String? = null
         var buttonAction: String? = null
         var limitType: String? = null
@@ -65,7 +65,7 @@ class AdPageZenroRoBlockResponseJsonAdapter(
         // Low three bits clear means all three keys were present, even if their values were null.
         if (mask0 == 0xfffffff8.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return AdPageZenroRoBlockResponse(
+            return AdPageCartLimitsBlockResponse(
                 text = text,
                 buttonAction = buttonAction,
                 limitType = limitType
@@ -73,8 +73,8 @@ class AdPageZenroRoBlockResponseJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<AdPageZenroRoBlockResponse> =
-                this.constructorRef ?: AdPageZenroRoBlockResponse::class.java.getDeclaredConstructor(
+            val localConstructor: Constructor<AdPageCartLimitsBlockResponse> =
+                this.constructorRef ?: AdPageCartLimitsBlockResponse::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
                 String::class.java,
@@ -96,7 +96,7 @@ class AdPageZenroRoBlockResponseJsonAdapter(
     /**
      * Null fields are written out only when the writer serializes nulls.
      */
-    override fun toJson(writer: JsonWriter, value_: AdPageZenroRoBlockResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AdPageCartLimitsBlockResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -12,9 +12,9 @@ import dagger.internal.Provider;
  * {@link #provideAnalytics(CompositeAnalytics, CoroutineDispatchers)}
  * passing arguments in given order.
  */
-public final class ZenroRoAnalyticsFactory implements Factory<ZenroRoAnalytics> {
+public final class CartLimitsAnalyticsFactory implements Factory<CartLimitsAnalytics> {
     /**
-     * Two providers feed ZenroRoAnalytics: the CompositeAnalytics, then the
+     * Two providers feed CartLimitsAnalytics: the CompositeAnalytics, then the
      * CoroutineDispatchers.
      */
     private final Provider<CompositeAnalytics> analyticsTrackerProvider;
@@ -24,7 +24,7 @@ public final class ZenroRoAnalyticsFactory implements Factory<ZenroRoAnalytics> 
      */
     private final Provider<CoroutineDispatchers> settingsProvider;
 
-    public ZenroRoAnalyticsFactory(
+    public CartLimitsAnalyticsFactory(
         final Provider<CompositeAnalytics> analyticsTrackerProvider,
         final Provider<CoroutineDispatchers> settingsProvider) {
 
@@ -33,27 +33,27 @@ public final class ZenroRoAnalyticsFactory implements Factory<ZenroRoAnalytics> 
         this.settingsProvider = settingsProvider;
     }
 
-    public static ZenroRoAnalyticsFactory create(
+    public static CartLimitsAnalyticsFactory create(
         final Provider<CompositeAnalytics> analyticsTrackerProvider,
         final Provider<CoroutineDispatchers> settingsProvider) {
 
-        return new ZenroRoAnalyticsFactory(analyticsTrackerProvider, settingsProvider);
+        return new CartLimitsAnalyticsFactory(analyticsTrackerProvider, settingsProvider);
     }
 
     /**
      * Builds the analytics object from ready instances; order matches its constructor.
      */
-    public static ZenroRoAnalytics provideAnalytics(final CompositeAnalytics analyticsTracker,
+    public static CartLimitsAnalytics provideAnalytics(final CompositeAnalytics analyticsTracker,
                                                        final CoroutineDispatchers coroutineDispatchers) {
 
-        return new ZenroRoAnalytics(analyticsTracker, coroutineDispatchers);
+        return new CartLimitsAnalytics(analyticsTracker, coroutineDispatchers);
     }
 
     /**
-     * A new ZenroRoAnalytics on every call.
+     * A new CartLimitsAnalytics on every call.
      */
     @Override
-    public ZenroRoAnalytics get() {
+    public CartLimitsAnalytics get() {
         return provideAnalytics(
             analyticsTrackerProvider.get(),
             settingsProvider.get()

@@ -6,7 +6,7 @@ import category.CategoryId
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
-class ZenroRoAnalytics(
+class CartLimitsAnalytics(
     private val analyticsProvider: CompositeAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
@@ -26,7 +26,7 @@ class ZenroRoAnalytics(
         ).also { analyticsProvider.trackEvent2(it) }
     }
 
-    suspend fun openedZenroRo(countryLimit: Int, totalAvailable: Int) = withContext(coroutineDispatchers.io) {
+    suspend fun openedCartLimits(countryLimit: Int, totalAvailable: Int) = withContext(coroutineDispatchers.io) {
         // Both counts are sent as strings; the event is tracked and then returned to the caller.
         AnalyticsEvent(
             screen = "freedom_limit",

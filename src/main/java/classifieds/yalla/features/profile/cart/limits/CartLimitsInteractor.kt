@@ -1,11 +1,11 @@
 package classifieds.yalla.features.profile.cart.limits
 
 import classifieds.yalla.data.api.APIManagerType
-import classifieds.yalla.features.profile.cart.limits.models.ZenroRoData
+import classifieds.yalla.features.profile.cart.limits.models.CartLimitsData
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
-class ZenroRoInteractor(
+class CartLimitsInteractor(
     private val apiManager: APIManagerType,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val categoriesLimitsReduceInteractor: CategoriesLimitsReduceInteractor
@@ -15,9 +15,9 @@ class ZenroRoInteractor(
      * Missing limits become 0 and missing categories become an empty list, so callers never get
      * nulls.
      */
-    suspend fun getCartAdsLimits(): ZenroRoData = withContext(coroutineDispatchers.io) {
+    suspend fun getCartAdsLimits(): CartLimitsData = withContext(coroutineDispatchers.io) {
         val entity = apiManager.getCartAdsLimits()
-        ZenroRoData(
+        CartLimitsData(
             countryLimit = entity.countryLimit ?: 0,
             totalAvailable = entity.totalAvailable ?: 0,
             categories = entity.categoryLimits?.let {

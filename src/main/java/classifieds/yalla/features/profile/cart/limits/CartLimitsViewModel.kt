@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.cart.limits
 import classifieds.yalla.data.api.ex.BaseApiException
 import classifieds.yalla.data.api.ex.NetworkException
 import classifieds.yalla.features.profile.cart.limits.models.CartCategoryLimitModel
-import classifieds.yalla.features.profile.cart.limits.models.ZenroRoState
+import classifieds.yalla.features.profile.cart.limits.models.CartLimitsState
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsBundle
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsScreen
 import toast.Toaster
@@ -19,15 +19,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ZenroRoViewModel(
+class CartLimitsViewModel(
     private val appRouter: AppRouter,
     private val toaster: Toaster,
-    private val zenroRoInteractor: ZenroRoInteractor,
-    private val zenroRoAnalytics: ZenroRoAnalytics
+    private val cartLimitsInteractor: CartLimitsInteractor,
+    private val cartLimitsAnalytics: CartLimitsAnalytics
 ) : BaseViewModel(), FilterScreenNavigator {
 
-    private val mutableState = MutableStateFlow(ZenroRoState())
-    val state: StateFlow<ZenroRoState>
+    private val mutableState = MutableStateFlow(CartLimitsState())
+    val state: StateFlow<CartLimitsState>
         get() = mutableState
 
     private val mutableLoading = MutableStateFlow(false)
@@ -52,8 +52,8 @@ class ZenroRoViewModel(
         exceptionsHandler(
             block = {
                 mutableLoading.value = true
-                val data = zenroRoInteractor.getCartAdsLimits()
-                zenroRoAnalytics.openedZenroRo(data.countryLimit, data.totalAvailable)
+                val data = cartLimitsInteractor.getCartAdsLimits()
+                cartLimitsAnalytics.openedCartLimits(data.countryLimit, data.totalAvailable)
                 mutableLoading.value = false
                 mutableErrorState.value = mutableErrorState.value.copy(isNetworkError = false, isServiceError = false)
 
@@ -93,7 +93,7 @@ class ZenroRoViewModel(
         viewScope.launch {
             // Tracking finishes before navigation starts. If tracking throws, the subcategory
             // screen does not open.
-            zenroRoAnalytics.onCategoryClick(category.level, category.id().toCategoryId())
+            cartLimitsAnalytics.onCategoryClick(category.level, category.id().toCategoryId())
             appRouter.navigateTo(CartSubcategoryLimitsScreen(CartSubcategoryLimitsBundle(category)))
         }
     }

@@ -23,8 +23,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.profile.cart.limits.widgets.CategoryLimitItemUI
 import classifieds.yalla.features.profile.cart.limits.widgets.CategoryPlaceholderBlock
 import classifieds.yalla.features.profile.cart.limits.widgets.HeaderPlaceholderBlock
-import classifieds.yalla.features.profile.cart.limits.widgets.ZenroRoBlockUI
-import classifieds.yalla.features.profile.cart.limits.widgets.ZenroRoInfoBanner
+import classifieds.yalla.features.profile.cart.limits.widgets.CartLimitsBlockUI
+import classifieds.yalla.features.profile.cart.limits.widgets.CartLimitsInfoBanner
 import classifieds.yalla.shared.compose.widgets.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -34,8 +34,8 @@ import com.lalafo.R
  * Cart limits screen: the monthly limit card, an info banner and one row per root category
  * (a tap opens its subcategory limits). Placeholders show while loading, a retry on an API error.
  */
-class ZenroRoController(
-    private val viewModel: ZenroRoViewModel
+class CartLimitsController(
+    private val viewModel: CartLimitsViewModel
 ) : ViewModelController(null, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
@@ -84,12 +84,12 @@ class ZenroRoController(
                         }
                         else -> LazyColumn(modifier = Modifier.fillMaxSize().padding(paddings)) {
                             item {
-                                ZenroRoBlockUI(
+                                CartLimitsBlockUI(
                                     countryLimit = state.countryLimit,
                                     alreadyOrdered = state.used,
                                     alreadyOrderedInPercents = state.progress
                                 )
-                                ZenroRoInfoBanner(
+                                CartLimitsInfoBanner(
                                     modifier = Modifier.padding(horizontal = Spacing.horizontal, vertical = Spacing.vertical)
                                 )
                             }
