@@ -1,13 +1,13 @@
 package ads.mapper
 
-import classifieds.yalla.privalio.model.AdModel as AdModel3
-import classifieds.yalla.privalio.model.AdPriceInfoModel
+import classifieds.yalla.ads_presentation.model.AdModel as AdModel3
+import classifieds.yalla.ads_presentation.model.AdPriceInfoModel
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.model3.AdUser
 import classifieds.yalla.model3.PriceInfo
 import classifieds.yalla.model3.UserStatus
 import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessProfile
-import classifieds.yalla.privalio.model.AdUserModel
+import classifieds.yalla.ads_presentation.model.AdUserModel
 import extensions.orZero
 
 /**

@@ -1,7 +1,7 @@
 package app.extras
 
 import ads2.AdImage
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 
 /**
  * originalUrl fills both the plain and WebP original slots, and the trailing flag is always false.

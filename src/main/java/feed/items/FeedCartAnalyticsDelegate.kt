@@ -1,6 +1,6 @@
 package feed.items
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /** Analytics of the cart feed screens. */
 interface FeedCartAnalyticsDelegate {

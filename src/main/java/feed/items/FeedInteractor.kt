@@ -2,7 +2,7 @@ package feed.items
 
 import androidx.paging.PagingData
 import app.pagination2.PaginatedItems
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import delegates.CsatDelegate

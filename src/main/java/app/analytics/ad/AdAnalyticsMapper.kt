@@ -1,6 +1,6 @@
 package app.analytics.ad
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import java.util.concurrent.TimeUnit
 

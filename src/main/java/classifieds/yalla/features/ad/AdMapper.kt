@@ -9,7 +9,7 @@ import categories.model.toCategoryIdModel
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.ads.data.model.AdParamTypeDTO
 import classifieds.yalla.ads.data.model.AdPostingParamDTO
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.features.ad.domain.usecase.AdGetCurrencyValueUseCase
 import classifieds.yalla.features.ad.page.business.model.ExtendedContacts
@@ -47,11 +47,11 @@ import ads2.Ad
 import ads2.AdCampaign2
 import ads2.AdImage
 import classifieds.yalla.data.model.AnalyticsTrackingInfo
-import classifieds.yalla.privalio.mapper.toCampaign
-import classifieds.yalla.privalio.mapper.toPriceInfo
-import classifieds.yalla.privalio.mapper.toUser
-import classifieds.yalla.privalio.model.AdModel as AdModel3
-import classifieds.yalla.privalio.model.AdPaidFeatureModel
+import classifieds.yalla.ads_presentation.mapper.toCampaign
+import classifieds.yalla.ads_presentation.mapper.toPriceInfo
+import classifieds.yalla.ads_presentation.mapper.toUser
+import classifieds.yalla.ads_presentation.model.AdModel as AdModel3
+import classifieds.yalla.ads_presentation.model.AdPaidFeatureModel
 
 class AdMapper constructor(
     private val context: AppResourceProvider,

@@ -15,8 +15,8 @@ import feed.FeedScrollStateDelegate
 import feed.items.FeedView
 import data.storage.factory.toAmount
 import alertlist.AlertListDialogScreen
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.delegate.AdCartDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.delegate.AdCartDelegate
 import classifieds.yalla.deeplink.data.model.ButtonVM
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.cart;
 
-import classifieds.yalla.privalio.delegate.AdActionsDelegate;
-import classifieds.yalla.privalio.delegate.AdCartDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdCartDelegate;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.cart.checkout.delegate.CheckoutFormDelegate;
 import classifieds.yalla.features.cart.data.CartOperations;

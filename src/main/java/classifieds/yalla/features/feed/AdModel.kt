@@ -4,7 +4,7 @@ import ads2.Ad
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.ads.data.model.AdFreedomItemDTO
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.data.model.AnalyticsTrackingInfo

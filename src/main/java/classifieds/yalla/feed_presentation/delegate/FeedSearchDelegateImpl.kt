@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate
 
 import androidx.compose.ui.text.input.TextFieldValue
 import classifieds.yalla.ads.domain.use_case.GetAdsUseCase
-import classifieds.yalla.privalio.delegate.AdActionDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionDelegate
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.feed.domain.use_case.DeleteAllSearchSuggestionHistoryUseCase
 import classifieds.yalla.feed.domain.use_case.DeleteSearchSuggestionHistoryUseCase

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import classifieds.yalla.privalio.widget.adTilePlaceholderItem
+import classifieds.yalla.ads_presentation.widget.adTilePlaceholderItem
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImageComponentBuilder

@@ -15,9 +15,9 @@ import categories.model.toCategoryIdModel
 import ads.mapper.toAdModel
 import categories.child.ChildCategoriesWrapperScreen as ChildCategoriesScreen
 import categories.child.ChildCategoriesScreen as ChildCategoriesScreenController
-import classifieds.yalla.privalio.model.AdExtraModel
-import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.privalio.model.AdUserModel
+import classifieds.yalla.ads_presentation.model.AdExtraModel
+import classifieds.yalla.ads_presentation.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdUserModel
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
 import classifieds.yalla.bonuses_buyer_presentation.screens.failure.BonusBuyerFailureBundle
 import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BonusBuyerSplashBundle

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page
 
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.features.ad.postingv2.image.UploadImageInfo
 
 data class EditImagesItem(

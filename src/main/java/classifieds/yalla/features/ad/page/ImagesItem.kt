@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page
 
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 
 data class ImagesItem(
         val featureButtonEnable: Boolean,

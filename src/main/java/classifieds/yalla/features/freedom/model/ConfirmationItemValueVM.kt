@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.ads.data.model.AdItemGroupDTO
 import classifieds.yalla.ads.data.model.AdOrganizationDTO
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 import classifieds.yalla.shared.hashValues
 import classifieds.yalla.shared.presentation.model.Extra
 import common.model.Identifiable

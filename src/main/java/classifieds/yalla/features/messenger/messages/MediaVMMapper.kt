@@ -1,7 +1,7 @@
 package classifieds.yalla.features.messenger.messages
 
 import ad.renderer.AdCellWidthCalculator
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 import classifieds.yalla.features.gallery.models.GalleryItemVM
 import classifieds.yalla.features.messenger.data.api.responses.Media
 import classifieds.yalla.features.messenger.messages.viewmodels.MediaVM

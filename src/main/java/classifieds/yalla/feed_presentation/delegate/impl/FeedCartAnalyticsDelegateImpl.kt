@@ -5,7 +5,7 @@ import app.ads.AdPostingApi
 import app.analytics.ad.toAnalyticsOptFields
 import app.analytics3.AnalyticsEvent
 import app.scope.AppCoroutineScope
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import feed.items.FeedCartAnalyticsDelegate
 import kotlinx.coroutines.launch
 

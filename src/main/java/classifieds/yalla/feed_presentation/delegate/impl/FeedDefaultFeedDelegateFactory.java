@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
-import classifieds.yalla.privalio.delegate.AdActionsDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
 import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator;

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import android.os.Bundle
 import classifieds.yalla.ads.data.model.AdFeedBannerDTO
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase

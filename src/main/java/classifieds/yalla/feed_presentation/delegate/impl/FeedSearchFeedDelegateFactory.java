@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl;
 import app.location2.UserStorage2;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
-import classifieds.yalla.privalio.delegate.AdActionsDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
 import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
 import classifieds.yalla.feed.domain.use_case.GetAllSearchSubscriptionsUseCase;

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.string as StringIds
-import privalio.widget.AdTilePlaceholder
+import ads_presentation.widget.AdTilePlaceholder
 
 /**
  * The custom feed screen's fixed slot contents, held as vals so every recomposition gets the same

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import privalio.widget.AdTilesPlaceholderKt;
+import ads_presentation.widget.AdTilesPlaceholderKt;
 
 /**
  * Placeholder content that delegates to AdTilesPlaceholderKt.adTilePlaceholder.

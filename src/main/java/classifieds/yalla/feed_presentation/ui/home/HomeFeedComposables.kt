@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import classifieds.yalla.categories_presentation.ui.CategoryFeedSkeleton
-import privalio.widget.AdTilePlaceholder
+import ads_presentation.widget.AdTilePlaceholder
 
 object HomeFeedComposables {
     val content: @Composable () -> Unit = @Composable {

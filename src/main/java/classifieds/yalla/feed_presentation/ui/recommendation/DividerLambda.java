@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.ui.recommendation;
 
 import kotlin.Unit;
 
-import privalio.widget.AdTilesPlaceholderKt;
+import ads_presentation.widget.AdTilesPlaceholderKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -32,7 +32,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R
 import resources.StringResources.getString
 import app.location2.LifecycleListener
-import privalio.widget.AdTilePlaceholder
+import ads_presentation.widget.AdTilePlaceholder
 
 abstract class FeedRecommendationController(
     private val viewModel : FeedRecommendationViewModel

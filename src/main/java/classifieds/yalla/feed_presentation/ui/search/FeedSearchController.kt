@@ -50,7 +50,7 @@ import listeners.BottomBarListener
 import common.model.Identifiable
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.ui.res.stringResource
-import privalio.widget.AdTilePlaceholder
+import ads_presentation.widget.AdTilePlaceholder
 import com.lalafo.R
 
 /**

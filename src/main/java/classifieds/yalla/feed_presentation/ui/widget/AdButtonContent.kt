@@ -3,8 +3,8 @@ package classifieds.yalla.feed_presentation.ui.widget
 import adwidgets.adButtonBlock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.features.feed.FeedItem
 
 class AdButtonContent(

@@ -1,12 +1,12 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import classifieds.yalla.privalio.widget.AdStatusLabel
+import classifieds.yalla.ads_presentation.widget.AdStatusLabel
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 internal class AdModelCardGroupContent(
     private val ad: AdModel

@@ -1,8 +1,8 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import privalio.widget.AdDetailsBlock
+import ads_presentation.widget.AdDetailsBlock
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 internal class AdModelContent(
     private val ad: AdModel

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import privalio.widget.AdTilePlaceholderItem
+import ads_presentation.widget.AdTilePlaceholderItem
 
 object FeedCartItemsContent {
     @Composable

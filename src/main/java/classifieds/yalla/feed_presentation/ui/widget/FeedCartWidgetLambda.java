@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import classifieds.yalla.privalio.model.AdModel;
+import classifieds.yalla.ads_presentation.model.AdModel;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
-import classifieds.yalla.privalio.widget.AdStatusLabel
+import classifieds.yalla.ads_presentation.widget.AdStatusLabel
 import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class FeedCombineGroupCardContent(

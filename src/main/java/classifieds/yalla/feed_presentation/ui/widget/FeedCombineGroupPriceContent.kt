@@ -1,9 +1,9 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
-import classifieds.yalla.privalio.widget.AdImpressionBlock
+import classifieds.yalla.ads_presentation.widget.AdImpressionBlock
 
 internal class FeedCombineGroupPriceContent(
     private val item: Identifiable

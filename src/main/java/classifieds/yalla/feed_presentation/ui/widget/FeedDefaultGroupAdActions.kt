@@ -2,10 +2,10 @@ package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
-import privalio.widget.AdBottomActionBlock
+import ads_presentation.widget.AdBottomActionBlock
 
 internal class FeedDefaultGroupAdActions(
     private val item: Identifiable,

@@ -1,10 +1,10 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
-import privalio.widget.AdButtonBlock
+import ads_presentation.widget.AdButtonBlock
 
 internal class FeedDefaultGroupAdButtons(
     private val item: Identifiable,

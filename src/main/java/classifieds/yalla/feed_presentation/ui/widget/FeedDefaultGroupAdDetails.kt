@@ -1,9 +1,9 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
-import privalio.widget.drawFeaturesIcon
+import ads_presentation.widget.drawFeaturesIcon
 
 internal class FeedDefaultGroupAdDetails(
     private val item: Identifiable

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
 
 /**

@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.gridColumnCount
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementNavigator
 import classifieds.yalla.promo_elements_presentation.model.FeedElementPromoButtonModel
 import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import feed.search.model.FeedName
-import privalio.widget.AdBottomActionBlock
-import privalio.widget.AdDetailsBlock
-import privalio.widget.AdModelCardGroup
-import privalio.widget.drawFeaturesIcon
+import ads_presentation.widget.AdBottomActionBlock
+import ads_presentation.widget.AdDetailsBlock
+import ads_presentation.widget.AdModelCardGroup
+import ads_presentation.widget.drawFeaturesIcon
 
 /**
  * Draws one paged feed entry by its runtime type: ads, promo buttons and feed name headers.

@@ -7,7 +7,7 @@ import androidx.compose.material3.TopAppBarState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import classifieds.yalla.privalio.delegate.AdActionsDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
 import classifieds.yalla.promo_elements_presentation.delegate.FeedElementDelegate;

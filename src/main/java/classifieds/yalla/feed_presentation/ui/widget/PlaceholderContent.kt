@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import privalio.widget.AdPaginationPlaceholder
+import ads_presentation.widget.AdPaginationPlaceholder
 
 /**
  * Реализация содержимого для placeholderContent singleton.

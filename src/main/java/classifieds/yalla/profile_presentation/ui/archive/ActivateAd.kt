@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /**
  * Only the ad's id is sent; the rest of the model is unused.

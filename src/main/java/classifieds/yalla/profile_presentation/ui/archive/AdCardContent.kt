@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.privalio.widget.AdStatusLabel
+import classifieds.yalla.ads_presentation.model.AdModel
+import classifieds.yalla.ads_presentation.widget.AdStatusLabel
 
 class AdCardContent(
     private val model: AdModel

@@ -1,8 +1,8 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.model.AdModel
-import privalio.widget.AdDetailsBlock
+import classifieds.yalla.ads_presentation.model.AdModel
+import ads_presentation.widget.AdDetailsBlock
 
 class AdTileFooter(
     private val model: AdModel

@@ -1,8 +1,8 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.privalio.widget.AdImpressionBlock
+import classifieds.yalla.ads_presentation.model.AdModel
+import classifieds.yalla.ads_presentation.widget.AdImpressionBlock
 
 class AdTilePpvBadge(
     private val model: AdModel

@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 internal suspend fun ProfileArchiveViewModel.attachAd(ad: AdModel) {
     analytics.trackVas(ad, "popup", "my_profile")

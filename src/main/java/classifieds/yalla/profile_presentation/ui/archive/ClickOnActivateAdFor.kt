@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import app.analytics.ad.AdAnalyticsMapper
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

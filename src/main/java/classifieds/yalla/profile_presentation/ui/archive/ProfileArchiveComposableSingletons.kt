@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import privalio.widget.AdPaginationPlaceholder
-import privalio.widget.AdTilePlaceholder
+import ads_presentation.widget.AdPaginationPlaceholder
+import ads_presentation.widget.AdTilePlaceholder
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope

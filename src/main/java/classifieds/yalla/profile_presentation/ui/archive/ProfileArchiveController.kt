@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import privalio.widget.AdButtonBlock
-import privalio.widget.AdModelCardGroup
+import ads_presentation.widget.AdButtonBlock
+import ads_presentation.widget.AdModelCardGroup
 import android.os.Bundle
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns

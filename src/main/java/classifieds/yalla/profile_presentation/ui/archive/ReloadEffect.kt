@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems

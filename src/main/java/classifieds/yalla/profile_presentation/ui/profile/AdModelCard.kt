@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import privalio.widget.AdStatusLabel
-import classifieds.yalla.privalio.model.AdModel
+import ads_presentation.widget.AdStatusLabel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /**
  * Puts the ad status label across the top of the card.

@@ -1,8 +1,8 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
 import androidx.compose.runtime.Composable
-import privalio.widget.AdDetailsBlock
-import classifieds.yalla.privalio.model.AdModel
+import ads_presentation.widget.AdDetailsBlock
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /**
  * Draws the ad details block for the given ad, passing isMyAd = false.

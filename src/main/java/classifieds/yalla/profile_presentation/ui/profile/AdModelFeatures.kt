@@ -3,7 +3,7 @@ package classifieds.yalla.profile_presentation.ui.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import cards.drawFeaturesIcon
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /**
  * Draws the paid-feature icons on the user's own ad card. It reads the loading state on each

@@ -2,7 +2,7 @@ package classifieds.yalla.profile_presentation.ui.profile
 
 import androidx.compose.runtime.Composable
 import cards.AdImpressionBlock
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 /**
  * Shows the impression count and pay-per-view price. text is passed through as the currency.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.pagination_presentation.widget.PaginationPlaceholder
-import privalio.widget.AdPaginationPlaceholder
+import ads_presentation.widget.AdPaginationPlaceholder
 import common.model.Identifiable
 
 /**

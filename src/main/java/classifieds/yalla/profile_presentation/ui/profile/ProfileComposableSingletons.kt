@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import privalio.widget.adPaginationPlaceholder
-import privalio.widget.adTilePlaceholder
+import ads_presentation.widget.adPaginationPlaceholder
+import ads_presentation.widget.adTilePlaceholder
 
 import app.filter.widgets.FilterPlaceholder
 

@@ -1,11 +1,11 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
-import privalio.widget.AdButtonBlock
-import privalio.widget.AdDetailsBlock
-import privalio.widget.AdModelCardGroup
-import privalio.widget.AdPaginationPlaceholder
-import classifieds.yalla.privalio.widget.AdStatusLabel
-import privalio.widget.drawFeaturesIcon
+import ads_presentation.widget.AdButtonBlock
+import ads_presentation.widget.AdDetailsBlock
+import ads_presentation.widget.AdModelCardGroup
+import ads_presentation.widget.AdPaginationPlaceholder
+import classifieds.yalla.ads_presentation.widget.AdStatusLabel
+import ads_presentation.widget.drawFeaturesIcon
 import app.filter.validation.FilledValueChecker
 import app.filter.widgets.FilterParamWidgetFactory
 import app.filter.widgets.FilterPlaceholder
@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme

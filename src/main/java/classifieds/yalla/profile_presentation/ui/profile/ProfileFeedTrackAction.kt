@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import common.model.Identifiable
 
 /**

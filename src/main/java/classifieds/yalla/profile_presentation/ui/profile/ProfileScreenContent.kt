@@ -25,7 +25,7 @@ import androidx.compose.runtime.State
 import app.profile.model.ProfileMultiSelectModel
 import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme

@@ -21,9 +21,9 @@ import app.user.query.ProfileRepository
 import classifieds.yalla.ads.domain.use_case.AdDeactivateAllAdsUseCase
 import classifieds.yalla.ads.domain.use_case.AdGetFavoritesUseCase
 import classifieds.yalla.ads.domain.use_case.AdGetRecommendationsUseCase
-import classifieds.yalla.privalio.analytics.AdNewAnalytics
-import classifieds.yalla.privalio.model.AdExtraModel
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.analytics.AdNewAnalytics
+import classifieds.yalla.ads_presentation.model.AdExtraModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

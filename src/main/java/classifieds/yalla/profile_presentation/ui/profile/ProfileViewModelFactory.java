@@ -7,7 +7,7 @@ import dialogs.ArchiveDialogs;
 import classifieds.yalla.ads.domain.use_case.AdDeactivateAllAdsUseCase;
 import classifieds.yalla.ads.domain.use_case.AdGetFavoritesUseCase;
 import classifieds.yalla.ads.domain.use_case.AdGetRecommendationsUseCase;
-import classifieds.yalla.privalio.analytics.AdNewAnalytics;
+import classifieds.yalla.ads_presentation.analytics.AdNewAnalytics;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
 import classifieds.yalla.profile.domain.use_case.ProfileListUseCase;

@@ -1,7 +1,7 @@
 package classifieds.yalla.utp_presentation.ui.success
 
-import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.delegate.AdCartDelegate
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate
+import classifieds.yalla.ads_presentation.delegate.AdCartDelegate
 import classifieds.yalla.feed_presentation.model.FeedTypeModel
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.shared.conductor.ui.BaseViewModel

@@ -5,8 +5,8 @@ import app.cart.CartFeedActions;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import classifieds.yalla.privalio.delegate.AdActionsDelegate;
-import classifieds.yalla.privalio.delegate.AdCartDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
+import classifieds.yalla.ads_presentation.delegate.AdCartDelegate;
 import classifieds.yalla.utp_presentation.delegate.UtpTimerDelegate;
 
 import feed.items.FeedCartAnalyticsDelegate;

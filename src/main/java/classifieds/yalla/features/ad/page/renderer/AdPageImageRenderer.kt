@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.RecyclerView
 import ad.renderer.FeedUiDataHolder
 import app.renderer.BaseRenderer
-import classifieds.yalla.privalio.model.AdImageModel
+import classifieds.yalla.ads_presentation.model.AdImageModel
 import classifieds.yalla.features.ad.page.widget.PageImageView
 import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.setBackgroundCompat

@@ -120,8 +120,8 @@ import app.events.AdModelEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import analytics.events.Ids
-import classifieds.yalla.privalio.model.CompletenessModel
-import classifieds.yalla.privalio.ui.completeness.CompletenessBundle
+import classifieds.yalla.ads_presentation.model.CompletenessModel
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessBundle
 import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityBundle
 import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityScreen
 import classifieds.yalla.features.ad.page.my.edit.models.MyAdPageLocationVm

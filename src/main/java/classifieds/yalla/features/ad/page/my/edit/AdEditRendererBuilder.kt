@@ -62,7 +62,7 @@ import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.features.auth.AuthValidator
 
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend
 
-import classifieds.yalla.privalio.ui.completeness.CompletenessBundle
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessBundle
 import classifieds.yalla.shared.conductor.screens.ControllerScreen
 
 /**

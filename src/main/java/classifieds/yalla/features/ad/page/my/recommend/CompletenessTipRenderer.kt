@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import pagination.createFullSpanLayoutParams
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.features.ad.page.my.widget.AdPostingTipView
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.glide.GlideController

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.page.my.recommend
 
-import classifieds.yalla.privalio.ui.completeness.CompletenessBundle
-import classifieds.yalla.privalio.ui.completeness.CompletenessController
-import classifieds.yalla.privalio.ui.completeness.CompletenessViewModel
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessBundle
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessController
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessViewModel
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 
 /**

@@ -2,8 +2,8 @@ package classifieds.yalla.features.ad.page.my.recommend;
 
 import factory.instance.InstanceFactory;
 
-import classifieds.yalla.privalio.ui.completeness.CompletenessBundle;
-import classifieds.yalla.privalio.ui.completeness.CompletenessViewModel;
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessBundle;
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessViewModel;
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 
 import javax.inject.Inject;

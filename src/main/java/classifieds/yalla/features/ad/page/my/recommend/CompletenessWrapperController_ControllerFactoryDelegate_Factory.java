@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend;
 
-import classifieds.yalla.privalio.ui.completeness.CompletenessViewModel;
+import classifieds.yalla.ads_presentation.ui.completeness.CompletenessViewModel;
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 
 import javax.inject.Provider;

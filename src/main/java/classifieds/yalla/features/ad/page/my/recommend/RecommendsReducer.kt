@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.recommend
 import android.text.Spannable
 import android.text.SpannableString
 import app.resources4.StringResources
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.ads.data.model.AdRecommendationsDTO
 import classifieds.yalla.features.ad.page.my.edit.models.RecommendsCompleteVm
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.DimensionUtils.dpToPxFloat
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt

@@ -3,7 +3,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case
 import android.os.Bundle
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.features.ad.AdMapper
-import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.deeplink.data.model.DeepLink
 import classifieds.yalla.features.ad.AdsOperations
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2

@@ -16,7 +16,7 @@ import app.loyalty2.LoyaltyAdsLimitVM
 import app.loyalty2.LoyaltyHeaderVM
 import app.renderer.Renderer
 import app.renderer.RendererBuilder
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.features.ad.page.DividerItem
 import classifieds.yalla.features.ad.page.my.recommend.CompletenessTipRenderer
 import classifieds.yalla.features.ad.page.renderer.AdPageDividerRenderer

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.edit.models
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
 import common.model.Identifiable
 

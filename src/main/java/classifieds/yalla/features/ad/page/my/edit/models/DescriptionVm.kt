@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.edit.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import common.model.Identifiable
 
 data class DescriptionVm(val description: String, val tip: CompletenessModel?, val maxLength: Int) : Identifiable, Parcelable {

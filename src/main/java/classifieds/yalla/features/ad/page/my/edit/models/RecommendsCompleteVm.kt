@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my.edit.models
 
 import android.text.Spannable
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import common.model.Identifiable
 
 data class RecommendsCompleteVm(

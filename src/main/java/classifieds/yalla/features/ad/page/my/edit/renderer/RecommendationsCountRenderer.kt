@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.my.edit.models.RecommendsCompleteVm
 import classifieds.yalla.features.ad.page.my.widget.AdCompletenessProgressBarV2
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.data.storage.LocalizedResources

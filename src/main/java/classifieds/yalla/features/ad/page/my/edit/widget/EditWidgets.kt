@@ -42,7 +42,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
-import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.ads_presentation.model.CompletenessModel
 import classifieds.yalla.shared.compose.widgets.OutlinedInputField
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.components.rememberImageComponent
