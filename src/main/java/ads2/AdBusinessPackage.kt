@@ -1,6 +1,6 @@
 package ads2
 
-import app.bridetro.BrideTro
+import app.adfeatures.AdFeatures
 
 /**
  * As a data class, equality, hashCode and copy cover every field, including features and
@@ -20,6 +20,6 @@ data class AdBusinessPackage(
     val color: String,
     val priceDescription: String,
     val textFeatures: List<String>,
-    val features: BrideTro,
+    val features: AdFeatures,
     val discount : Int
 )

@@ -1,6 +1,6 @@
 package ads2
 
-import app.bridetro.BrideTro
+import app.adfeatures.AdFeatures
 
 /**
  * Both businessPackage and features may be null, so callers must check each.
@@ -11,6 +11,6 @@ data class AdBusinessProfile(
     val country : Int,
     val currency : Int,
     val canBeUpgraded: Boolean,
-    val features: BrideTro?,
+    val features: AdFeatures?,
     val expireAt: Long
 )

@@ -4,8 +4,8 @@ import ads2.AdBusinessPackage
 import ads2.AdBusinessProfile
 import ads2.AdUser2
 import ads2.AdUserStatus
-import app.bridetro.AdBadge
-import app.bridetro.BrideTro
+import app.adfeatures.AdBadge
+import app.adfeatures.AdFeatures
 import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessPackage
 import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessProfile
 import classifieds.yalla.features.profile.my.business.edit.data.api.Features
@@ -60,5 +60,5 @@ object UserMapper {
         discount = businessPackage.discount ?: 0
     )
 
-    private fun toFeatures(features: Features): BrideTro = BrideTro(features.badge?.let { AdBadge() })
+    private fun toFeatures(features: Features): AdFeatures = AdFeatures(features.badge?.let { AdBadge() })
 }

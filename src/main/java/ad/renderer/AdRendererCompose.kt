@@ -16,7 +16,7 @@ import classifieds.yalla.features.feed.widget.AdStatusLabel
 import classifieds.yalla.features.feed.widget.AdDetailsBlock
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
 import classifieds.yalla.features.feed.widget.AdModelCard
-import classifieds.yalla.features.feed.widget.BrideTroIcon
+import classifieds.yalla.features.feed.widget.AdFeaturesIcon
 import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 import app.renderer.BaseViewRenderer
 
@@ -87,7 +87,7 @@ abstract class AdRendererCompose : BaseViewRenderer() {
     private fun FeatureLabelContent() {
         // featureLabelVisible only toggles the label; the feature list always comes from
         // content.paidFeatures.
-        BrideTroIcon(
+        AdFeaturesIcon(
             ad = content,
             showPromotion = featureLabelVisible,
             paidFeatures = content.paidFeatures

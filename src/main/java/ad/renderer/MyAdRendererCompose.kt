@@ -14,7 +14,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.AdButtonBlock
 import classifieds.yalla.features.feed.widget.AdStatusLabel
-import classifieds.yalla.features.feed.widget.BrideTroIcon
+import classifieds.yalla.features.feed.widget.AdFeaturesIcon
 import classifieds.yalla.features.feed.widget.AdDetailsBlock
 import classifieds.yalla.features.modals.ModalCommunicationView
 import classifieds.yalla.presentation_base.widget.LazyListTools.numberOfColumns
@@ -76,7 +76,7 @@ abstract class MyAdRendererCompose : BaseViewRenderer() {
                         )
                     },
                     adFeatureIcon = {
-                        BrideTroIcon(
+                        AdFeaturesIcon(
                             ad = content,
                             showPromotion = showBadge,
                             showPpvIcon = showLabel,

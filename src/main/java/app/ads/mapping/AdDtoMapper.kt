@@ -36,8 +36,8 @@ import classifieds.yalla.ads.data.model.AdPriceInfoDTO
 import classifieds.yalla.ads.data.model.AdUserDTO
 import classifieds.yalla.ads.data.model.AdUserStatusDTO
 
-import app.bridetro.BrideTro
-import app.bridetro.toFeatures
+import app.adfeatures.AdFeatures
+import app.adfeatures.toFeatures
 import app.util.Clock
 
 fun AdFeedAdsDTO.toFeedAds(): AdFeedAds {
@@ -179,7 +179,7 @@ fun AdUserDTO.toUser(): AdUser2 =
     )
 
 /**
- * Features go to BrideTroMapper as they are, even when absent. toBusinessProfile differs: it
+ * Features go to AdFeaturesMapper as they are, even when absent. toBusinessProfile differs: it
  * keeps absent features as null.
  */
 fun AdBusinessPackageDTO.toBusinessPackage(): AdBusinessPackage =
@@ -197,7 +197,7 @@ fun AdBusinessPackageDTO.toBusinessPackage(): AdBusinessPackage =
         color = color.orEmpty(),
         priceDescription = priceDescription.orEmpty(),
         textFeatures = textFeatures.orEmpty(),
-        features = features?.toFeatures() ?: BrideTro(null),
+        features = features?.toFeatures() ?: AdFeatures(null),
         discount = Clock.toInt(discount)
     )
 

@@ -7,12 +7,12 @@ import ads2.AdCampaignParam2
 import ads2.AdPriceInfo
 import ads2.AdUser2
 import ads2.AdUserStatus
-import app.bridetro.BrideTro
+import app.adfeatures.AdFeatures
 import classifieds.yalla.ads_presentation.model.AdBusinessPackageModel
 import classifieds.yalla.ads_presentation.model.AdBusinessProfileModel
 import classifieds.yalla.ads_presentation.model.AdCampaignModel
 import classifieds.yalla.ads_presentation.model.AdCampaignParamModel
-import classifieds.yalla.ads_presentation.model.BrideTroModel
+import classifieds.yalla.ads_presentation.model.AdFeaturesModel
 import classifieds.yalla.ads_presentation.model.AdPriceInfoModel
 import classifieds.yalla.ads_presentation.model.AdUserModel
 import classifieds.yalla.ads_presentation.model.AdUserStatusModel
@@ -59,7 +59,7 @@ fun AdBusinessProfile.toBusinessProfile(): AdBusinessProfileModel =
     )
 
 /**
- * Features are non-null here, so every package carries an BrideTroModel. Keep the argument order
+ * Features are non-null here, so every package carries an AdFeaturesModel. Keep the argument order
  * in step with the constructor.
  */
 fun AdBusinessPackage.toBusinessPackage(): AdBusinessPackageModel =
@@ -81,7 +81,7 @@ fun AdBusinessPackage.toBusinessPackage(): AdBusinessPackageModel =
         discount,
     )
 
-fun BrideTro.toFeatures(): BrideTroModel = BrideTroModel()
+fun AdFeatures.toFeatures(): AdFeaturesModel = AdFeaturesModel()
 
 /**
  * Params keep their source order, and an empty list maps to an empty list.

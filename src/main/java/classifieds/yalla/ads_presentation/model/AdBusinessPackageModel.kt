@@ -17,7 +17,7 @@ class AdBusinessPackageModel(
     val color: String,
     val priceDescription: String,
     val textFeatures: List<String>,
-    val features: BrideTroModel,
+    val features: AdFeaturesModel,
     val discount: Int,
 ) : Parcelable {
     override fun describeContents() = 0
@@ -63,7 +63,7 @@ class AdBusinessPackageModel(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.createStringArrayList()!!,
-            BrideTroModel.createFromParcel(parcel),
+            AdFeaturesModel.createFromParcel(parcel),
             parcel.readInt(),
         )
 

@@ -9,7 +9,7 @@ class AdBusinessProfileModel(
     val country: Int,
     val currency: Int,
     val canBeUpgraded: Boolean,
-    val features: BrideTroModel?,
+    val features: AdFeaturesModel?,
     val expireAt: Long,
 ) : Parcelable {
     override fun describeContents() = 0
@@ -50,7 +50,7 @@ class AdBusinessProfileModel(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else BrideTroModel.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AdFeaturesModel.createFromParcel(parcel),
             parcel.readLong(),
         )
 

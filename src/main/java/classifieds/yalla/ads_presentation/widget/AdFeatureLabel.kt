@@ -33,7 +33,7 @@ import com.lalafo.R.drawable as DrawableIds
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun BrideTroIcon(
+fun AdFeaturesIcon(
     ad: AdModel,
     isMyProfileFeed: Boolean = false,
     isAllPpvIconsExperiment: Boolean = false,

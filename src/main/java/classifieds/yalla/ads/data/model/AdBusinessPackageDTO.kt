@@ -2,7 +2,7 @@ package classifieds.yalla.ads.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import classifieds.yalla.ads.data.model.features.BrideTroDTO
+import classifieds.yalla.ads.data.model.features.AdFeaturesDTO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,7 +21,7 @@ data class AdBusinessPackageDTO(
         @Json(name = "color") val color: String? = null,
         @Json(name = "price_description") val priceDescription: String? = null,
         @Json(name = "text_features") val textFeatures: List<String>? = null,
-        @Json(name = "features") val features: BrideTroDTO? = null,
+        @Json(name = "features") val features: AdFeaturesDTO? = null,
         @Json(name = "discount") val discount: Int? = null
 ) : Parcelable {
         override fun describeContents() = 0
@@ -59,7 +59,7 @@ data class AdBusinessPackageDTO(
                                         originalPrice = longs[4], currency = ints[0], periodInDays = ints[1], discount = ints[2],
                                         isPopular = flags[0], isFree = flags[1], name = p.readString(), color = p.readString(),
                                         priceDescription = p.readString(), textFeatures = p.createStringArrayList(),
-                                        features = if (p.readInt() == 0) null else BrideTroDTO.CREATOR.createFromParcel(p)
+                                        features = if (p.readInt() == 0) null else AdFeaturesDTO.CREATOR.createFromParcel(p)
                                 )
                         }
 

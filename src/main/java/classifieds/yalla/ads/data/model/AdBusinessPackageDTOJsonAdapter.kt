@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import classifieds.yalla.ads.data.model.features.BrideTroDTO
+import classifieds.yalla.ads.data.model.features.AdFeaturesDTO
 
 /** Generated JSON adapter for [AdBusinessPackageDTO]. */
 class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPackageDTO>() {
@@ -23,7 +23,7 @@ class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPack
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "textFeatures")
 
-  private val nullableBrideTroDTOAdapter: JsonAdapter<BrideTroDTO?> = moshi.adapter(BrideTroDTO::class.java, emptySet(), "features")
+  private val nullableAdFeaturesDTOAdapter: JsonAdapter<AdFeaturesDTO?> = moshi.adapter(AdFeaturesDTO::class.java, emptySet(), "features")
 
   @Volatile
   private var constructorRef: Constructor<AdBusinessPackageDTO>? = null
@@ -46,7 +46,7 @@ class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPack
     var color: String? = null
     var priceDescription: String? = null
     var textFeatures: List<String>? = null
-    var features: BrideTroDTO? = null
+    var features: AdFeaturesDTO? = null
     var discount: Int? = null
     var mask0 = -1
     reader.beginObject()
@@ -118,7 +118,7 @@ class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPack
           mask0 = mask0 and 0x1000.inv()
         }
         13 -> {
-          features = nullableBrideTroDTOAdapter.fromJson(reader)
+          features = nullableAdFeaturesDTOAdapter.fromJson(reader)
           // 'features' has a default value
           mask0 = mask0 and 0x2000.inv()
         }
@@ -158,7 +158,7 @@ class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPack
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AdBusinessPackageDTO> = this.constructorRef ?:
-          AdBusinessPackageDTO::class.java.getDeclaredConstructor(Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, String::class.java, List::class.java, BrideTroDTO::class.java, Int::class.javaObjectType,
+          AdBusinessPackageDTO::class.java.getDeclaredConstructor(Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, String::class.java, List::class.java, AdFeaturesDTO::class.java, Int::class.javaObjectType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           id,
@@ -214,7 +214,7 @@ class AdBusinessPackageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessPack
     writer.name("text_features")
     nullableListOfStringAdapter.toJson(writer, value_.textFeatures)
     writer.name("features")
-    nullableBrideTroDTOAdapter.toJson(writer, value_.features)
+    nullableAdFeaturesDTOAdapter.toJson(writer, value_.features)
     writer.name("discount")
     nullableIntAdapter.toJson(writer, value_.discount)
     writer.endObject()

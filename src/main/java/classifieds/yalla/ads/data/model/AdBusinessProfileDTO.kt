@@ -2,7 +2,7 @@ package classifieds.yalla.ads.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import classifieds.yalla.ads.data.model.features.BrideTroDTO
+import classifieds.yalla.ads.data.model.features.AdFeaturesDTO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -23,7 +23,7 @@ data class AdBusinessProfileDTO(
         @Json(name = "can_be_upgraded")
         val canBeUpgraded: Boolean? = null,
         @Json(name = "features")
-        val features: BrideTroDTO? = null,
+        val features: AdFeaturesDTO? = null,
         @Json(name = "expire_at")
         val expireAt: Long? = null
 ) : Parcelable {
@@ -88,7 +88,7 @@ data class AdBusinessProfileDTO(
                                 if (p.readInt() == 0) null else p.readInt(),
                                 if (p.readInt() == 0) null else p.readInt(),
                                 if (p.readInt() == 0) null else p.readInt() != 0,
-                                if (p.readInt() == 0) null else BrideTroDTO.CREATOR.createFromParcel(p),
+                                if (p.readInt() == 0) null else AdFeaturesDTO.CREATOR.createFromParcel(p),
                                 if (p.readInt() == 0) null else p.readLong(),
                         )
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import classifieds.yalla.ads.data.model.features.BrideTroDTO
+import classifieds.yalla.ads.data.model.features.AdFeaturesDTO
 
 /** Generated JSON adapter for [AdBusinessProfileDTO]. */
 class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProfileDTO>() {
@@ -18,7 +18,7 @@ class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProf
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "country")
 
-  private val nullableBrideTroDTOAdapter: JsonAdapter<BrideTroDTO?> = moshi.adapter(BrideTroDTO::class.java, emptySet(), "features")
+  private val nullableAdFeaturesDTOAdapter: JsonAdapter<AdFeaturesDTO?> = moshi.adapter(AdFeaturesDTO::class.java, emptySet(), "features")
 
   private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "expireAt")
 
@@ -35,7 +35,7 @@ class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProf
     var country: Int? = null
     var currency: Int? = null
     var canBeUpgraded: Boolean? = null
-    var features: BrideTroDTO? = null
+    var features: AdFeaturesDTO? = null
     var expireAt: Long? = null
     var mask0 = -1
     reader.beginObject()
@@ -67,7 +67,7 @@ class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProf
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          features = nullableBrideTroDTOAdapter.fromJson(reader)
+          features = nullableAdFeaturesDTOAdapter.fromJson(reader)
           // 'features' has a default value
           mask0 = mask0 and 0x20.inv()
         }
@@ -99,7 +99,7 @@ class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProf
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AdBusinessProfileDTO> = this.constructorRef ?:
-          AdBusinessProfileDTO::class.java.getDeclaredConstructor(AdBusinessPackageDTO::class.java, Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, BrideTroDTO::class.java, Long::class.javaObjectType,
+          AdBusinessProfileDTO::class.java.getDeclaredConstructor(AdBusinessPackageDTO::class.java, Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType, AdFeaturesDTO::class.java, Long::class.javaObjectType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           businessPackage,
@@ -131,7 +131,7 @@ class AdBusinessProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdBusinessProf
     writer.name("can_be_upgraded")
     nullableBooleanAdapter.toJson(writer, value_.canBeUpgraded)
     writer.name("features")
-    nullableBrideTroDTOAdapter.toJson(writer, value_.features)
+    nullableAdFeaturesDTOAdapter.toJson(writer, value_.features)
     writer.name("expire_at")
     nullableLongAdapter.toJson(writer, value_.expireAt)
     writer.endObject()

@@ -52,7 +52,7 @@ fun AdFeatureIcon(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun BrideTroIcon(
+fun AdFeaturesIcon(
     ad: AdModel,
     showPromotion: Boolean = false,
     showPpvIcon: Boolean = false,

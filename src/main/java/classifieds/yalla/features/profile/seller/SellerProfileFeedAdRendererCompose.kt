@@ -15,7 +15,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
 import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.AdDetailsBlock
-import classifieds.yalla.features.feed.widget.BrideTroIcon
+import classifieds.yalla.features.feed.widget.AdFeaturesIcon
 import classifieds.yalla.presentation_base.widget.LazyListTools
 
 /**
@@ -61,7 +61,7 @@ abstract class SellerProfileFeedAdRendererCompose(
                     },
                     columns = LazyListTools.numberOfColumns(),
                     adFeatureIcon = {
-                        BrideTroIcon(
+                        AdFeaturesIcon(
                             ad = content,
                             paidFeatures = content.paidFeatures
                         )

@@ -1,4 +1,4 @@
-package app.bridetro
+package app.adfeatures
 
 import classifieds.yalla.ads.data.model.features.AdBadgeDTO
 

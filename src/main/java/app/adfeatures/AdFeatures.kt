@@ -1,8 +1,8 @@
-package app.bridetro
+package app.adfeatures
 
 /**
  * badge stays null when the source DTO has no badge.
  */
-data class BrideTro(
+data class AdFeatures(
     val badge: AdBadge?
 )

@@ -3,7 +3,7 @@ package classifieds.yalla.ads_presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class BrideTroModel : Parcelable {
+class AdFeaturesModel : Parcelable {
     override fun describeContents() = 0
 
     /**
@@ -14,16 +14,16 @@ class BrideTroModel : Parcelable {
         dest.writeInt(1)
     }
 
-    companion object CREATOR : Parcelable.Creator<BrideTroModel> {
+    companion object CREATOR : Parcelable.Creator<AdFeaturesModel> {
         /**
          * The int is read and discarded. Skipping it would shift every later read in the parent's
          * parcel.
          */
-        override fun createFromParcel(parcel: Parcel): BrideTroModel {
+        override fun createFromParcel(parcel: Parcel): AdFeaturesModel {
             parcel.readInt()
-            return BrideTroModel()
+            return AdFeaturesModel()
         }
 
-        override fun newArray(size: Int): Array<BrideTroModel?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<AdFeaturesModel?> = arrayOfNulls(size)
     }
 }

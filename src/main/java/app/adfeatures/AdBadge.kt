@@ -1,4 +1,4 @@
-package app.bridetro
+package app.adfeatures
 
 /** An ad's feature badge; it carries no fields. */
 class AdBadge

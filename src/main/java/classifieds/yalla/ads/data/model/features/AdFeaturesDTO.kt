@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * The null default lets JSON without a badge key parse.
  */
 @JsonClass(generateAdapter = true)
-data class BrideTroDTO(
+data class AdFeaturesDTO(
     @Json(name = "badge")
     val badge: AdBadgeDTO? = null,
 ) : Parcelable {
@@ -34,11 +34,11 @@ data class BrideTroDTO(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<BrideTroDTO> = object : Parcelable.Creator<BrideTroDTO> {
+        val CREATOR: Parcelable.Creator<AdFeaturesDTO> = object : Parcelable.Creator<AdFeaturesDTO> {
 
-            override fun createFromParcel(parcel: Parcel): BrideTroDTO {
+            override fun createFromParcel(parcel: Parcel): AdFeaturesDTO {
                 // Any nonzero flag means badge data follows.
-                return BrideTroDTO(
+                return AdFeaturesDTO(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
@@ -47,7 +47,7 @@ data class BrideTroDTO(
                 )
             }
 
-            override fun newArray(size: Int): Array<BrideTroDTO?> {
+            override fun newArray(size: Int): Array<AdFeaturesDTO?> {
                 return arrayOfNulls(size)
             }
         }

@@ -7,20 +7,20 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
-/** Generated JSON adapter for [BrideTroDTO]. */
-class BrideTroDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BrideTroDTO>() {
+/** Generated JSON adapter for [AdFeaturesDTO]. */
+class AdFeaturesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdFeaturesDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("badge")
 
   private val nullableAdBadgeDTOAdapter: JsonAdapter<AdBadgeDTO?> = moshi.adapter(AdBadgeDTO::class.java, emptySet(), "badge")
 
   @Volatile
-  private var constructorRef: Constructor<BrideTroDTO>? = null
+  private var constructorRef: Constructor<AdFeaturesDTO>? = null
 
   override fun toString(): String = buildString(33) {
-    append("GeneratedJsonAdapter(").append("BrideTroDTO").append(')')
+    append("GeneratedJsonAdapter(").append("AdFeaturesDTO").append(')')
   }
 
-  override fun fromJson(reader: JsonReader): BrideTroDTO {
+  override fun fromJson(reader: JsonReader): AdFeaturesDTO {
     var badge: AdBadgeDTO? = null
     var mask0 = -1
     reader.beginObject()
@@ -41,14 +41,14 @@ class BrideTroDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BrideTroDTO>() {
     reader.endObject()
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
-      return BrideTroDTO(
+      return AdFeaturesDTO(
           badge = badge
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<BrideTroDTO> = this.constructorRef ?:
-          BrideTroDTO::class.java.getDeclaredConstructor(AdBadgeDTO::class.java,
+      val localConstructor: Constructor<AdFeaturesDTO> = this.constructorRef ?:
+          AdFeaturesDTO::class.java.getDeclaredConstructor(AdBadgeDTO::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           badge,
@@ -58,7 +58,7 @@ class BrideTroDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BrideTroDTO>() {
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: BrideTroDTO?) {
+  override fun toJson(writer: JsonWriter, value_: AdFeaturesDTO?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
