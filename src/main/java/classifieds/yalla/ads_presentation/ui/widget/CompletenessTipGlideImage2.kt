@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 
-private object GalriVelGlideImage1 {
+private object CompletenessTipGlideImage2 {
 
     /**
      * This GlideImageState variant is drawn by delegating to showNotCompleted.
      */
     @Composable
-    internal fun BoxScope.drawGlideImage(it : GlideImageState.Loading) {
+    internal fun BoxScope.drawGlideImage(it : GlideImageState.Failure) {
         showNotCompleted()
     }
 }

@@ -43,7 +43,7 @@ private fun NotCompleted() {
 }
 
 @Composable
-fun GalriVelItem(item: CompletenessTipModel, showEdit: Boolean = false, onEditClick: () -> Unit = {}) {
+fun CompletenessTipItem(item: CompletenessTipModel, showEdit: Boolean = false, onEditClick: () -> Unit = {}) {
     Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,4 +1,4 @@
-package app.galrivel.composables
+package app.completenesstip.composables
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -38,7 +38,7 @@ import com.lalafo.R
  * only when isCompleted is true.
  */
 @Composable
-fun GalriVelItem(
+fun CompletenessTipItem(
     item: CompletenessTipModel,
     isCompleted: Boolean = false,
     onClick: () -> Unit = {}

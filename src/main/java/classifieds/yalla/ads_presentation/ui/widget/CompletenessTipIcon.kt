@@ -7,7 +7,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import com.lalafo.R.drawable as DrawableIds
 
 @Composable
-internal fun GalriVelIcon() {
+internal fun CompletenessTipIcon() {
     // Tinted with the theme's primary base colour; the null contentDescription means screen
     // readers do not announce it.
     Icon(
