@@ -33,8 +33,8 @@ import classifieds.yalla.features.donate.DonateCommand
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.renderer.LandingPolandRenderer
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateDialogDisposer
-import classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRexOneCommand
-import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRexTwoCommand
+import classifieds.yalla.features.home.banners.ukraine.SwitchToPolandOneCommand
+import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToPolandTwoCommand
 import classifieds.yalla.features.home.feed_elements.domain.use_case.FetchFeedElementSchemeUseCase
 import classifieds.yalla.features.home.utils.AdScrollListener
 import classifieds.yalla.features.home.utils.LoadSearchFeedStateDispatcher
@@ -460,9 +460,9 @@ class HomeFeedPresenter(
         return@launch
 
       if (flagResolver.isEnabled(FeatureFlag.IS_SWITCH_TO_POLAND_BANNER_PAGE_2_ENABLED))
-        appRouter.navigateTo(SwitchToTeltaRexTwoCommand())
+        appRouter.navigateTo(SwitchToPolandTwoCommand())
       else
-        appRouter.navigateTo(SwitchToTeltaRexOneCommand())
+        appRouter.navigateTo(SwitchToPolandOneCommand())
     }
   }
 

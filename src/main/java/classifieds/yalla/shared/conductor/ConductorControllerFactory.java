@@ -441,8 +441,8 @@ public final class ConductorControllerFactory extends BaseController {
 			loyalty.upgrade.factory.LoyaltyUpgradeLevelFactory loyaltyUpgradeLevelFactory,
 			app.loyaltyclub.LoyaltyClubControllerFactory loyaltyClubFactory,
 			classifieds.yalla.features.home.banners.web.presentation.InternalWebPageFactory bannersWebFactory,
-			classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1PageFactory bannersUkraineFactory,
-			classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2PageFactory bannersUkrainePage2Factory,
+			classifieds.yalla.features.home.banners.ukraine.SwitchToPoland1PageFactory bannersUkraineFactory,
+			classifieds.yalla.features.home.banners.ukraine.page2.SwitchToPoland2PageFactory bannersUkrainePage2Factory,
 			feed.FeedControllerFactory feedFactory,
 			feed.recommendation.FeedRecommendationControllerFactory feedRecommendationFactory,
 			app.feedsearch.FeedSearchScreenFactory feedSearchFactory,
@@ -933,9 +933,9 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) loyaltyClubFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.features.home.banners.web.presentation.InternalWebController.class == controllerClass) {
 			return (Controller) bannersWebFactory.newInstanceWithArguments(args);
-		} else if (classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1Controller.class == controllerClass) {
+		} else if (classifieds.yalla.features.home.banners.ukraine.SwitchToPoland1Controller.class == controllerClass) {
 			return (Controller) bannersUkraineFactory.newInstanceWithArguments(args);
-		} else if (classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2Controller.class == controllerClass) {
+		} else if (classifieds.yalla.features.home.banners.ukraine.page2.SwitchToPoland2Controller.class == controllerClass) {
 			return (Controller) bannersUkrainePage2Factory.newInstanceWithArguments(args);
 		} else if (feed.FeedController.class == controllerClass) {
 			return (Controller) feedFactory.newInstanceWithArguments(args);

@@ -63,8 +63,8 @@ import classifieds.yalla.features.cv.selection.CVSelectionScreen as CvSelectionS
 import classifieds.yalla.features.feed.AdModel as FeedAdModel
 import classifieds.yalla.features.freedom.FreedomNavigationHandler
 import classifieds.yalla.features.freedom.suppliers.delivery.method.DeliveryMethodScreen
-import classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1Screen
-import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2Screen
+import classifieds.yalla.features.home.banners.ukraine.SwitchToPoland1Screen
+import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToPoland2Screen
 import classifieds.yalla.features.home.banners.web.presentation.InternalWebBundle
 import classifieds.yalla.features.home.banners.web.presentation.InternalWebScreen
 import classifieds.yalla.features.messenger.widget.ChatWidgetBundle
@@ -323,7 +323,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToHome() {
-        appRouter.navigateTo(SwitchToTeltaRex1Screen())
+        appRouter.navigateTo(SwitchToPoland1Screen())
     }
 
     override fun clearBackStack() {
@@ -1293,7 +1293,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToPermissions() {
-        appRouter.navigateTo(SwitchToTeltaRex2Screen())
+        appRouter.navigateTo(SwitchToPoland2Screen())
     }
 
     /**

@@ -44,20 +44,20 @@ import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.spToPx
 import com.google.android.material.textview.MaterialTextView
 import app.theme2.AppTheme
-import telremex.SwitchToTeltaRex1UIState
+import switchtopoland.SwitchToPoland1UIState
 
 /**
  * First of two pages in the switch-to-Poland flow. All text comes from the presenter's uiState,
  * and the close icon passes back navigation to the presenter.
  */
-class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpControllerCompose<SwitchToTeltaRex1Presenter>(presenter, null), ViewMarker {
+class SwitchToPoland1Controller(presenter: SwitchToPoland1Presenter) : MvpControllerCompose<SwitchToPoland1Presenter>(presenter, null), ViewMarker {
 
     /**
      * Lays out a scrolling column with the banner and texts. The action button is pinned over the
      * bottom edge of the column.
      */
     @Composable
-    fun ContentUI(modifier: Modifier, state: SwitchToTeltaRex1UIState) {
+    fun ContentUI(modifier: Modifier, state: SwitchToPoland1UIState) {
         Box(
             modifier = modifier
                 .fillMaxSize()
@@ -157,7 +157,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
         typeface = context.getUbuntuRegularTypeface()
     }
 
-    private fun bindFirstLine(state: SwitchToTeltaRex1UIState, view: MaterialTextView) {
+    private fun bindFirstLine(state: SwitchToPoland1UIState, view: MaterialTextView) {
         view.text = state.content2
     }
 
@@ -170,7 +170,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
         typeface = context.getUbuntuRegularTypeface()
     }
 
-    private fun bindSecondLine(state: SwitchToTeltaRex1UIState, view: MaterialTextView) {
+    private fun bindSecondLine(state: SwitchToPoland1UIState, view: MaterialTextView) {
         view.text = state.content3
     }
 
@@ -186,7 +186,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
         typeface = context.getUbuntuBoldTypeface()
     }
 
-    private fun bindThirdLine(state: SwitchToTeltaRex1UIState, view: MaterialTextView) {
+    private fun bindThirdLine(state: SwitchToPoland1UIState, view: MaterialTextView) {
         view.text = state.header
     }
 
@@ -199,7 +199,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
         typeface = context.getUbuntuRegularTypeface()
     }
 
-    private fun bindFourthLine(state: SwitchToTeltaRex1UIState, view: MaterialTextView) {
+    private fun bindFourthLine(state: SwitchToPoland1UIState, view: MaterialTextView) {
         view.text = state.content1
     }
 

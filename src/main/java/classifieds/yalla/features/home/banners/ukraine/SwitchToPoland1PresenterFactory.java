@@ -8,10 +8,10 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import dagger.internal.Provider;
 
 /**
- * Builds a SwitchToTeltaRex1Presenter from five untyped providers. Wrong wiring compiles and
+ * Builds a SwitchToPoland1Presenter from five untyped providers. Wrong wiring compiles and
  * only fails at runtime in get().
  */
-public final class SwitchToTeltaRex1PresenterFactory implements dagger.internal.Factory {
+public final class SwitchToPoland1PresenterFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider routerProvider;
     private final dagger.internal.Provider storageProvider;
     private final dagger.internal.Provider utilsProvider;
@@ -25,7 +25,7 @@ public final class SwitchToTeltaRex1PresenterFactory implements dagger.internal.
      * SwitchToPolandAnalytics, HomeFeedStorage. storageProvider holds the LocalizedResources
      * source. Swapping two providers causes a ClassCastException.
      */
-    public SwitchToTeltaRex1PresenterFactory(
+    public SwitchToPoland1PresenterFactory(
             dagger.internal.Provider provider,
             dagger.internal.Provider provider2,
             dagger.internal.Provider provider3,
@@ -39,28 +39,28 @@ public final class SwitchToTeltaRex1PresenterFactory implements dagger.internal.
         this.homeFeedStorageProvider = provider5;
     }
 
-    public static SwitchToTeltaRex1PresenterFactory create(
+    public static SwitchToPoland1PresenterFactory create(
             dagger.internal.Provider routerProvider,
             dagger.internal.Provider storageProvider,
             dagger.internal.Provider utilsProvider,
             dagger.internal.Provider bannerProvider,
             dagger.internal.Provider homeFeedStorageProvider
     ) {
-        return new SwitchToTeltaRex1PresenterFactory(routerProvider, storageProvider, utilsProvider, bannerProvider, homeFeedStorageProvider);
+        return new SwitchToPoland1PresenterFactory(routerProvider, storageProvider, utilsProvider, bannerProvider, homeFeedStorageProvider);
     }
 
-    public static SwitchToTeltaRex1Presenter newInstance(
+    public static SwitchToPoland1Presenter newInstance(
             AppRouter appRouter,
             LocalizedResources localizedResources,
             BBUtils bbUtils,
             SwitchToPolandAnalytics switchToPolandAnalytics,
             HomeFeedStorage homeFeedStorage
     ) {
-        return new SwitchToTeltaRex1Presenter(appRouter, localizedResources, bbUtils, switchToPolandAnalytics, homeFeedStorage);
+        return new SwitchToPoland1Presenter(appRouter, localizedResources, bbUtils, switchToPolandAnalytics, homeFeedStorage);
     }
 
     @Override
-    public SwitchToTeltaRex1Presenter get() {
+    public SwitchToPoland1Presenter get() {
         // Providers are queried left to right. If one throws, construction stops and later
         // providers are not called.
         return newInstance(

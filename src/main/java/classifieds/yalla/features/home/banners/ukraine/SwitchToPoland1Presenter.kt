@@ -5,7 +5,7 @@ import app.resources2.ColorIds
 import app.resources4.StringResources
 import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.features.home.HomeFeedStorage
-import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2Screen
+import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToPoland2Screen
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
@@ -14,9 +14,9 @@ import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import telremex.SwitchToTeltaRex1UIState
+import switchtopoland.SwitchToPoland1UIState
 
-class SwitchToTeltaRex1Presenter(
+class SwitchToPoland1Presenter(
   private val router: AppRouter,
   resStorage: LocalizedResources,
   bbUtils: BBUtils,
@@ -28,7 +28,7 @@ class SwitchToTeltaRex1Presenter(
    * never emits another state.
    */
   private val mutableUiState = MutableStateFlow(
-    SwitchToTeltaRex1UIState(
+    SwitchToPoland1UIState(
       header = bbUtils.format(
         resStorage.getString(
           StringResources.switch_to_poland__get_free_help_with_the_necessary_goods_in_ukraine_or_poland
@@ -49,14 +49,14 @@ class SwitchToTeltaRex1Presenter(
       ),
     )
   )
-  val uiState: StateFlow<SwitchToTeltaRex1UIState> = mutableUiState
+  val uiState: StateFlow<SwitchToPoland1UIState> = mutableUiState
 
   /**
    * The click is tracked before navigating to page 2.
    */
   fun openPage2() {
     switchToPolandAnalytics.trackMoreClick()
-    router.navigateToScreen(SwitchToTeltaRex2Screen())
+    router.navigateToScreen(SwitchToPoland2Screen())
   }
 
 

@@ -1,9 +1,9 @@
-package telremex
+package switchtopoland
 
 /**
  * Fields are CharSequence, so styled text can be passed as well as plain strings.
  */
-data class SwitchToTeltaRex1UIState(
+data class SwitchToPoland1UIState(
     val header: CharSequence,
     val content1: CharSequence,
     val content2: CharSequence,

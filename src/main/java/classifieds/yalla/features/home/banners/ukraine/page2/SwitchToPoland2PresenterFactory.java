@@ -14,10 +14,10 @@ import dispatchers.CoroutineDispatchers;
 import toast.Toaster;
 
 /**
- * Builds a SwitchToTeltaRex2Presenter from eleven untyped providers. A provider in the wrong
+ * Builds a SwitchToPoland2Presenter from eleven untyped providers. A provider in the wrong
  * slot compiles and only shows up as a ClassCastException when get() runs.
  */
-public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.Factory {
+public final class SwitchToPoland2PresenterFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider routerProvider;
     private final dagger.internal.Provider resourcesProvider;
     private final dagger.internal.Provider utilsProvider;
@@ -36,7 +36,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
      * SwitchToPolandAnalytics, 5 CountryManager, 6 CacheInspector, 7 SettingsAnalytics, 8 Toaster,
      * 9 flag resolver, 10 HomeFeedStorage, 11 CoroutineDispatchers.
      */
-    public SwitchToTeltaRex2PresenterFactory(
+    public SwitchToPoland2PresenterFactory(
             dagger.internal.Provider provider,
             dagger.internal.Provider provider2,
             dagger.internal.Provider provider3,
@@ -66,7 +66,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
      * Pass providers in the same order as the constructor. The parameter names are labels only and
      * are not checked against what each provider supplies.
      */
-    public static SwitchToTeltaRex2PresenterFactory create(
+    public static SwitchToPoland2PresenterFactory create(
             dagger.internal.Provider routerProvider,
             dagger.internal.Provider resourcesProvider,
             dagger.internal.Provider utilsProvider,
@@ -79,7 +79,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
             dagger.internal.Provider homeFeedStorageProvider,
             dagger.internal.Provider coroutineDispatchersProvider
     ) {
-        return new SwitchToTeltaRex2PresenterFactory(
+        return new SwitchToPoland2PresenterFactory(
                 routerProvider,
                 resourcesProvider,
                 utilsProvider,
@@ -98,7 +98,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
      * Takes dependencies that are already resolved, so no provider is called and no cast can fail
      * here.
      */
-    public static SwitchToTeltaRex2Presenter newInstance(
+    public static SwitchToPoland2Presenter newInstance(
             AppRouter appRouter,
             LocalizedResources localizedResources,
             BBUtils bbUtils,
@@ -111,7 +111,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
             HomeFeedStorage homeFeedStorage,
             CoroutineDispatchers coroutineDispatchers
     ) {
-        return new SwitchToTeltaRex2Presenter(
+        return new SwitchToPoland2Presenter(
                 appRouter,
                 localizedResources,
                 bbUtils,
@@ -127,7 +127,7 @@ public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.
     }
 
     @Override
-    public SwitchToTeltaRex2Presenter get() {
+    public SwitchToPoland2Presenter get() {
         // Each provider is called once per get(), left to right. An exception from any one aborts
         // the build, and the later providers are not called.
         return newInstance(

@@ -50,7 +50,7 @@ import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
-import app.teltarex.SwitchToTeltaRex2UIState
+import app.switchtopoland.SwitchToPoland2UIState
 import classifieds.yalla.shared.compose.theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -59,8 +59,8 @@ import app.resources2.DrawableIds
  * Conductor controller for page 2 of the switch-to-Poland banner, drawn in Compose. Every user
  * action is forwarded to the presenter, and the view only renders the presenter's uiState.
  */
-class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
-    MvpControllerCompose<SwitchToTeltaRex2Presenter>(presenter),
+class SwitchToPoland2Controller(presenter: SwitchToPoland2Presenter) :
+    MvpControllerCompose<SwitchToPoland2Presenter>(presenter),
     ViewMarker {
 
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
@@ -102,9 +102,9 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
 
     /**
      * Narrows the base presenter to this screen's type. The constructor only accepts
-     * SwitchToTeltaRex2Presenter, and the getter casts again on every access.
+     * SwitchToPoland2Presenter, and the getter casts again on every access.
      */
-    private val switchPresenter get() = presenter as SwitchToTeltaRex2Presenter
+    private val switchPresenter get() = presenter as SwitchToPoland2Presenter
 
     /**
      * Passed as the bottom text button's onDismiss, separate from its onClick.
@@ -148,7 +148,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
      * changes. The factory runs only once, so per-state values must be set here.
      */
     private fun bindMessage(
-        state: SwitchToTeltaRex2UIState,
+        state: SwitchToPoland2UIState,
         view: MaterialTextView
     ) {
         view.text = state.content2
@@ -157,7 +157,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
     @Composable
     fun ContentUI(
         modifier: Modifier,
-        state: SwitchToTeltaRex2UIState,
+        state: SwitchToPoland2UIState,
     ) {
         // The Column fills the Box and reserves 70dp at the bottom for the text button aligned to
         // BottomCenter. Without that padding, the last scrolled text would end up under the

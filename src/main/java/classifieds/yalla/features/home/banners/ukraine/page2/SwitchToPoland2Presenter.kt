@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.banners.ukraine.page2
 
 import classifieds.yalla.shared.conductor.ViewMarker
-import app.teltarex.SwitchToTeltaRex2UIState
+import app.switchtopoland.SwitchToPoland2UIState
 import app.resources2.ColorIds
 import app.resources4.StringResources
 import dispatchers.CoroutineDispatchers
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SwitchToTeltaRex2Presenter(
+class SwitchToPoland2Presenter(
     private val router: AppRouter,
     resStorage: LocalizedResources,
     bbUtils: BBUtils,
@@ -49,7 +49,7 @@ class SwitchToTeltaRex2Presenter(
      * changes do not update this state.
      */
     private val mutableUiState = MutableStateFlow(
-        SwitchToTeltaRex2UIState(
+        SwitchToPoland2UIState(
             content2 = bbUtils.applyColor(
                 resStorage.getString(StringResources.switch_to_poland__it_is_convenient_to_choose_and_order_necessary_goods_online),
                 ColorIds.accent
@@ -58,7 +58,7 @@ class SwitchToTeltaRex2Presenter(
         )
     )
 
-    val uiState: StateFlow<SwitchToTeltaRex2UIState> = mutableUiState
+    val uiState: StateFlow<SwitchToPoland2UIState> = mutableUiState
 
     private fun setCountryCode(isBackToUkraine: Boolean) {
         viewScope.launch {
