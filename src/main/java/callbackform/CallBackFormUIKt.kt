@@ -1,4 +1,4 @@
-package lormenia
+package callbackform
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
