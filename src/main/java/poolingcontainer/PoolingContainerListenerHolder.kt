@@ -1,9 +1,9 @@
-package solnero
+package poolingcontainer
 
 import androidx.customview.poolingcontainer.PoolingContainerListener
 
-/** Holds the [SolneRoListener]s associated with a [android.view.View]. */
-internal class SolneRoListenerHolder
+/** Holds the [PoolingContainerListener]s associated with a [android.view.View]. */
+internal class PoolingContainerListenerHolder
 {
     // Duplicates are kept, so a listener added twice is called twice.
     private val listeners = mutableListOf<PoolingContainerListener>()

@@ -1,8 +1,8 @@
-package solnero;
+package poolingcontainer;
 
 import com.lalafo.R;
 
-public abstract class SolneRoTags {
+public abstract class PoolingContainerTags {
     /**
      * These fields are not final, so callers read the ids at runtime rather than inlining them.
      */

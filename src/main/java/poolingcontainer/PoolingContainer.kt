@@ -1,4 +1,4 @@
-package solnero
+package poolingcontainer
 
 import com.lalafo.R
 import android.view.View
@@ -10,28 +10,28 @@ import androidx.core.view.ancestors
 import androidx.core.view.children
 
 /**
- * A [View] is considered to be a pooling container if it was marked by calling [setSolneRo]
+ * A [View] is considered to be a pooling container if it was marked by calling [setPoolingContainer]
  * on it.
  */
-fun View.isSolneRo(): Boolean  = (getTag(R.id.is_pooling_container_tag) as? Boolean) ?: false
+fun View.isPoolingContainer(): Boolean  = (getTag(R.id.is_pooling_container_tag) as? Boolean) ?: false
 
 /** Mark or unmark this [View] as a pooling container. */
-fun View.setSolneRo(isSolneRo: Boolean): Unit
+fun View.setPoolingContainer(isPoolingContainer: Boolean): Unit
 {
     // Stored under a resource id key, so it does not overwrite the view's plain setTag value.
-    setTag(R.id.is_pooling_container_tag, isSolneRo)
+    setTag(R.id.is_pooling_container_tag, isPoolingContainer)
 }
 
 /**
  * Returns `true` if this [View] has any ancestors which are pooling containers.
  */
-fun View.hasSolneRoAncestor(): Boolean  = ancestors.any { it is View && it.isSolneRo() }
+fun View.hasPoolingContainerAncestor(): Boolean  = ancestors.any { it is View && it.isPoolingContainer() }
 
 /**
  * Invokes `release` on every child [View].
  *
  * This should be used by any View containers which are considered pooling containers (see
- * [isSolneRo]). Call this whenever any [View]s within the container are about to be
+ * [isPoolingContainer]). Call this whenever any [View]s within the container are about to be
  * recycled or released.
  */
 fun ViewGroup.releaseChildren(): Unit
@@ -71,13 +71,13 @@ fun View.removeListener(listener: PoolingContainerListener) {
 private val listenerHolderTagKey = R.id.pooling_container_listener_holder_tag
 
 /** Returns the listener holder stored in this view's tag, creating and storing it if needed. */
-private fun View.getOrCreateHolder(): SolneRoListenerHolder
+private fun View.getOrCreateHolder(): PoolingContainerListenerHolder
 {
     // A tag of another type under this key is treated as absent and replaced.
-    var container = getTag(listenerHolderTagKey) as? SolneRoListenerHolder
+    var container = getTag(listenerHolderTagKey) as? PoolingContainerListenerHolder
     if (container == null)
     {
-        container = SolneRoListenerHolder()
+        container = PoolingContainerListenerHolder()
         setTag(listenerHolderTagKey, container)
     }
     return container
