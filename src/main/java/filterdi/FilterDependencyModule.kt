@@ -1,4 +1,4 @@
-package talbedex
+package filterdi
 
 import classifieds.yalla.filter.data.api.FilterApiService
 import classifieds.yalla.filter.data.repository.FilterRepository
