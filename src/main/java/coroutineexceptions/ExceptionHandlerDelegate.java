@@ -1,4 +1,4 @@
-package taltevel;
+package coroutineexceptions;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,4 +1,4 @@
-package taltevel;
+package coroutineexceptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
