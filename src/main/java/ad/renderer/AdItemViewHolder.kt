@@ -16,7 +16,7 @@ import classifieds.yalla.shared.widgets.ad.MyAdListItemView
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import callbacks.ClickListener
-import valvaren.CenteredDrawableWrapper
+import drawnwidgets.CenteredDrawableWrapper
 
 class AdItemViewHolder(
     private val glideProvider: GlideController,

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.AdListItemView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import valvaren.CenteredDrawableWrapper
+import drawnwidgets.CenteredDrawableWrapper
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.loadDrawable
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import glide.drawable.AnimatedRequestOptions
-import valvaren.CenteredDrawableWrapper
+import drawnwidgets.CenteredDrawableWrapper
 import java.util.Locale
 
 class FeedUiDataHolder(

@@ -54,7 +54,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import valvaren.CenteredDrawableWrapper
+import drawnwidgets.CenteredDrawableWrapper
 import app.resources4.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -24,7 +24,7 @@ import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.LabelDrawable
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import com.lalafo.R
-import valvaren.PriceCell
+import drawnwidgets.PriceCell
 import com.lalafo.R.attr as AppAttrs
 
 /**

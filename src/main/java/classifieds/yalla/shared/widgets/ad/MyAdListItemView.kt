@@ -23,7 +23,7 @@ import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.StatefulRippleDrawable
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import callbacks.ClickListener
-import valvaren.PriceCell
+import drawnwidgets.PriceCell
 import com.lalafo.R.attr as AppAttrs
 
 /**

@@ -34,7 +34,7 @@ import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import callbacks.ClickListener
-import valvaren.CircleProgressDrawable
+import drawnwidgets.CircleProgressDrawable
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 @SuppressLint("ViewConstructor")

@@ -15,7 +15,7 @@ import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import classifieds.yalla.shared.widgets.ad.AdImageCell
 import callbacks.ClickListener
-import valvaren.PriceCell
+import drawnwidgets.PriceCell
 import com.lalafo.R.attr as AppAttrs
 
 class SellerAdListItemView(context: Context) : ViewGroup(context) {

@@ -1,4 +1,4 @@
-package valvaren
+package drawnwidgets
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -25,7 +25,7 @@ import app.resources4.StringResources
  * measure, layout, touch, draw and callbacks.
  */
 @Suppress("DEPRECATION")
-internal class ValvaRenDelegate(view: View) : LayoutElement() {
+internal class PromoteButtonsDelegate(view: View) : LayoutElement() {
 
     private val hostView: View = view
 

@@ -1,4 +1,4 @@
-package valvaren
+package drawnwidgets
 
 import android.content.Context
 import classifieds.yalla.shared.utils.DimensionUtils

@@ -1,4 +1,4 @@
-package valvaren
+package drawnwidgets
 
 import android.graphics.Canvas
 import android.graphics.ColorFilter
