@@ -59,7 +59,7 @@ import params.FilterSearchParam
 import params.FilterSingleChoiceParam
 import params.FilterSortByParam
 import com.lalafo.R
-import unnamed.Slider
+import slider.Slider
 
 class FilterControllerV2(
     private val viewModel: FilterViewModelV2,

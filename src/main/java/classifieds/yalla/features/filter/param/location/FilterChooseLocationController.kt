@@ -64,7 +64,7 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.lalafo.R
-import unnamed.AppSlider
+import slider.AppSlider
 import kotlin.math.ln
 
 class FilterChooseLocationController(

@@ -50,7 +50,7 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.bluelinelabs.conductor.Controller
 import com.lalafo.R as AppRes
-import unnamed.GreenSlider
+import slider.GreenSlider
 
 abstract class FilterController(
     private val bundle: FilterBundle,

@@ -75,7 +75,7 @@ import app.permissions.ui.ShowSettingsDialog
 import app.permissions.ui.clickWithMultiplePermissionCheck
 import app.permissions.ui.getDialogStateNew
 import com.lalafo.R as AppRes
-import unnamed.GreenSlider
+import slider.GreenSlider
 
 abstract class FilterChooseLocationController(
     private val viewModel: FilterChooseLocationViewModel,

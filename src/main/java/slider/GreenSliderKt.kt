@@ -1,4 +1,4 @@
-package unnamed
+package slider
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
