@@ -5,8 +5,8 @@ import classifieds.yalla.data.api.ex.InvalidModelException
 import classifieds.yalla.data.api.ex.NetworkException
 import classifieds.yalla.data.api.ex.UnauthorisedException
 import classifieds.yalla.data.api.ex.UnexpectedException
-import classifieds.yalla.features.tracking.domain.crashlytica.ReportCrashlyticsExceptionUseCase
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackApiIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.ReportCrashlyticsExceptionUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackApiIssueUseCase
 import classifieds.yalla.model3.ApiError
 import classifieds.yalla.model3.UnauthorisedPayload
 import classifieds.yalla.shared.core.rx.RxCrimeScene

@@ -3,7 +3,7 @@ package classifieds.yalla.features.experiments
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.experiments.entity.Experiment
 import classifieds.yalla.features.experiments.entity.ExperimentsResult
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackExperimentsIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackExperimentsIssueUseCase
 import classifieds.yalla.model3.GetExperimentsRequest
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext

@@ -23,7 +23,7 @@ import classifieds.yalla.features.settings.location.country.SelectCountryScreen
 import classifieds.yalla.features.settings.location.language.LocaleOperations
 import classifieds.yalla.features.splash.link.deeplink.FirebaseLinkException
 import classifieds.yalla.features.tracking.analytics.CommonAnalytics
-import classifieds.yalla.features.tracking.domain.crashlytica.InitializeCrashlyticsUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.InitializeCrashlyticsUseCase
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler

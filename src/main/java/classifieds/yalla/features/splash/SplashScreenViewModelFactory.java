@@ -16,7 +16,7 @@ import classifieds.yalla.features.notification.fcm.FCMOperations;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.settings.location.language.LocaleOperations;
 import classifieds.yalla.features.tracking.analytics.CommonAnalytics;
-import classifieds.yalla.features.tracking.domain.crashlytica.InitializeCrashlyticsUseCase;
+import classifieds.yalla.features.tracking.domain.crashlytics.InitializeCrashlyticsUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.glide.GlideOperations;
 import classifieds.yalla.shared.navigation.AppRouter;

@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.utils
 
 import app.scope.AppCoroutineScope
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackLongRequestTimeIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackLongRequestTimeIssueUseCase
 import java.io.IOException
 import java.time.Duration
 import java.time.LocalDateTime

@@ -2,7 +2,7 @@ package classifieds.yalla.shared.utils;
 
 import app.scope.AppCoroutineScope;
 
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackLongRequestTimeIssueUseCase;
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackLongRequestTimeIssueUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -38,7 +38,7 @@ import classifieds.yalla.features.splash.link.deeplink.CallbackDeepLink
 import classifieds.yalla.features.splash.link.deeplink.SendCommandMessageDeepLink
 import classifieds.yalla.features.splash.link.deeplink.UnknownDeepLink
 import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics
-import classifieds.yalla.features.tracking.domain.crashlytica.ScreenEventLogger
+import classifieds.yalla.features.tracking.domain.crashlytics.ScreenEventLogger
 import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ViewMarker

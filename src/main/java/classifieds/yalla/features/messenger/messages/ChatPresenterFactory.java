@@ -11,7 +11,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.features.profile.my.business.management.greeting_message.GreetingMessageAnalytics;
 import classifieds.yalla.features.profile.my.business.management.greeting_message.GreetingMessageStorage;
 import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics;
-import classifieds.yalla.features.tracking.domain.crashlytica.ScreenEventLogger;
+import classifieds.yalla.features.tracking.domain.crashlytics.ScreenEventLogger;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 

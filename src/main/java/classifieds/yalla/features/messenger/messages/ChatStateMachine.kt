@@ -19,7 +19,7 @@ import classifieds.yalla.features.messenger.template_messages.data.TemplateMessa
 import classifieds.yalla.features.messenger.upload_image_message.ChatImageUploadOperations
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
 import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics
-import classifieds.yalla.features.tracking.domain.crashlytica.ScreenEventLogger
+import classifieds.yalla.features.tracking.domain.crashlytics.ScreenEventLogger
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getErrorMessage
 import classifieds.yalla.shared.navigation.AppRouter

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.translation.data
 
 import android.content.Context
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackTranslationIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackTranslationIssueUseCase
 import classifieds.yalla.shared.isValid
 import classifieds.yalla.shared.resolveDimension
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore

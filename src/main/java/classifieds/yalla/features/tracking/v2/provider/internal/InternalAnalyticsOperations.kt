@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import classifieds.yalla.data.api.analytics.InternalAnalyticsAPIManager
 import classifieds.yalla.data.local.InternalEventsProtoDataStore
 import classifieds.yalla.data.local.InternalPriorityEventsProtoDataStore
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackInternalAnalyticsIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackInternalAnalyticsIssueUseCase
 import classifieds.yalla.features.tracking.v2.OptFields
 import classifieds.yalla.shared.eventbus.BusEvent
 import classifieds.yalla.shared.handleExceptions

@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker.Result
 import classifieds.yalla.data.api.analytics.InternalAnalyticsAPIManager
 import classifieds.yalla.data.local.InternalEventsProtoDataStore
 import classifieds.yalla.data.local.InternalPriorityEventsProtoDataStore
-import classifieds.yalla.features.tracking.domain.crashlytica.TrackInternalAnalyticsIssueUseCase
+import classifieds.yalla.features.tracking.domain.crashlytics.TrackInternalAnalyticsIssueUseCase
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.reportError

@@ -1,4 +1,4 @@
-package classifieds.yalla.features.tracking.domain.crashlytica
+package classifieds.yalla.features.tracking.domain.crashlytics
 
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.UserStorage

@@ -1,4 +1,4 @@
-package classifieds.yalla.features.tracking.domain.crashlytica
+package classifieds.yalla.features.tracking.domain.crashlytics
 
 import classifieds.yalla.features.profile.UserStorage
 import com.google.firebase.analytics.FirebaseAnalytics

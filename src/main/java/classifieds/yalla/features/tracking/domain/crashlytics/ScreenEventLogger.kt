@@ -1,4 +1,4 @@
-package classifieds.yalla.features.tracking.domain.crashlytica
+package classifieds.yalla.features.tracking.domain.crashlytics
 
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
