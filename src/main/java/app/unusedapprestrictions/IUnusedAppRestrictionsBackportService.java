@@ -1,4 +1,4 @@
-package app.sellalin;
+package app.unusedapprestrictions;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,18 +6,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface ISellaLinBackportService extends IInterface {
-    static String DESCRIPTOR = "androidx$core$app$sellalin$ISellaLinBackportService".replace('$', '.');
+public interface IUnusedAppRestrictionsBackportService extends IInterface {
+    static String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportService".replace('$', '.');
 
-    void registerCallback(ISellaLinBackportCallback callback);
+    void registerCallback(IUnusedAppRestrictionsBackportCallback callback);
 
-    abstract class Stub extends Binder implements ISellaLinBackportService {
+    abstract class Stub extends Binder implements IUnusedAppRestrictionsBackportService {
         
         public Stub() {
             super();
             // Attaching the descriptor lets queryLocalInterface in the same process return this
             // stub instead of a proxy.
-            this.attachInterface(this, ISellaLinBackportService.DESCRIPTOR);
+            this.attachInterface(this, IUnusedAppRestrictionsBackportService.DESCRIPTOR);
         }
 
         @Override
@@ -27,7 +27,7 @@ public interface ISellaLinBackportService extends IInterface {
 
         @Override
         public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
-            String descriptor = ISellaLinBackportService.DESCRIPTOR;
+            String descriptor = IUnusedAppRestrictionsBackportService.DESCRIPTOR;
             // Only user codes (1 up to 16777215, the last user code) carry an interface token;
             // system codes such as INTERFACE_TRANSACTION skip the check.
             if (code >= 1 && code <= 16777215) {
@@ -42,7 +42,7 @@ public interface ISellaLinBackportService extends IInterface {
 
             // Transaction 1 carries the callback binder
             if (code == 1) {
-                ISellaLinBackportCallback callback = ISellaLinBackportCallback.Stub.asInterface(data.readStrongBinder());
+                IUnusedAppRestrictionsBackportCallback callback = IUnusedAppRestrictionsBackportCallback.Stub.asInterface(data.readStrongBinder());
                 this.registerCallback(callback);
                 return true;
             }
