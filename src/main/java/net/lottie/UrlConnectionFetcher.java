@@ -1,4 +1,4 @@
-package net.eldatra;
+package net.lottie;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
