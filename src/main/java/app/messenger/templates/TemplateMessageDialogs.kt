@@ -8,6 +8,7 @@ import classifieds.yalla.features.messenger.template_messages.model.TemplateMess
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
+import classifieds.yalla.features.messenger.template_messages.add.AddTemplateMessageViewModel
 
 /**
  * Abstract and stateless; the dialog is built through the companion factory.
@@ -21,7 +22,7 @@ abstract class TemplateMessageDialogs {
 			// Request code 616 goes out with the dialog; a result handler must check that same
 			// code to pick up the delete confirmation and its template extra.
 			val args = AlertDialogBundle(
-				requestCode = 616,
+				requestCode = AddTemplateMessageViewModel.REQUEST_CODE_DELETE_MESSAGE,
 				extra = TemplateMessageDeleteExtra(templateMessageVM),
 				title = resStorage.getString(StringResources.chat_template_delete_title),
 				message = resStorage.getString(StringResources.all_cannot_undone),

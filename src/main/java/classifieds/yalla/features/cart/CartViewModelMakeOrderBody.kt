@@ -33,7 +33,7 @@ internal suspend fun CartViewModel.onMakeOrderClickBody(
     if (!isLoggedIn) {
         if (trackAnalytics)
             cartAnalytics.makeAnOrder(event, "need_login")
-        appRouter.navigateToScreen(AuthScreen(AuthBundle(requestCode = 576, unauthorisedKey = false, flow = PhoneConfirmationFlow.Cart)))
+        appRouter.navigateToScreen(AuthScreen(AuthBundle(requestCode = CartViewModel.Cart.WHAT_AUTH_FOR_RELOAD_USER, unauthorisedKey = false, flow = PhoneConfirmationFlow.Cart)))
         return
     }
 

@@ -19,6 +19,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter.recordException
 import app.subscription.event.FeatureStatusEvent
 import app.subscription.event.WalletBalanceChangedEvent
+import app.screens.CameraScreen
 
 class AppActivityResultOperations(
         private val googleSavePasswordInteractor: GoogleSavePasswordInteractor,
@@ -50,7 +51,7 @@ class AppActivityResultOperations(
             if (requestCode == 111) {
                 // The event flag is true when the user cancelled the location prompt.
                 eventBus.register(QueueRegistry.instance.getQueue("TURNING_ON_LOCATION_DENIED_RESULT", FeatureStatusEvent::class.java, true), FeatureStatusEvent(resultCode == Activity.RESULT_CANCELED))
-            } else if (resultCode == Activity.RESULT_OK && requestCode == 13) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == CameraScreen.CAMERA_REQUEST) {
                 eventBus.register(QueueRegistry.instance.getQueue("CAMERA_PICTURE_TAKEN_EVENT", WalletBalanceChangedEvent::class.java, true), WalletBalanceChangedEvent())
             } else {
                 // Each handler returns true once it has consumed the result, so this order decides

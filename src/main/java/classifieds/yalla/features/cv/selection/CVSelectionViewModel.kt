@@ -88,7 +88,7 @@ class CVSelectionViewModel(
         }
         // Keep the page size equal to PER_PAGE, which the query URL also carries.
         pagedData = PaginationBuilder()
-            .withPageSize(20)
+            .withPageSize(PER_PAGE)
             .withScope(presenterScope)
             .withQuery(operation.buildFirstPageUrl(bundle.adId, PER_PAGE))
             .withPaginationDelegate(this)

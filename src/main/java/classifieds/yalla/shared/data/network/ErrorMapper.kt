@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.HttpException
+import classifieds.yalla.data.api.APIManager
 
 class ErrorMapper(
         private val resStorage: LocalizedResources,
@@ -33,7 +34,7 @@ class ErrorMapper(
             // mapped to UnexpectedException. The body is read once and used by every branch.
             val body = ex.response()!!.errorBody()!!.string()
             return when (httpErrorCode) {
-                422 -> InvalidModelException.fromResponse(ex,
+                APIManager.INVALID_MODEL_HTTP_CODE -> InvalidModelException.fromResponse(ex,
                         body, moshi)
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val adapter =

@@ -903,7 +903,7 @@ class AdPagePresenter @Inject constructor(
             // The filter is set before the launch at 107 starts, so `sortBy` there picks up
             // `similarSortType`, and falls back to "newest" when that is null.
             feedStateDispatcher.filter = FilterModel(sortBy = bundle.similarSortType)
-            subscribe(325) { onCreateWhatsAppSelected(this@AdPagePresenter, it) }
+            subscribe(WHATS_APP) { onCreateWhatsAppSelected(this@AdPagePresenter, it) }
             subscribe<AlertDialogResult>(592) { onCreateSendMessageConfirmed(this@AdPagePresenter, it) }
         }
 
@@ -982,7 +982,7 @@ class AdPagePresenter @Inject constructor(
         resultHandler.unregister(171)
         resultHandler.unregister(182)
         resultHandler.unregister(299)
-        resultHandler.unregister(325)
+        resultHandler.unregister(WHATS_APP)
         resultHandler.unregister(592)
     }
 

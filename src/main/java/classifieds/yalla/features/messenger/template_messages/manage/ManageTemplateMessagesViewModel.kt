@@ -27,6 +27,7 @@ import results.ResultHandler
 import toast.Toaster
 import app.resources4.StringResources
 import common.model.LoadingUiState
+import classifieds.yalla.features.messenger.template_messages.add.AddTemplateMessageViewModel
 
 class ManageTemplateMessagesViewModel(
     private val appRouter: AppRouter,
@@ -54,7 +55,7 @@ class ManageTemplateMessagesViewModel(
         super.onCreate()
 
         // 616: result of the delete confirmation dialog
-        resultHandler.setResultListener(616) { result: AlertDialogResult ->
+        resultHandler.setResultListener(AddTemplateMessageViewModel.REQUEST_CODE_DELETE_MESSAGE) { result: AlertDialogResult ->
             if (result.status) {
                 // A confirmed result under 616 must carry a TemplateMessageDeleteExtra, or this
                 // cast throws. A declined dialog deletes nothing.
@@ -68,7 +69,7 @@ class ManageTemplateMessagesViewModel(
     override fun onDestroy() {
         // Drops the listener registered in onCreate, so later 616 results don't reach this
         // destroyed view model.
-        resultHandler.removeResultListener(616)
+        resultHandler.removeResultListener(AddTemplateMessageViewModel.REQUEST_CODE_DELETE_MESSAGE)
         super.onDestroy()
     }
 

@@ -289,7 +289,7 @@ class WalletAutoRefillViewModel(
 
     fun openAmountPicker() {
         multiModuleRouter.showNotification(
-            300050,
+            SOURCE_AUTO_REFILL_SETTINGS,
             stringResStorage.getString(StringResources.wallet_amount),
             stringResStorage.getString(StringResources.wallet_auto_top_up_amount),
             stringResStorage.getString(StringResources.all_apply),

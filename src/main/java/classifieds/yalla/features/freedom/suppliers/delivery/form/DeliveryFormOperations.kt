@@ -37,19 +37,19 @@ class DeliveryFormOperations(
             val code = response.code()
             // Only 200 and 202 bodies are parsed for a user. Any other success code ends in
             // NoAction.
-            if (code == 202 || code == 200) {
+            if (code == APIManager.ACCEPTED_HTTP_CODE || code == APIManager.OK_HTTP_CODE) {
                 val string = response.body()?.string() ?: ""
                 user = parseUser(string)
             }
             when (code) {
-                202 -> {
+                APIManager.ACCEPTED_HTTP_CODE -> {
                     user?.let { with(authInteractor) { it.setupUser() } }
                     // The user is stored first. Phone confirmation opens only when the 202 user
                     // has verify "waiting".
                     if (user != null && user.verify == "waiting") LoginRedirectResult.OpenPhoneConfirmation(user)
                     else LoginRedirectResult.NoAction
                 }
-                200 -> {
+                APIManager.OK_HTTP_CODE -> {
                     user?.let { with(authInteractor) { it.setupUser() } }
                     LoginRedirectResult.NoAction
                 }
@@ -58,7 +58,7 @@ class DeliveryFormOperations(
         } else {
             // A 417 error body may still carry a user. It is stored and the result is Ignored,
             // with nothing thrown.
-            if (response.code() == 417) {
+            if (response.code() == APIManager.EXPECTATION_FAILED_HTTP_CODE) {
                 val string = response.errorBody()?.string() ?: ""
                 parseUser(string)?.let { user ->
                     with(authInteractor) { user.setupUser() }
