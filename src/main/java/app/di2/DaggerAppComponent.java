@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.csatRepositoryProvider = (Provider) csatRepositoryAdapterProvider;
     this.csatFactoryProvider = (Provider) () -> new app.csatcounter.CsatFactory();
     this.csatLocalDataStorageProvider = DoubleCheck.provider(classifieds.yalla.rating.csat.data.storage.CsatLocalDataStorageFactory.create(preferencesDataSourceProvider));
-    this.csatRepository2Provider = DoubleCheck.provider(new app.csatcounter.CsatFactory2((app.csatcounter.CsatFactory) csatFactoryProvider.get(), contextProvider, csatLocalDataStorageProvider));
+    this.csatRepository2Provider = DoubleCheck.provider(new app.csatcounter.CsatRepositoryFactory((app.csatcounter.CsatFactory) csatFactoryProvider.get(), contextProvider, csatLocalDataStorageProvider));
     this.resetCsatCounterUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.rating.csat.domain.use_case.CsatStateUseCaseFactory.create(csatRepository2Provider));
     this.csatHistoryUseCaseProvider = (Provider) resetCsatCounterUseCaseImplProvider;
     this.csatAnalyticsTrackerProvider = DoubleCheck.provider((Provider) () -> new app.analytics.csat.CsatAnalyticsTracker((analytics.CompositeAnalytics) compositeAnalyticsProvider.get()));
@@ -1613,9 +1613,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.walletGetWalletAutoRefillNewUseCaseProvider = (Provider) walletGetWalletAutoRefillNewUseCaseImplProvider;
     this.walletSettingsViewModelProvider = classifieds.yalla.wallet.ui.controller.settings.WalletSettingsViewModelFactory.create(screenNavigatorProvider, navigator2Provider, walletSetAutoRefillUseCaseProvider, walletGetWalletAutoRefillNewUseCaseProvider, countryManager2Provider, resultHandlerProvider, identifiableProvider, walletAnalyticsProvider, toasterProvider);
     this.walletSettingsViewModelFactoryProvider = InstanceFactory.create(new app.walletsettings.WalletSettingsViewModelFactory(walletSettingsViewModelProvider));
-    this.disableAutoRefillUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillUseCaseImplFactory.create(walletRepositoryProvider));
+    this.disableAutoRefillUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.wallet.domain.use_case.DisableAutoRefillUseCaseImplFactory.create(walletRepositoryProvider));
     this.walletGetWalletAutoRefillInfoUseCaseProvider = (Provider) disableAutoRefillUseCaseImplProvider;
-    this.walletGetWalletAutoRefillUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillUseCaseImplFactory2.create(walletRepositoryProvider, currencyCatalogProvider));
+    this.walletGetWalletAutoRefillUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillUseCaseImplFactory.create(walletRepositoryProvider, currencyCatalogProvider));
     this.walletGetWalletAutoRefillUseCaseProvider = (Provider) walletGetWalletAutoRefillUseCaseImplProvider;
     this.walletPaymentSelectionParserProvider = DoubleCheck.provider(classifieds.yalla.wallet.domain.use_case.WalletUseCaseFactory.getInstance());
     this.walletReplenishUseCaseProvider = (Provider) walletPaymentSelectionParserProvider;
@@ -1667,7 +1667,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.adModuleProvider = DoubleCheck.provider((Provider) () -> new ads.di.AdModule());
     this.adApiServiceProvider = DoubleCheck.provider(ads.di.AdApiServiceFactory.create((ads.di.AdModule) adModuleProvider.get(), retrofitProvider));
     this.adRepositoryProvider = DoubleCheck.provider(ads.di.AdRepositoryFactory.create((ads.di.AdModule) adModuleProvider.get(), adApiServiceProvider));
-    this.adGetAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetAdsUseCaseImpl_Factory2.create(adRepositoryProvider));
+    this.adGetAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetAdsUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adGetAdsUseCaseProvider = (Provider) adGetAdsUseCaseImplProvider;
     this.profilePaymentFeaturesOperationProviderProvider = DoubleCheck.provider(app.di3.PaymentFeaturesOperationV2Provider.create(paymentFeaturesOperationV2Provider));
     this.deepLinkOperations2Provider = DoubleCheck.provider(app.di3.DeepLinkFactory.create(deepLinkOperationsProvider));
@@ -1757,7 +1757,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.profileLoyaltyDelegateProvider = (Provider) profileUserDelegateImplProvider;
     this.experimentsDelegateImplProvider = DoubleCheck.provider(classifieds.yalla.experiments.delegate.ExperimentsDelegateImpl_Factory.create(experimentsResolverProvider));
     this.experimentsDelegateProvider = (Provider) experimentsDelegateImplProvider;
-    this.deactivateAllAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetRecommendationsUseCaseImpl_Factory2.create(adRepositoryProvider));
+    this.deactivateAllAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.DeactivateAllAdsUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adGetFavoritesUseCaseProvider = (Provider) deactivateAllAdsUseCaseImplProvider;
     this.profileViewModelProvider = classifieds.yalla.profile_presentation.ui.profile.ProfileViewModelFactory.create(navigator2Provider, archiveDialogsProvider, profileSearchUseCaseProvider, profileAnalyticsProvider, walletAnalyticsProvider, profilePaginationItemsListHandlerProvider, profileListUseCaseProvider, currentBusinessFeaturesProvider, featureCallbackProvider, profileTotalCountUseCaseProvider, profileTotalArchiveUseCaseProvider, profileLoadUseCaseProvider, profileSetFlagUseCaseProvider, profileListDelegateProvider, adGetRecommendationsUseCaseProvider, profileScrollStateDelegateProvider, profileDelegateProvider, profileLoyaltyDelegateProvider, feedElementNavigatorProvider, experimentsDelegateProvider, profileSnackbarDelegateProvider, resultHandlerProvider, adNewAnalyticsProvider, eventBusProvider, profileRepositoryProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesUseCaseProvider, screenNavigatorProvider);
     this.profileScreenFactoryProvider = InstanceFactory.create(new profile.ProfileScreenFactory(profileViewModelProvider));
@@ -1982,7 +1982,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.adGetMyAdsUseCaseProvider = (Provider) adGetFavoriteAdIdsUseCaseImplProvider;
     this.deleteFavoriteAdUseCaseImplProvider = DoubleCheck.provider((Provider) () -> new classifieds.yalla.ads.domain.use_case.DeleteFavoriteAdUseCaseImpl((classifieds.yalla.ads.data.repository.AdRepository) adRepositoryProvider.get()));
     this.adDeleteAdUseCaseProvider = (Provider) deleteFavoriteAdUseCaseImplProvider;
-    this.cleanFavoritesUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetCartAdsUseCaseImpl_Factory2.create(adRepositoryProvider));
+    this.cleanFavoritesUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.CleanFavoritesUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adCleanFavoritesUseCaseProvider = (Provider) cleanFavoritesUseCaseImplProvider;
     this.adAddFavoriteAdUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdAddFavoriteAdUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adAddToCartUseCaseProvider = (Provider) adAddFavoriteAdUseCaseImplProvider;
@@ -1994,7 +1994,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.adAddFavoriteAdUseCaseProvider = (Provider) addToCartUseCaseImplProvider;
     this.removeFromCartUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdDeleteFavoriteUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adRemoveFromCartUseCaseProvider = (Provider) removeFromCartUseCaseImplProvider;
-    this.getAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetRecommendationsUseCaseImpl_Factory.create(adRepositoryProvider));
+    this.getAdsUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.GetAdsUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adGetFavoriteAdIdsUseCaseProvider = (Provider) getAdsUseCaseImplProvider;
     this.favouritesStoreProvider = DoubleCheck.provider(app.di3.CartOperationsFactory.create(cartOperationsProvider));
     this.adCartDelegateImplProvider = DoubleCheck.provider(classifieds.yalla.ads_presentation.delegate.AdCartDelegateFactory.create(adAddFavoriteAdUseCaseProvider, adRemoveFromCartUseCaseProvider, adGetFavoriteAdIdsUseCaseProvider, favouritesStoreProvider, toasterProvider));
@@ -2033,9 +2033,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.adPageRejectedMapperProvider = (Provider) () -> new app.ads.mapping.AdPageRejectedMapper();
     this.adPageRejectedLoaderProvider = DoubleCheck.provider((Provider) () -> new app.ads.pages.AdPageRejectedLoader((app.ads.mapping.AdPageRejectedMapper) adPageRejectedMapperProvider.get()));
     this.adPageFactoryProvider = (Provider) adPageRejectedLoaderProvider;
-    this.createAdPageUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetCartAdsUseCaseImpl_Factory.create(adPageFactoryProvider));
+    this.createAdPageUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.CreateAdPageUseCaseImpl_Factory.create(adPageFactoryProvider));
     this.adGetAdsSearchUseCaseProvider = (Provider) createAdPageUseCaseImplProvider;
-    this.getAdPageUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.AdGetAdsUseCaseImpl_Factory.create(adRepositoryProvider));
+    this.getAdPageUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.ads.domain.use_case.GetAdPageUseCaseImpl_Factory.create(adRepositoryProvider));
     this.adGetAdDetailsUseCaseProvider = (Provider) getAdPageUseCaseImplProvider;
     this.composeAdPageViewModelProvider = new classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPageViewModel_Factory(adAnalyticsProvider, commonAnalyticsProvider, resultHandlerProvider, adOperationsProvider, localizedResourcesProvider, adRejectedInfoLinkStorageProvider, adGetAdsSearchUseCaseProvider, adGetAdDetailsUseCaseProvider, eventBusProvider, appRouterProvider, toasterProvider);
     this.composeAdPageController_ControllerFactoryDelegateProvider = new classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPageController_ControllerFactoryDelegate_Factory(composeAdPageViewModelProvider);
@@ -2364,7 +2364,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.profileFeedSearchOperationsProvider = DoubleCheck.provider(classifieds.yalla.features.profile.filter.search.ProfileFeedSearchOperationsFactory.create(searchSuggestionsStorageProvider, localizedResourcesProvider, coroutineDispatchersProvider));
     this.profileFeedSearchViewModelProvider = classifieds.yalla.features.profile.filter.search.ProfileFeedSearchViewModelFactory.create(appRouterProvider, profileFeedSearchOperationsProvider, resultHandlerProvider);
     this.profileFeedSearchControllerFactoryProvider = InstanceFactory.create(new classifieds.yalla.features.profile.filter.search.ProfileFeedSearchControllerFactory(profileFeedSearchViewModelProvider));
-    this.categoryMapBuilderProvider = DoubleCheck.provider(new classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCaseFactory2());
+    this.categoryMapBuilderProvider = DoubleCheck.provider(new classifieds.yalla.categories.domain.usecase.CategoryMapBuilderFactory());
     this.mapCategoriesToMapUseCaseProvider = DoubleCheck.provider(classifieds.yalla.categories.domain.usecase.MapCategoriesToMapUseCaseFactory.create(categoriesRepositoryProvider, categoryMapBuilderProvider));
     this.profileGetFeedTopCategoriesUseCaseImplProvider = DoubleCheck.provider(classifieds.yalla.profile.domain.use_case.ProfileGetFeedTopCategoriesUseCaseFactory.create(mapCategoriesToMapUseCaseProvider));
     this.profileThirdListUseCaseProvider = (Provider) profileGetFeedTopCategoriesUseCaseImplProvider;
@@ -2459,7 +2459,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.feedElementBannersMapperProvider = DoubleCheck.provider(classifieds.yalla.promo_elements_presentation.mapper.FeedElementBannersMapper_Factory.create(deepLinkOperationsProvider));
     this.feedElementPromoLabelsMapperProvider = DoubleCheck.provider(classifieds.yalla.promo_elements_presentation.mapper.FeedElementPromoLabelsMapper_Factory.create(feedUiDataHolderProvider, deepLinkOperationsProvider));
     this.feedElementPromoFeedsMapperProvider = DoubleCheck.provider(classifieds.yalla.promo_elements_presentation.mapper.FeedElementPromoFeedsMapper_Factory.create(deepLinkOperations2Provider, adPaginationGetItemsListUseCaseProvider, appCoroutineScopeProvider));
-    this.countryCodeProviderProvider = DoubleCheck.provider(app.di3.CountryManagerFactory2.create(countryManagerProvider));
+    this.countryCodeProviderProvider = DoubleCheck.provider(app.di3.CountryCodeProviderFactory.create(countryManagerProvider));
     this.feedElementOpenCategoriesMapperProvider = DoubleCheck.provider(classifieds.yalla.promo_elements_presentation.mapper.FeedElementOpenCategoriesMapper_Factory.create(getCategoriesFromIdsUseCaseProvider, getCategoryIdUseCaseProvider, getFlattenBranchOfCategoriesUseCaseProvider, countryCodeProviderProvider));
     this.feedElementMapperProvider = DoubleCheck.provider(classifieds.yalla.promo_elements_presentation.mapper.FeedElementMapper_Factory.create(feedElementBannersMapperProvider, feedElementPromoLabelsMapperProvider, feedElementPromoFeedsMapperProvider, feedElementOpenCategoriesMapperProvider));
     this.bannerAnalytics2Provider = DoubleCheck.provider((Provider) () -> new app.analytics2.BannerAnalytics((analytics.CompositeAnalytics) compositeAnalyticsProvider.get()));

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Produces GetAdPageUseCaseImpl. newInstance takes the repository directly and skips the provider.
+ * Produces AdGetAdsUseCaseImpl, pulling one AdRepository from the provider per get().
  */
 public final class AdGetAdsUseCaseImpl_Factory implements Factory {
     private final Provider repositoryProvider;
@@ -18,13 +18,13 @@ public final class AdGetAdsUseCaseImpl_Factory implements Factory {
         return new AdGetAdsUseCaseImpl_Factory(provider);
     }
 
-    public static GetAdPageUseCaseImpl newInstance(AdRepository adRepository) {
-        return new GetAdPageUseCaseImpl(adRepository);
+    public static AdGetAdsUseCaseImpl newInstance(AdRepository adRepository) {
+        return new AdGetAdsUseCaseImpl(adRepository);
     }
 
     @Override
-    public GetAdPageUseCaseImpl get() {
-        // Asks the provider on every call, so each result is a separate instance.
+    public AdGetAdsUseCaseImpl get() {
+        // A new instance every call. The raw Provider field makes the cast necessary.
         return newInstance((AdRepository) this.repositoryProvider.get());
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Provider;
 /**
  * Supplies CountryCodeProvider by binding CountryManager through bindCountryManager.
  */
-public final class CountryManagerFactory2 implements Factory<CountryCodeProvider> {
+public final class CountryCodeProviderFactory implements Factory<CountryCodeProvider> {
   private final Provider<CountryManager> provider;
 
-  public CountryManagerFactory2(Provider<CountryManager> provider) {
+  public CountryCodeProviderFactory(Provider<CountryManager> provider) {
     this.provider = provider;
   }
 
@@ -23,8 +23,8 @@ public final class CountryManagerFactory2 implements Factory<CountryCodeProvider
     return provideCountryManager(provider.get());
   }
 
-  public static CountryManagerFactory2 create(Provider<CountryManager> provider) {
-    return new CountryManagerFactory2(provider);
+  public static CountryCodeProviderFactory create(Provider<CountryManager> provider) {
+    return new CountryCodeProviderFactory(provider);
   }
 
   public static CountryCodeProvider provideCountryManager(CountryManager countryManager) {

@@ -7,15 +7,15 @@ import dagger.internal.Provider;
 /**
  * Both get() and newInstance return GetAdsUseCaseImpl built on one AdRepository.
  */
-public final class AdGetRecommendationsUseCaseImpl_Factory implements Factory {
+public final class GetAdsUseCaseImpl_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    public AdGetRecommendationsUseCaseImpl_Factory(Provider<AdRepository> provider) {
+    public GetAdsUseCaseImpl_Factory(Provider<AdRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static AdGetRecommendationsUseCaseImpl_Factory create(Provider<AdRepository> provider) {
-        return new AdGetRecommendationsUseCaseImpl_Factory(provider);
+    public static GetAdsUseCaseImpl_Factory create(Provider<AdRepository> provider) {
+        return new GetAdsUseCaseImpl_Factory(provider);
     }
 
     public static GetAdsUseCaseImpl newInstance(AdRepository adRepository) {

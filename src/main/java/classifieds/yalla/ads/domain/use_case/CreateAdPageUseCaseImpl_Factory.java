@@ -7,18 +7,18 @@ import dagger.internal.Provider;
 /**
  * Produces CreateAdPageUseCaseImpl, which depends on AdPageFactory and not on AdRepository.
  */
-public final class AdGetCartAdsUseCaseImpl_Factory implements Factory {
+public final class CreateAdPageUseCaseImpl_Factory implements Factory {
     /**
      * Despite its name, this holds the AdPageFactory provider.
      */
     private final Provider repositoryProvider;
 
-    public AdGetCartAdsUseCaseImpl_Factory(Provider<AdPageFactory> provider) {
+    public CreateAdPageUseCaseImpl_Factory(Provider<AdPageFactory> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static AdGetCartAdsUseCaseImpl_Factory create(Provider<AdPageFactory> provider) {
-        return new AdGetCartAdsUseCaseImpl_Factory(provider);
+    public static CreateAdPageUseCaseImpl_Factory create(Provider<AdPageFactory> provider) {
+        return new CreateAdPageUseCaseImpl_Factory(provider);
     }
 
     public static CreateAdPageUseCaseImpl newInstance(AdPageFactory adPageFactory) {

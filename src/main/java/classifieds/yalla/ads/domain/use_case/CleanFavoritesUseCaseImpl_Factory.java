@@ -7,15 +7,15 @@ import dagger.internal.Provider;
 /**
  * Both get() and newInstance return CleanFavoritesUseCaseImpl built on one AdRepository.
  */
-public final class AdGetCartAdsUseCaseImpl_Factory2 implements Factory {
+public final class CleanFavoritesUseCaseImpl_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    public AdGetCartAdsUseCaseImpl_Factory2(Provider<AdRepository> provider) {
+    public CleanFavoritesUseCaseImpl_Factory(Provider<AdRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static AdGetCartAdsUseCaseImpl_Factory2 create(Provider<AdRepository> provider) {
-        return new AdGetCartAdsUseCaseImpl_Factory2(provider);
+    public static CleanFavoritesUseCaseImpl_Factory create(Provider<AdRepository> provider) {
+        return new CleanFavoritesUseCaseImpl_Factory(provider);
     }
 
     public static CleanFavoritesUseCaseImpl newInstance(AdRepository adRepository) {

@@ -7,15 +7,15 @@ import dagger.internal.Provider;
 /**
  * Both get() and newInstance return DeactivateAllAdsUseCaseImpl built on one AdRepository.
  */
-public final class AdGetRecommendationsUseCaseImpl_Factory2 implements Factory {
+public final class DeactivateAllAdsUseCaseImpl_Factory implements Factory {
     private final Provider repositoryProvider;
 
-    public AdGetRecommendationsUseCaseImpl_Factory2(Provider<AdRepository> provider) {
+    public DeactivateAllAdsUseCaseImpl_Factory(Provider<AdRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static AdGetRecommendationsUseCaseImpl_Factory2 create(Provider<AdRepository> provider) {
-        return new AdGetRecommendationsUseCaseImpl_Factory2(provider);
+    public static DeactivateAllAdsUseCaseImpl_Factory create(Provider<AdRepository> provider) {
+        return new DeactivateAllAdsUseCaseImpl_Factory(provider);
     }
 
     public static DeactivateAllAdsUseCaseImpl newInstance(AdRepository adRepository) {

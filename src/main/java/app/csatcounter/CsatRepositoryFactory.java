@@ -10,19 +10,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class CsatFactory2 implements Factory {
+public final class CsatRepositoryFactory implements Factory {
     private final CsatFactory module;
     private final Provider contextProvider;
     private final Provider storageProvider;
 
-    public CsatFactory2(CsatFactory module, Provider contextProvider, Provider storageProvider) {
+    public CsatRepositoryFactory(CsatFactory module, Provider contextProvider, Provider storageProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static CsatFactory2 newInstance(CsatFactory module, Provider contextProvider, Provider storageProvider) {
-        return new CsatFactory2(module, contextProvider, storageProvider);
+    public static CsatRepositoryFactory newInstance(CsatFactory module, Provider contextProvider, Provider storageProvider) {
+        return new CsatRepositoryFactory(module, contextProvider, storageProvider);
     }
 
     public static CsatRepository createRepository(CsatFactory module, Context context, CsatLocalDataStorage storage) {

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * Each call to get() returns a new CategoryMapBuilder. Only this factory is shared; the built
  * object never is.
  */
-public final class GetTopLevelCategoriesUseCaseFactory2 implements Factory<CategoryMapBuilder> {
+public final class CategoryMapBuilderFactory implements Factory<CategoryMapBuilder> {
 
   @Override
   public CategoryMapBuilder get() {
     return newUseCase();
   }
 
-  public static GetTopLevelCategoriesUseCaseFactory2 instance() {
+  public static CategoryMapBuilderFactory instance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -26,6 +26,6 @@ public final class GetTopLevelCategoriesUseCaseFactory2 implements Factory<Categ
 
   // Holds the shared factory instance, created on first access.
   private abstract static class InstanceHolder {
-    static final GetTopLevelCategoriesUseCaseFactory2 INSTANCE = new GetTopLevelCategoriesUseCaseFactory2();
+    static final CategoryMapBuilderFactory INSTANCE = new CategoryMapBuilderFactory();
   }
 }
