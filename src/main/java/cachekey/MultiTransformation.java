@@ -8,12 +8,12 @@ import java.util.Collection;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class MultiTransformation<T> implements Transformation2<T> {
+public class MultiTransformation<T> implements Transformation<T> {
 
-  private final Collection<? extends Transformation2<T>> transformations;
+  private final Collection<? extends Transformation<T>> transformations;
 
   @SafeVarargs
-  public MultiTransformation(Transformation2<T>... transformations) {
+  public MultiTransformation(Transformation<T>... transformations) {
     // Rejects an empty list. The check makes sure at least one transformation is always applied.
     if(transformations.length == 0) {
       throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
@@ -27,7 +27,7 @@ public class MultiTransformation<T> implements Transformation2<T> {
   public void updateDigest(MessageDigest messageDigest) {
     // Members are written in list order. The same transformations in another order give a
     // different key.
-    for (Transformation2<T> transformation : transformations) {
+    for (Transformation<T> transformation : transformations) {
       transformation.updateDigest(messageDigest);
     }
   }
@@ -39,7 +39,7 @@ public class MultiTransformation<T> implements Transformation2<T> {
 
     // Each step takes the previous output. The original input is never recycled here, and neither
     // is a result that a step returned unchanged.
-    for (Transformation2<T> transformation : transformations) {
+    for (Transformation<T> transformation : transformations) {
       Resource transformed = transformation.transform(context, previous, outWidth,
           outHeight);
       // Intermediate results that are neither the input nor the new output are released.

@@ -1,6 +1,6 @@
 package freedomwelcome;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import classifieds.yalla.features.freedom.welcome.FreedomWelcomeBottomSheetDialog;
 import freedom.ResultHandler;
 
@@ -19,6 +19,6 @@ public final class CellInfo implements InstanceFactory {
 
     @Override // factory.instance.InstanceFactory
     public FreedomWelcomeBottomSheetDialog newInstanceWithArguments(Object obj) {
-        return new FreedomWelcomeBottomSheetDialog((ResultHandler) this.freedomWelcomeAnalyticsProvider.get(), (Navigator2) this.multiModuleRouterProvider.get());
+        return new FreedomWelcomeBottomSheetDialog((ResultHandler) this.freedomWelcomeAnalyticsProvider.get(), (MultiModuleRouter) this.multiModuleRouterProvider.get());
     }
 }

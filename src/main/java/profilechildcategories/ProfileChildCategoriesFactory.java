@@ -1,7 +1,7 @@
 package profilechildcategories;
 
 import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesBundle;
-import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesController2;
+import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesViewModel;
 
 import factory.instance.InstanceFactory;
 
@@ -23,6 +23,6 @@ public final class ProfileChildCategoriesFactory implements InstanceFactory {
       ProfileChildCategoriesBundle argument = (ProfileChildCategoriesBundle)args;
       // The constructor order differs from the sibling factories: the controller comes first and
       // the bundle second.
-      return new ProfileChildCategoriesScreen((ProfileChildCategoriesController2)presenterProvider.get(), argument);
+      return new ProfileChildCategoriesScreen((ProfileChildCategoriesViewModel)presenterProvider.get(), argument);
    }
 }

@@ -17,7 +17,7 @@ public final class ThankYouPageControllerFactory implements InstanceFactory {
     @Override // factory.instance.InstanceFactory
     public ThankYouPageController newInstanceWithArguments(Object obj) {
         if (obj instanceof ThankYouPageBundle) {
-            return new ThankYouPageController((ThankYouPageBundle) obj, (ThankYouPageController2) this.viewModelProvider.get());
+            return new ThankYouPageController((ThankYouPageBundle) obj, (ThankYouPageViewModel) this.viewModelProvider.get());
         }
         throw new IllegalArgumentException("Expected " + ThankYouPageBundle.class.getName() + ", but got '" + obj + "' instead.");
     }

@@ -5,12 +5,12 @@ import classifieds.yalla.shared.navigation.MultiModuleRouterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 /**
- * Exposes MultiModuleRouterImpl as Navigator2 through RouterModule.bindMultiModuleRouter.
+ * Exposes MultiModuleRouterImpl as MultiModuleRouter through RouterModule.bindMultiModuleRouter.
  */
-public final class MultiModuleRouterFactory implements Factory<Navigator2> {
+public final class MultiModuleRouterFactory implements Factory<MultiModuleRouter> {
   private final Provider<MultiModuleRouterImpl> provider;
 
   public MultiModuleRouterFactory(Provider<MultiModuleRouterImpl> provider) {
@@ -18,7 +18,7 @@ public final class MultiModuleRouterFactory implements Factory<Navigator2> {
   }
 
   @Override
-  public Navigator2 get() {
+  public MultiModuleRouter get() {
     // The router implementation is fetched from the provider per call.
     return provideRouter(provider.get());
   }
@@ -27,7 +27,7 @@ public final class MultiModuleRouterFactory implements Factory<Navigator2> {
     return new MultiModuleRouterFactory(provider);
   }
 
-  public static Navigator2 provideRouter(MultiModuleRouterImpl router) {
+  public static MultiModuleRouter provideRouter(MultiModuleRouterImpl router) {
     return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.bindMultiModuleRouter(router));
   }
 }

@@ -2,7 +2,7 @@ package app.di3
 
 import experiments.ExperimentsResolver
 import dispatchers.CoroutineDispatchers
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.Navigator
 import app.navigation.ResultRouter
 import app.navigation.ScreenNavigator
@@ -55,7 +55,7 @@ object RouterModule {
         return cicerone.customRouter as AppRouter
     }
 
-    fun bindMultiModuleRouter(multiModuleRouterImpl: MultiModuleRouterImpl): Navigator2 {
+    fun bindMultiModuleRouter(multiModuleRouterImpl: MultiModuleRouterImpl): MultiModuleRouter {
         return multiModuleRouterImpl
     }
 

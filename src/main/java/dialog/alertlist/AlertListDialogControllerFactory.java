@@ -23,7 +23,7 @@ public final class AlertListDialogControllerFactory implements InstanceFactory {
         }
         AlertListDialogBundle bundle = (AlertListDialogBundle) obj;
         // Each call builds a new controller, and the provider value must be an
-        // AlertListDialogController2.
-        return new AlertListDialogController((AlertListDialogController2) this.provider.get(), bundle);
+        // AlertListDialogPresenter.
+        return new AlertListDialogController((AlertListDialogPresenter) this.provider.get(), bundle);
     }
 }

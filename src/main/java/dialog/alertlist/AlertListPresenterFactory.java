@@ -16,14 +16,14 @@ public final class AlertListPresenterFactory implements Factory {
         return new AlertListPresenterFactory(provider2);
     }
 
-    public static AlertListDialogController2 newInstance(ResultHandler resultHandler) {
-        return new AlertListDialogController2(resultHandler);
+    public static AlertListDialogPresenter newInstance(ResultHandler resultHandler) {
+        return new AlertListDialogPresenter(resultHandler);
     }
 
     @Override // dagger.internal.Factory
-    public AlertListDialogController2 get() {
+    public AlertListDialogPresenter get() {
         // Every get reads the ResultHandler from the provider and builds a new
-        // AlertListDialogController2.
+        // AlertListDialogPresenter.
         return newInstance((ResultHandler) this.dependencyProvider.get());
     }
 }

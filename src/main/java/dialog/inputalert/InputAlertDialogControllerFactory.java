@@ -1,7 +1,7 @@
 package dialog.inputalert;
 
 import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogController;
-import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogController2;
+import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogViewModel;
 import classifieds.yalla.shared.dialog.alert.input.model.InputAlertDialogBundle;
 
 import factory.instance.InstanceFactory;
@@ -24,7 +24,7 @@ public final class InputAlertDialogControllerFactory implements InstanceFactory 
         }
         InputAlertDialogBundle bundle = (InputAlertDialogBundle) obj;
         // Each call builds a new controller, and the provider value must be an
-        // InputAlertDialogController2.
-        return new InputAlertDialogController((InputAlertDialogController2) this.provider.get(), bundle);
+        // InputAlertDialogViewModel.
+        return new InputAlertDialogController((InputAlertDialogViewModel) this.provider.get(), bundle);
     }
 }

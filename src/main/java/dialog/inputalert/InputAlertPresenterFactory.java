@@ -2,7 +2,7 @@ package dialog.inputalert;
 
 import results.ResultHandler;
 
-import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogController2;
+import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogViewModel;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
@@ -24,12 +24,12 @@ public final class InputAlertPresenterFactory implements Factory {
     /**
      * Builds the controller straight from its dependencies, without going through the providers.
      */
-    public static InputAlertDialogController2 newInstance(AppRouter appRouter, ResultHandler resultHandler) {
-        return new InputAlertDialogController2(appRouter, resultHandler);
+    public static InputAlertDialogViewModel newInstance(AppRouter appRouter, ResultHandler resultHandler) {
+        return new InputAlertDialogViewModel(appRouter, resultHandler);
     }
 
     @Override // dagger.internal.Factory
-    public InputAlertDialogController2 get() {
+    public InputAlertDialogViewModel get() {
         // The router comes from the first provider and the ResultHandler from the second, so
         // swapped arguments throw ClassCastException.
         return newInstance((AppRouter) this.routerProvider.get(), (ResultHandler) this.dependencyProvider.get());

@@ -4,7 +4,7 @@ import ads2.Ad
 
 import ad.model.AdImages
 import ad.model.AdLocation
-import ad.model.AdLocation2
+import ad.model.AdCounters
 import ad.model.AdParam
 import ad.model.AdParamPairs
 import ad.model.AdPriceTitle
@@ -77,7 +77,7 @@ fun Ad.toAdPromotion(): AdRejectedStatus = AdRejectedStatus(
     showPostingButton = true
 )
 
-fun Ad.toAdLocation(): AdLocation2 = AdLocation2(
+fun Ad.toAdLocation(): AdCounters = AdCounters(
     views = this@toAdLocation.views,
     shows = this@toAdLocation.shows,
     favoriteCount = this@toAdLocation.favoriteCount

@@ -9,7 +9,7 @@ import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterParamsState
@@ -76,7 +76,7 @@ fun List<FilterParam>.toParamModels(): List<Param> = mapNotNull { param ->
         is FilterFromToInputParam -> param.toFromToInputParamModel()
         is FilterSingleChoiceParam -> param.toSingleChoiceParamModel()
         is FilterInputParam -> param.toInputParamModel()
-        is FilterMultiChoiceParam2 -> param.toMultiChoiceParamModel()
+        is FilterMultiChoiceParam -> param.toMultiChoiceParamModel()
         else -> null
     }
 }
@@ -184,7 +184,7 @@ fun FilterInputParam.toInputParamModel(): FilterInputParamModel =
  * Same null and set rules as the dropdown multi-choice mapping: null stays null, and equal entries
  * collapse.
  */
-fun FilterMultiChoiceParam2.toMultiChoiceParamModel(): FilterMultiChoiceParamModel =
+fun FilterMultiChoiceParam.toMultiChoiceParamModel(): FilterMultiChoiceParamModel =
     FilterMultiChoiceParamModel(
         id = id,
         name = name,

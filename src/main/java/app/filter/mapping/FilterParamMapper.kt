@@ -10,7 +10,7 @@ import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterParamsState
 import app.filter3.FilterPriceParam
@@ -187,8 +187,8 @@ fun FilterSingleChoiceParamModel.toSingleChoiceParam(): FilterSingleChoiceParam 
 /**
  * A null selection stays null, and duplicate selections collapse in the set.
  */
-fun FilterMultiChoiceParamModel.toMultiChoiceParam(): FilterMultiChoiceParam2 {
-    return FilterMultiChoiceParam2(
+fun FilterMultiChoiceParamModel.toMultiChoiceParam(): FilterMultiChoiceParam {
+    return FilterMultiChoiceParam(
         id,
         kind,
         onFeed,

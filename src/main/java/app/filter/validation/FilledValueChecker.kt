@@ -8,7 +8,7 @@ import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
@@ -45,7 +45,7 @@ inline fun FilterParam.isFilled(): Boolean {
             selectedPriceFrom.parse() != 0L -> true
             else -> false
         }
-        is FilterMultiChoiceParam2 -> !selectedValues.isNullOrEmpty()
+        is FilterMultiChoiceParam -> !selectedValues.isNullOrEmpty()
         is FilterSingleChoiceParam -> !selectedValue?.value.isNullOrEmpty()
         is FilterIsPaymentParam -> !selectedValue?.value.isNullOrEmpty()
         is FilterSortByParam -> !selectedValue?.value.isNullOrEmpty()

@@ -29,7 +29,7 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
@@ -208,7 +208,7 @@ fun FilterParamWidgetFactory(
             onItemClick = { onItemClick(item) },
             onLongClick = { onItemLongClick(item) },
         )
-    } else if (item is FilterMultiChoiceParam2) {
+    } else if (item is FilterMultiChoiceParam) {
         FilterParam(
             modifier = modifier,
             text = item.selectedValues

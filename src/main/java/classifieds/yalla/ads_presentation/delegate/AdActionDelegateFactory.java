@@ -2,7 +2,7 @@ package classifieds.yalla.ads_presentation.delegate;
 
 import app.ads.AdByIdLoader;
 import app.ads.HomeFeedApi;
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.scope.AppCoroutineScope;
 
 import results.ResultHandler;
@@ -47,14 +47,14 @@ public final class AdActionDelegateFactory implements Factory {
         return new AdActionDelegateFactory(analyticsProvider, adByIdLoaderProvider, appCoroutineScopeProvider, navigatorProvider, homeFeedApiProvider, resultHandlerProvider, eventBusProvider, adDelegateProvider);
     }
 
-    public static AdActionDelegateImpl newInstance(AdNewAnalytics adNewAnalytics, AdByIdLoader adByIdLoader, AppCoroutineScope appCoroutineScope, Navigator2 navigator2, HomeFeedApi homeFeedApi, ResultHandler resultHandler, EventBus eventBus, AdDelegate adDelegate) {
-        return new AdActionDelegateImpl(adNewAnalytics, adByIdLoader, appCoroutineScope, navigator2, homeFeedApi, resultHandler, eventBus, adDelegate);
+    public static AdActionDelegateImpl newInstance(AdNewAnalytics adNewAnalytics, AdByIdLoader adByIdLoader, AppCoroutineScope appCoroutineScope, MultiModuleRouter multiModuleRouter, HomeFeedApi homeFeedApi, ResultHandler resultHandler, EventBus eventBus, AdDelegate adDelegate) {
+        return new AdActionDelegateImpl(adNewAnalytics, adByIdLoader, appCoroutineScope, multiModuleRouter, homeFeedApi, resultHandler, eventBus, adDelegate);
     }
 
     @Override // dagger.internal.Provider
     public AdActionDelegateImpl get() {
         // The eight providers are called left to right in argument order. A provider whose value
         // is not the cast type throws ClassCastException here.
-        return newInstance((AdNewAnalytics) this.analyticsProvider.get(), (AdByIdLoader) this.adByIdLoaderProvider.get(), (AppCoroutineScope) this.appCoroutineScopeProvider.get(), (Navigator2) this.navigatorProvider.get(), (HomeFeedApi) this.homeFeedApiProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (EventBus) this.eventBusProvider.get(), (AdDelegate) this.adDelegateProvider.get());
+        return newInstance((AdNewAnalytics) this.analyticsProvider.get(), (AdByIdLoader) this.adByIdLoaderProvider.get(), (AppCoroutineScope) this.appCoroutineScopeProvider.get(), (MultiModuleRouter) this.navigatorProvider.get(), (HomeFeedApi) this.homeFeedApiProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (EventBus) this.eventBusProvider.get(), (AdDelegate) this.adDelegateProvider.get());
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics.ad.toAnalyticsOptFields
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import results.ResultHandler
 import app.util.Clock
 
@@ -31,7 +31,7 @@ class AdActionDelegateImpl(
     private val adAnalytics: AdNewAnalytics,
     private val cvSelectionOperationsProvider: AdByIdLoader,
     private val appCoroutineScope: AppCoroutineScope,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val userStorageProvider: HomeFeedApi,
     private val screenResultHandler: ResultHandler,
     private val eventBus: EventBus,

@@ -5,7 +5,7 @@ import results.ResultHandler;
 import classifieds.yalla.features.location.CountryManager;
 import app.location2.UserStorage2;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 
@@ -38,7 +38,7 @@ public final class BonusBuyerDelegateFactory implements Factory {
      * The parameter order is fixed by the BonusBuyerDelegateImpl constructor. Providers passed to
      * create must follow the same order.
      */
-    public static BonusBuyerDelegateImpl newInstance(CountryManager countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
+    public static BonusBuyerDelegateImpl newInstance(CountryManager countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, MultiModuleRouter navigator, ResultHandler resultHandler) {
         return new BonusBuyerDelegateImpl(countryManager, userStorage, resolver, navigator, resultHandler);
     }
 
@@ -46,6 +46,6 @@ public final class BonusBuyerDelegateFactory implements Factory {
     public BonusBuyerDelegateImpl get() {
         // Each provider must return the type it is cast to here, or get() throws
         // ClassCastException.
-        return newInstance((CountryManager) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (Navigator2) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());
+        return newInstance((CountryManager) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (MultiModuleRouter) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());
     }
 }

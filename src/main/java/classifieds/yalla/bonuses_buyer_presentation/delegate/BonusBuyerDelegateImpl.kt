@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import results.ResultHandler
 
 class BonusBuyerDelegateImpl(
     private val countryManager: CountryManager,
     private val userStorage: UserStorage2,
     private val flagResolver: CompositeFlagStateResolver,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resultHandler: ResultHandler
 ) : BonusBuyerDelegate {
 

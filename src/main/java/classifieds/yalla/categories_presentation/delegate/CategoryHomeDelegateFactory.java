@@ -3,7 +3,7 @@ package classifieds.yalla.categories_presentation.delegate;
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase;
 import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import analytics.CategoryAnalytics;
 
@@ -25,11 +25,11 @@ public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDe
 
   private final Provider<CategoryAnalytics> categoryAnalyticsProvider;
 
-  private final Provider<Navigator2> navigatorProvider;
+  private final Provider<MultiModuleRouter> navigatorProvider;
 
   public CategoryHomeDelegateFactory(Provider<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
       Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider<CategoryHomeMapper> categoryHomeMapperProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider<Navigator2> navigatorProvider) {
+      Provider<MultiModuleRouter> navigatorProvider) {
     this.getTopLevelCategoriesUseCaseProvider = getTopLevelCategoriesUseCaseProvider;
     this.refreshCategoriesUseCaseProvider = refreshCategoriesUseCaseProvider;
     this.categoryHomeMapperProvider = categoryHomeMapperProvider;
@@ -47,7 +47,7 @@ public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDe
    */
   public static CategoryHomeDelegateFactory newInstance(Provider<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
       Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider<CategoryHomeMapper> categoryHomeMapperProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider<Navigator2> navigatorProvider) {
+      Provider<MultiModuleRouter> navigatorProvider) {
     return new CategoryHomeDelegateFactory(getTopLevelCategoriesUseCaseProvider, refreshCategoriesUseCaseProvider, categoryHomeMapperProvider, categoryAnalyticsProvider, navigatorProvider);
   }
 
@@ -56,7 +56,7 @@ public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDe
    * differ, so a swap fails to compile instead of wiring the wrong dependency.
    */
   public static CategoryHomeDelegateImpl newCategoryHomeDelegateImpl(GetTopLevelCategoriesUseCase getTopLevelCategoriesUseCase,
-      RefreshCategoriesUseCase refreshCategoriesUseCase, CategoryHomeMapper categoryHomeMapper, CategoryAnalytics categoryAnalytics, Navigator2 navigator) {
+      RefreshCategoriesUseCase refreshCategoriesUseCase, CategoryHomeMapper categoryHomeMapper, CategoryAnalytics categoryAnalytics, MultiModuleRouter navigator) {
     return new CategoryHomeDelegateImpl(getTopLevelCategoriesUseCase, refreshCategoriesUseCase, categoryHomeMapper, categoryAnalytics, navigator);
   }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.categories_presentation.delegate
 
 import android.os.Parcelable
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import analytics.CategoryAnalytics
 import categories.mapper.CategoryHomeMapper
 import categories.model.AllCategoriesClick
@@ -30,7 +30,7 @@ class CategoryHomeDelegateImpl(
     private val clearCacheUseCase: RefreshCategoriesUseCase,
     private val categoryHomeMapper: CategoryHomeMapper,
     private val categoryAnalytics: CategoryAnalytics,
-    private val multiModuleRouter: Navigator2
+    private val multiModuleRouter: MultiModuleRouter
 ) : CategoryHomeDelegate {
 
     private val mutableState = MutableStateFlow(CategoryItemsModel())

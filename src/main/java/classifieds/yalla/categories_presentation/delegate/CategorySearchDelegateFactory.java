@@ -6,7 +6,7 @@ import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesF
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import analytics.CategoryAnalytics;
 
@@ -35,7 +35,7 @@ public final class CategorySearchDelegateFactory implements Factory<CategorySear
 
   private final Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider;
 
-  private final Provider<Navigator2> navigatorProvider;
+  private final Provider<MultiModuleRouter> navigatorProvider;
 
   private final Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
 
@@ -46,7 +46,7 @@ public final class CategorySearchDelegateFactory implements Factory<CategorySear
       Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
       Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
       Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<Navigator2> navigatorProvider,
+      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<MultiModuleRouter> navigatorProvider,
       Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
     this.categoryAnalyticsProvider = categoryAnalyticsProvider;
     this.getSortedCategoriesFromLowestLevelUseCaseProvider = getSortedCategoriesFromLowestLevelUseCaseProvider;
@@ -71,7 +71,7 @@ public final class CategorySearchDelegateFactory implements Factory<CategorySear
       Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
       Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
       Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<Navigator2> navigatorProvider,
+      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<MultiModuleRouter> navigatorProvider,
       Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
     return new CategorySearchDelegateFactory(categoryAnalyticsProvider, getSortedCategoriesFromLowestLevelUseCaseProvider, getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider, getCategoriesFromIdsUseCaseProvider, getCategoryIdUseCaseProvider, categorySearchMapperProvider, categorySearchTopLevelMapperProvider, navigatorProvider, refreshCategoriesUseCaseProvider);
   }
@@ -84,7 +84,7 @@ public final class CategorySearchDelegateFactory implements Factory<CategorySear
   public static CategorySearchDelegateImpl newCategorySearchDelegateImpl(CategoryAnalytics categoryAnalytics,
       GetSortedCategoriesFromLowestLevelUseCase getSortedCategoriesFromLowestLevelUseCase, GetSortedTopCategoriesFromLowestLevelIdsUseCase getSortedTopCategoriesFromLowestLevelIdsUseCase,
       GetCategoriesFromIdsUseCase getCategoriesFromIdsUseCase, GetCategoryIdUseCase getCategoryIdUseCase, CategorySearchMapper categorySearchMapper,
-      CategorySearchTopLevelMapper categorySearchTopLevelMapper, Navigator2 navigator, RefreshCategoriesUseCase refreshCategoriesUseCase) {
+      CategorySearchTopLevelMapper categorySearchTopLevelMapper, MultiModuleRouter navigator, RefreshCategoriesUseCase refreshCategoriesUseCase) {
     return new CategorySearchDelegateImpl(categoryAnalytics, getSortedCategoriesFromLowestLevelUseCase, getSortedTopCategoriesFromLowestLevelIdsUseCase, getCategoriesFromIdsUseCase, getCategoryIdUseCase, categorySearchMapper, categorySearchTopLevelMapper, navigator, refreshCategoriesUseCase);
   }
 }

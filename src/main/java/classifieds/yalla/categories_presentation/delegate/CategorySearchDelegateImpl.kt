@@ -20,7 +20,7 @@ import extensions.orFalse
 import mapper.CategorySearchMapper
 import mapper.CategorySearchTopLevelMapper
 import app.categories.mapping.toCategoryOrderDto
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.category.predicates.isParamsLeaf
 import app.category.predicates.isSameLevel
 import categories.model.AllCategoriesClick
@@ -42,7 +42,7 @@ internal class CategorySearchDelegateImpl(
     private val getCategoryIdUseCase: GetCategoryIdUseCase,
     private val categorySearchMapper: CategorySearchMapper,
     private val categorySearchTopLevelMapper: CategorySearchTopLevelMapper,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val clearCacheUseCase: RefreshCategoriesUseCase,
 ) :
     CategorySearchDelegate {

@@ -1,6 +1,6 @@
 package classifieds.yalla.data.storage
 
-import analytics.events.EventBatch2
+import analytics.events.PriorityEventBatch
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -18,10 +18,10 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
     /**
      * A corrupt file is replaced with an empty batch instead of failing reads and writes.
      */
-    private val Context.internalDataStore: DataStore<EventBatch2> by dataStore(
+    private val Context.internalDataStore: DataStore<PriorityEventBatch> by dataStore(
         fileName = "internal_priority_events.pb",
         serializer = ProtoDataStoreSerializer,
-        corruptionHandler = ReplaceFileCorruptionHandler { EventBatch2.newBuilder().build() }
+        corruptionHandler = ReplaceFileCorruptionHandler { PriorityEventBatch.newBuilder().build() }
     )
 
     /**
@@ -31,18 +31,18 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
     private val eventsFlow by lazy { createEventsFlow() }
 
     // Read errors fall back to an empty batch; anything else is rethrown.
-    private fun createEventsFlow(): Flow<EventBatch2> = dataStore.data
+    private fun createEventsFlow(): Flow<PriorityEventBatch> = dataStore.data
         .catch { exception ->
             if (exception is IOException) {
                 // Readers then see zero events instead of a failed flow.
-                emit(EventBatch2.getDefaultInstance())
+                emit(PriorityEventBatch.getDefaultInstance())
             } else {
                 throw exception
             }
         }
 
-    private fun buildProtoEvent(event: AnalyticsInternalEvent): EventBatch2.Event {
-        val builder = EventBatch2.Event.newBuilder()
+    private fun buildProtoEvent(event: AnalyticsInternalEvent): PriorityEventBatch.Event {
+        val builder = PriorityEventBatch.Event.newBuilder()
             .setEnvironment(event.environment)
             .setEventInitiator(event.eventInitiator)
             .setEventName(event.eventName)
@@ -73,7 +73,7 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
      * Absent optional fields come back as null, and an empty details map also comes back as null.
      * A saved null or empty map therefore reads back the same.
      */
-    private fun toEvents(batch: EventBatch2): List<AnalyticsInternalEvent> =
+    private fun toEvents(batch: PriorityEventBatch): List<AnalyticsInternalEvent> =
         batch.entitiesList.map { c ->
             AnalyticsInternalEvent(
                 adId = c.adId.takeIf { c.hasAdId() },

@@ -1,22 +1,22 @@
 package classifieds.yalla.data.storage
 
-import analytics.events.EventBatch2
+import analytics.events.PriorityEventBatch
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
 
-object ProtoDataStoreSerializer : Serializer<EventBatch2> {
+object ProtoDataStoreSerializer : Serializer<PriorityEventBatch> {
 
     /**
      * Empty batch used when no file has been written yet.
      */
-    override val defaultValue: EventBatch2 = EventBatch2.getDefaultInstance()
+    override val defaultValue: PriorityEventBatch = PriorityEventBatch.getDefaultInstance()
 
-    override suspend fun readFrom(input: InputStream): EventBatch2 {
+    override suspend fun readFrom(input: InputStream): PriorityEventBatch {
         try {
-            return EventBatch2.parseFrom(input)
+            return PriorityEventBatch.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             // Rethrown as CorruptionException so DataStore treats an unparsable file as corrupt
             // rather than as an ordinary read error.
@@ -24,6 +24,6 @@ object ProtoDataStoreSerializer : Serializer<EventBatch2> {
         }
     }
 
-    override suspend fun writeTo(t: EventBatch2, output: OutputStream) = t.writeTo(output)
+    override suspend fun writeTo(t: PriorityEventBatch, output: OutputStream) = t.writeTo(output)
 
 }

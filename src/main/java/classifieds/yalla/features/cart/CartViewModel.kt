@@ -1,7 +1,7 @@
 package classifieds.yalla.features.cart
 
 import app.cart.feed.CartUserGroupFeed
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import analytics.events.AttrIds
@@ -87,7 +87,7 @@ class CartViewModel(
     private val cartStorage: CartStorage,
     private val cartReducer: CartReducer,
     private val adjustCartAnalyticInteractor: AdjustCartAnalyticInteractor,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     utpDeliveryDelegate: UtpDeliveryDelegate,
     checkoutFormDelegate: CheckoutFormDelegate,
     adActionDelegate: AdActionsDelegate,

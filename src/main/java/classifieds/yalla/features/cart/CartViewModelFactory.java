@@ -18,7 +18,7 @@ import classifieds.yalla.utp_presentation.delegate.UtpDeliveryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import feed.items.FeedCartAnalyticsDelegate;
 import feed.FeedScrollStateDelegate;
@@ -60,9 +60,9 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
     private final Provider<CartReducer> cartReducerProvider;
     private final Provider<AdjustCartAnalyticInteractor> adjustInteractorProvider;
     /**
-     * settingsProvider yields the Navigator2.
+     * settingsProvider yields the MultiModuleRouter.
      */
-    private final Provider<Navigator2> settingsProvider;
+    private final Provider<MultiModuleRouter> settingsProvider;
     private final Provider<UtpDeliveryDelegate> utpDelegateProvider;
     private final Provider<CheckoutFormDelegate> checkoutDelegateProvider;
     /**
@@ -96,7 +96,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                 Provider<CartStorage> cartStorageProvider,
                                 Provider<CartReducer> cartReducerProvider,
                                 Provider<AdjustCartAnalyticInteractor> adjustInteractorProvider,
-                                Provider<Navigator2> settingsProvider,
+                                Provider<MultiModuleRouter> settingsProvider,
                                 Provider<UtpDeliveryDelegate> utpDelegateProvider,
                                 Provider<CheckoutFormDelegate> checkoutDelegateProvider,
                                 Provider<AdActionsDelegate> adsDelegateProvider,
@@ -146,7 +146,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                               Provider<CartStorage> cartStorageProvider,
                                               Provider<CartReducer> cartReducerProvider,
                                               Provider<AdjustCartAnalyticInteractor> adjustInteractorProvider,
-                                              Provider<Navigator2> settingsProvider,
+                                              Provider<MultiModuleRouter> settingsProvider,
                                               Provider<UtpDeliveryDelegate> utpDelegateProvider,
                                               Provider<CheckoutFormDelegate> checkoutDelegateProvider,
                                               Provider<AdActionsDelegate> adsDelegateProvider,
@@ -187,7 +187,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                                        CartStorage cartStorage,
                                                        CartReducer cartReducer,
                                                        AdjustCartAnalyticInteractor adjustInteractor,
-                                                       Navigator2 settings,
+                                                       MultiModuleRouter settings,
                                                        UtpDeliveryDelegate utpDeliveryDelegate,
                                                        CheckoutFormDelegate checkoutDelegate,
                                                        AdActionsDelegate adActionsDelegate,

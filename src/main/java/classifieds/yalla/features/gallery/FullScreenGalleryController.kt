@@ -40,7 +40,7 @@ import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 class FullScreenGalleryController(
-    private val viewModel: FullScreenGalleryController2,
+    private val viewModel: FullScreenGalleryViewModel,
     private val galleryViewModel: GalleryViewModel,
     private val bundle: GalleryBundle
 ) : ViewModelController(bundle, viewModel, galleryViewModel) {

@@ -21,7 +21,7 @@ public final class FullScreenGalleryControllerFactory implements InstanceFactory
     @Override
     public FullScreenGalleryController newInstanceWithArguments(Object arg) {
         if (arg instanceof GalleryBundle) {
-            return new FullScreenGalleryController((FullScreenGalleryController2) this.interactorProvider.get(), (GalleryViewModel) this.viewModelProvider.get(), (GalleryBundle) arg);
+            return new FullScreenGalleryController((FullScreenGalleryViewModel) this.interactorProvider.get(), (GalleryViewModel) this.viewModelProvider.get(), (GalleryBundle) arg);
         }
         throw new IllegalArgumentException("Expected " + GalleryBundle.class.getName() + ", but got '" + arg + "' instead.");
     }

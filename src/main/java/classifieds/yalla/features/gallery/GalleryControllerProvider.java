@@ -26,16 +26,16 @@ public final class GalleryControllerProvider implements Factory {
         return new GalleryControllerProvider(router, eventBus, storage);
     }
 
-    public static FullScreenGalleryController2 createController(AppRouter router, EventBus eventBus, LocalizedResources storage) {
-        return new FullScreenGalleryController2(router, eventBus, storage);
+    public static FullScreenGalleryViewModel createController(AppRouter router, EventBus eventBus, LocalizedResources storage) {
+        return new FullScreenGalleryViewModel(router, eventBus, storage);
     }
 
     /**
-     * Each call builds a new FullScreenGalleryController2 from dependencies fetched for that call.
+     * Each call builds a new FullScreenGalleryViewModel from dependencies fetched for that call.
      * A source of the wrong type throws ClassCastException.
      */
     @Override
-    public FullScreenGalleryController2 get() {
+    public FullScreenGalleryViewModel get() {
         return createController((AppRouter) this.routerProvider.get(), (EventBus) this.eventBusProvider.get(), (LocalizedResources) this.storageProvider.get());
     }
 }

@@ -190,7 +190,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.loyaltyclub.LoyaltyClubScreen
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import feed.recommendation.FeedRecommendationScreen
 import results.ResultHandler
@@ -206,7 +206,7 @@ class TabMenuPresenter(
     private val userStorage: UserStorage,
     private val tabMenuRouter: TabMenuRouter,
     private val appRouter: AppRouter,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resultHandler: ResultHandler,
     private val resStorage: LocalizedResources,
     private val unreadCounterStorage: ChatUnreadCounterStorage,

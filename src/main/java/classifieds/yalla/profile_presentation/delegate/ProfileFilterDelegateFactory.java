@@ -5,7 +5,7 @@ import classifieds.yalla.filter.domain.use_case.FilterApplyFilterByIdUseCase;
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsForListUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -25,7 +25,7 @@ public final class ProfileFilterDelegateFactory implements Factory {
 
   /**
    * Only the argument position decides the type, whatever the field name says. The order is: 1
-   * FilterApplyFilterByIdUseCase, 2 FilterGetFilterParamsForListUseCase, 3 Navigator2, 4
+   * FilterApplyFilterByIdUseCase, 2 FilterGetFilterParamsForListUseCase, 3 MultiModuleRouter, 4
    * LocalizedResources, 5 ProfileRepository, 6 ResultHandler, 7 EventBus.
    */
   public ProfileFilterDelegateFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27) {
@@ -42,14 +42,14 @@ public final class ProfileFilterDelegateFactory implements Factory {
     return new ProfileFilterDelegateFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27);
   }
 
-  public static ProfileFilterDelegateImpl newInstance(FilterApplyFilterByIdUseCase filterApplyFilterByIdUseCase, FilterGetFilterParamsForListUseCase filterGetFilterParamsForListUseCase, Navigator2 navigator2, LocalizedResources localizedResources, ProfileRepository profileRepository, ResultHandler resultHandler, EventBus eventBus) {
-    return new ProfileFilterDelegateImpl(filterApplyFilterByIdUseCase, filterGetFilterParamsForListUseCase, navigator2, localizedResources, profileRepository, resultHandler, eventBus);
+  public static ProfileFilterDelegateImpl newInstance(FilterApplyFilterByIdUseCase filterApplyFilterByIdUseCase, FilterGetFilterParamsForListUseCase filterGetFilterParamsForListUseCase, MultiModuleRouter multiModuleRouter, LocalizedResources localizedResources, ProfileRepository profileRepository, ResultHandler resultHandler, EventBus eventBus) {
+    return new ProfileFilterDelegateImpl(filterApplyFilterByIdUseCase, filterGetFilterParamsForListUseCase, multiModuleRouter, localizedResources, profileRepository, resultHandler, eventBus);
   }
 
   @Override
   public ProfileFilterDelegateImpl get() {
-    // loyaltyFilterProvider supplies the Navigator2 and storageProvider supplies the
+    // loyaltyFilterProvider supplies the MultiModuleRouter and storageProvider supplies the
     // LocalizedResources. Providers passed in the wrong order fail here with ClassCastException.
-    return newInstance((FilterApplyFilterByIdUseCase) filterUseCaseProvider.get(), (FilterGetFilterParamsForListUseCase) filterStateProvider.get(), (Navigator2) loyaltyFilterProvider.get(), (LocalizedResources) storageProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (ResultHandler) resultHandlerProvider.get(), (EventBus) eventBusProvider.get());
+    return newInstance((FilterApplyFilterByIdUseCase) filterUseCaseProvider.get(), (FilterGetFilterParamsForListUseCase) filterStateProvider.get(), (MultiModuleRouter) loyaltyFilterProvider.get(), (LocalizedResources) storageProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (ResultHandler) resultHandlerProvider.get(), (EventBus) eventBusProvider.get());
   }
 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.filter.mapping.*
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.user.query.ProfileRepository
 import app.resources4.StringResources
 import results.ResultHandler
@@ -49,7 +49,7 @@ import results.ResultHandler
 class ProfileFilterDelegateImpl(
     private val filterGetFilterProfileUseCase: FilterApplyFilterByIdUseCase,
     private val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resStorage: LocalizedResources,
     private val profileUserStorageProvider: ProfileRepository,
     private val resultHandler: ResultHandler,

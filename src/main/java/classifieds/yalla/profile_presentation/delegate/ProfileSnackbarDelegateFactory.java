@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 /**
  * The holder gives a lazily created singleton factory. Each get() returns a new
- * ProfileSnackbarDelegate2.
+ * ProfileSnackbarDelegateImpl.
  */
 public final class ProfileSnackbarDelegateFactory implements Factory {
   public static ProfileSnackbarDelegateFactory getInstance() {
     return Holder.INSTANCE;
   }
 
-  public static ProfileSnackbarDelegate2 newInstance() {
-    return new ProfileSnackbarDelegate2();
+  public static ProfileSnackbarDelegateImpl newInstance() {
+    return new ProfileSnackbarDelegateImpl();
   }
 
   @Override
-  public ProfileSnackbarDelegate2 get() {
+  public ProfileSnackbarDelegateImpl get() {
     return newInstance();
   }
 

@@ -10,7 +10,7 @@ import classifieds.yalla.profile_presentation.analytics.ProfileAnalyticsTracker;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -41,7 +41,7 @@ public final class ProfileUserDelegateFactory implements Factory {
    * 2 ProfileRepository, 3 CurrentBusinessFeatures, 4 ItemRepository, 5
    * LoyaltyGetLoyaltyEventsUseCase, 6 WalletGetWalletAutoRefillNewUseCase, 7
    * LoyaltyDeleteLoyaltyEventUseCase, 8 WalletGetWalletCurrentBalanceUseCase, 9 IntHolder, 10
-   * LoyaltyAnalytics, 11 ProfileAnalytics, 12 ProfileAnalyticsTracker, 13 EventBus, 14 Navigator2.
+   * LoyaltyAnalytics, 11 ProfileAnalytics, 12 ProfileAnalyticsTracker, 13 EventBus, 14 MultiModuleRouter.
    */
   public ProfileUserDelegateFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214) {
     this.profileProvider = provider2;
@@ -73,14 +73,14 @@ public final class ProfileUserDelegateFactory implements Factory {
     return new ProfileUserDelegateFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213, provider214);
   }
 
-  public static ProfileUserDelegateImpl newInstance(ProfileScreenSource profileScreenSource, ProfileRepository profileRepository, CurrentBusinessFeatures currentBusinessFeatures, ItemRepository itemRepository, LoyaltyGetLoyaltyEventsUseCase loyaltyGetLoyaltyEventsUseCase, WalletGetWalletAutoRefillNewUseCase walletGetWalletAutoRefillNewUseCase, LoyaltyDeleteLoyaltyEventUseCase loyaltyDeleteLoyaltyEventUseCase, WalletGetWalletCurrentBalanceUseCase walletGetWalletCurrentBalanceUseCase, IntHolder intHolder, LoyaltyAnalytics loyaltyAnalytics, ProfileAnalytics profileAnalytics, ProfileAnalyticsTracker profileAnalyticsTracker, EventBus eventBus, Navigator2 navigator2) {
-    return new ProfileUserDelegateImpl(profileScreenSource, profileRepository, currentBusinessFeatures, itemRepository, loyaltyGetLoyaltyEventsUseCase, walletGetWalletAutoRefillNewUseCase, loyaltyDeleteLoyaltyEventUseCase, walletGetWalletCurrentBalanceUseCase, intHolder, loyaltyAnalytics, profileAnalytics, profileAnalyticsTracker, eventBus, navigator2);
+  public static ProfileUserDelegateImpl newInstance(ProfileScreenSource profileScreenSource, ProfileRepository profileRepository, CurrentBusinessFeatures currentBusinessFeatures, ItemRepository itemRepository, LoyaltyGetLoyaltyEventsUseCase loyaltyGetLoyaltyEventsUseCase, WalletGetWalletAutoRefillNewUseCase walletGetWalletAutoRefillNewUseCase, LoyaltyDeleteLoyaltyEventUseCase loyaltyDeleteLoyaltyEventUseCase, WalletGetWalletCurrentBalanceUseCase walletGetWalletCurrentBalanceUseCase, IntHolder intHolder, LoyaltyAnalytics loyaltyAnalytics, ProfileAnalytics profileAnalytics, ProfileAnalyticsTracker profileAnalyticsTracker, EventBus eventBus, MultiModuleRouter multiModuleRouter) {
+    return new ProfileUserDelegateImpl(profileScreenSource, profileRepository, currentBusinessFeatures, itemRepository, loyaltyGetLoyaltyEventsUseCase, walletGetWalletAutoRefillNewUseCase, loyaltyDeleteLoyaltyEventUseCase, walletGetWalletCurrentBalanceUseCase, intHolder, loyaltyAnalytics, profileAnalytics, profileAnalyticsTracker, eventBus, multiModuleRouter);
   }
 
   @Override
   public ProfileUserDelegateImpl get() {
     // All fourteen providers are resolved on every call, so each get() returns a new
     // ProfileUserDelegateImpl. A swapped provider fails here with ClassCastException.
-    return newInstance((ProfileScreenSource) profileProvider.get(), (ProfileRepository) userProvider.get(), (CurrentBusinessFeatures) userSettingsProvider.get(), (ItemRepository) userStatusProvider.get(), (LoyaltyGetLoyaltyEventsUseCase) loyaltyUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase) walletUseCaseProvider.get(), (LoyaltyDeleteLoyaltyEventUseCase) loyaltyStatusUseCaseProvider.get(), (WalletGetWalletCurrentBalanceUseCase) walletBalanceUseCaseProvider.get(), (IntHolder) efficiencyStorageProvider.get(), (LoyaltyAnalytics) loyaltyAnalyticsProvider.get(), (ProfileAnalytics) profileAnalyticsProvider.get(), (ProfileAnalyticsTracker) profileEventsProvider.get(), (EventBus) eventBusProvider.get(), (Navigator2) navigatorProvider.get());
+    return newInstance((ProfileScreenSource) profileProvider.get(), (ProfileRepository) userProvider.get(), (CurrentBusinessFeatures) userSettingsProvider.get(), (ItemRepository) userStatusProvider.get(), (LoyaltyGetLoyaltyEventsUseCase) loyaltyUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase) walletUseCaseProvider.get(), (LoyaltyDeleteLoyaltyEventUseCase) loyaltyStatusUseCaseProvider.get(), (WalletGetWalletCurrentBalanceUseCase) walletBalanceUseCaseProvider.get(), (IntHolder) efficiencyStorageProvider.get(), (LoyaltyAnalytics) loyaltyAnalyticsProvider.get(), (ProfileAnalytics) profileAnalyticsProvider.get(), (ProfileAnalyticsTracker) profileEventsProvider.get(), (EventBus) eventBusProvider.get(), (MultiModuleRouter) navigatorProvider.get());
   }
 }

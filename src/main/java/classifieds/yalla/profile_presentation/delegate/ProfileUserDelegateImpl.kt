@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.user.query.CurrentBusinessFeatures
 import app.user.query.ItemRepository
 import app.user.query.ProfileRepository
@@ -47,7 +47,7 @@ class ProfileUserDelegateImpl(
     private val profileAnalytics: ProfileAnalytics,
     private val businessAnalytics: ProfileAnalyticsTracker,
     private val eventBus: EventBus,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
 ) : ProfileLoyaltyDelegate {
     /**
      * Assigned only in unbindScope, so unbindScope must run before bindScope or any handler;

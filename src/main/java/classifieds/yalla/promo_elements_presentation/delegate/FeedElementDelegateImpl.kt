@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.analytics2.BannerAnalytics
 import app.analytics2.PromoFeedAnalytics
 import app.analytics2.PromoTileAnalytics
@@ -40,7 +40,7 @@ class FeedElementDelegateImpl(
     private val promoFeedAnalytics: PromoFeedAnalytics,
     private val clearElementsCacheUseCase: GetFeedElementUseCase,
     private val categoriesAnalytics: CategoryAnalytics,
-    private val multiModuleRouter: Navigator2
+    private val multiModuleRouter: MultiModuleRouter
 ) : FeedElementDelegate, FeedElementStore {
 
     private val store = PromoHolderStoreImpl()

@@ -3,7 +3,7 @@ package classifieds.yalla.promo_elements_presentation.delegate;
 import classifieds.yalla.event_bus.EventBus;
 import analytics.FeedBannerSearchAnalytics;
 import app.feedbanner.FeedBannerViewPagerAnalyticHelper;
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -16,7 +16,7 @@ public final class FeedElementEventsDelegateImpl_Factory implements Factory {
 
     /**
      * The argument order is the contract: first FeedBannerViewPagerAnalyticHelper, second
-     * FeedBannerSearchAnalytics, third Navigator2, fourth EventBus. Swapping them still compiles
+     * FeedBannerSearchAnalytics, third MultiModuleRouter, fourth EventBus. Swapping them still compiles
      * and only fails at the casts in get().
      */
     public FeedElementEventsDelegateImpl_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
@@ -29,14 +29,14 @@ public final class FeedElementEventsDelegateImpl_Factory implements Factory {
     @Override
     public PromoActionHandlerImpl get() {
         // Each call yields a new PromoActionHandlerImpl.
-        return newInstance((FeedBannerViewPagerAnalyticHelper) this.analyticProvider.get(), (FeedBannerSearchAnalytics) this.analyticsProvider.get(), (Navigator2) this.navigatorProvider.get(), (EventBus) this.provider.get());
+        return newInstance((FeedBannerViewPagerAnalyticHelper) this.analyticProvider.get(), (FeedBannerSearchAnalytics) this.analyticsProvider.get(), (MultiModuleRouter) this.navigatorProvider.get(), (EventBus) this.provider.get());
     }
 
     public static FeedElementEventsDelegateImpl_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         return new FeedElementEventsDelegateImpl_Factory(provider2, provider22, provider23, provider24);
     }
 
-    public static PromoActionHandlerImpl newInstance(FeedBannerViewPagerAnalyticHelper feedBannerViewPagerAnalyticHelper, FeedBannerSearchAnalytics feedBannerSearchAnalytics, Navigator2 navigator2, EventBus eventBus) {
-        return new PromoActionHandlerImpl(feedBannerViewPagerAnalyticHelper, feedBannerSearchAnalytics, navigator2, eventBus);
+    public static PromoActionHandlerImpl newInstance(FeedBannerViewPagerAnalyticHelper feedBannerViewPagerAnalyticHelper, FeedBannerSearchAnalytics feedBannerSearchAnalytics, MultiModuleRouter multiModuleRouter, EventBus eventBus) {
+        return new PromoActionHandlerImpl(feedBannerViewPagerAnalyticHelper, feedBannerSearchAnalytics, multiModuleRouter, eventBus);
     }
 }

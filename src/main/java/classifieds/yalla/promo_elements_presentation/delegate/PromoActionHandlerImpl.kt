@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.delegate
 
 import app.deeplink.event.DeepLinkEvent
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import classifieds.yalla.deeplink.data.model.Link
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -13,7 +13,7 @@ import app.feedbanner.FeedBannerViewPagerAnalyticHelper
 class PromoActionHandlerImpl(
     private val feedBannerViewPagerAnalyticHelperProvider: FeedBannerViewPagerAnalyticHelper,
     private val feedBannerSearchAnalyticsProvider: FeedBannerSearchAnalytics,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val eventBus: EventBus,
 ) : FeedElementNavigator {
     /**

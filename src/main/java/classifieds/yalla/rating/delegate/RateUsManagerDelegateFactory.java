@@ -2,7 +2,7 @@ package classifieds.yalla.rating.delegate;
 
 import results.ResultHandler;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.rating.RateUsEventManager;
@@ -35,17 +35,17 @@ public final class RateUsManagerDelegateFactory implements Factory {
         return new RateUsManagerDelegateFactory(eventManagerProvider, eventBusProvider, useCaseProvider, settingsProvider, analyticsProvider);
     }
 
-    public static RateUsManagerDelegateImpl newInstance(RateUsEventManager rateUsEventManager, EventBus eventBus, ResultHandler resultHandler, Navigator2 navigator2, RatingTracker ratingTracker) {
-        return new RateUsManagerDelegateImpl(rateUsEventManager, eventBus, resultHandler, navigator2, ratingTracker);
+    public static RateUsManagerDelegateImpl newInstance(RateUsEventManager rateUsEventManager, EventBus eventBus, ResultHandler resultHandler, MultiModuleRouter multiModuleRouter, RatingTracker ratingTracker) {
+        return new RateUsManagerDelegateImpl(rateUsEventManager, eventBus, resultHandler, multiModuleRouter, ratingTracker);
     }
 
     /**
      * Pairing is by position, not by name. useCaseProvider gives the ResultHandler,
-     * settingsProvider the Navigator2 and analyticsProvider the RatingTracker. A wrong pairing
+     * settingsProvider the MultiModuleRouter and analyticsProvider the RatingTracker. A wrong pairing
      * shows only here, as ClassCastException.
      */
     @Override
     public RateUsManagerDelegateImpl get() {
-        return newInstance((RateUsEventManager) this.eventManagerProvider.get(), (EventBus) this.eventBusProvider.get(), (ResultHandler) this.useCaseProvider.get(), (Navigator2) this.settingsProvider.get(), (RatingTracker) this.analyticsProvider.get());
+        return newInstance((RateUsEventManager) this.eventManagerProvider.get(), (EventBus) this.eventBusProvider.get(), (ResultHandler) this.useCaseProvider.get(), (MultiModuleRouter) this.settingsProvider.get(), (RatingTracker) this.analyticsProvider.get());
     }
 }

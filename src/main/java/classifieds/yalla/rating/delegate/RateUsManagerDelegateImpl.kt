@@ -1,7 +1,7 @@
 package classifieds.yalla.rating.delegate
 
 import tracking.RatingTracker
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import results.ResultHandler
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -17,7 +17,7 @@ class RateUsManagerDelegateImpl(
     private val rateUsEventManager: RateUsEventManager,
     private val eventBus: EventBus,
     private val resultHandler: ResultHandler,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val commonAnalyticsProvider: RatingTracker
 ) : RateUsManagerDelegate {
 

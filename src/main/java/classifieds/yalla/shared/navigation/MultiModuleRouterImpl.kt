@@ -169,7 +169,7 @@ import profilechildcategories.ProfileChildCategoriesConductorScreen
 import profilechildcategories.ProfileChildCategoriesScreen as ProfileChildCategoriesController
 import profile.topcategories.ProfileTopCategoriesControllerImpl as ProfileTopCategoriesController
 import profile.topcategories.ProfileTopCategoriesScreen
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import filter.dropdown.single.FilterDropdownSingleChoiceParamWrapperScreen as FilterSingleChoiceParamScreen
 import categories.TopCategoriesScreen
@@ -204,7 +204,7 @@ class MultiModuleRouterImpl(
     private val adActionsReducer: AdActionsReducer,
     private val stringResStorage: LocalizedResources,
     private val fcmStorage: FCMStorage,
-) : Navigator2 {
+) : MultiModuleRouter {
 
     override fun openScreen(bundle: ControllerArgs) {
         // The bundle must be a FilterBundle; the screen always opens on the tab stack.

@@ -23,7 +23,7 @@ import app.wallet.mapping.fromAmount
 import app.wallet.mapping.toPriceRangeModel
 import app.wallet.mapping.toWalletItem
 import app.wallet.mapping.toWalletPrice
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import text.bbcode.BBCodeFormatter
 import text.bbcode.Identifiable
 import results.ResultHandler
@@ -37,7 +37,7 @@ class WalletDelegateImpl(
     private val walletGetCoupledWalletAmountsUseCase: GetCoupledWalletAmountsUseCase,
     private val walletGetWalletAutoRefillInfoUseCase: WalletSetAutoRefillUseCase,
     private val freeInputValidator: WalletPriceValidator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val screenResultHandler: ResultHandler,
     private val experimentsResolver: ExperimentsResolver,
     private val resStorage: LocalizedResources,

@@ -8,7 +8,7 @@ import classifieds.yalla.wallet.domain.use_case.WalletSetAutoRefillUseCase;
 
 import data.storage.factory.WalletPriceValidator;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import experiments.ExperimentsResolver;
 
@@ -62,7 +62,7 @@ public final class WalletDelegateImplFactory implements Factory {
      * Takes the resolved dependencies directly and passes them to the constructor in the same
      * order.
      */
-    public static WalletDelegateImpl newInstance(GetCoupledWalletAmountsUseCase getCoupledWalletAmountsUseCase, WalletSetAutoRefillUseCase walletSetAutoRefillUseCase, WalletPriceValidator walletPriceValidator, Navigator2 navigator, ResultHandler resultHandler, ExperimentsResolver experimentsResolver, LocalizedResources localizedResources, Identifiable identifiable, BBCodeFormatter bbCodeFormatter, WalletAnalytics walletAnalytics, WalletAnalyticsTracker walletAnalyticsTracker) {
+    public static WalletDelegateImpl newInstance(GetCoupledWalletAmountsUseCase getCoupledWalletAmountsUseCase, WalletSetAutoRefillUseCase walletSetAutoRefillUseCase, WalletPriceValidator walletPriceValidator, MultiModuleRouter navigator, ResultHandler resultHandler, ExperimentsResolver experimentsResolver, LocalizedResources localizedResources, Identifiable identifiable, BBCodeFormatter bbCodeFormatter, WalletAnalytics walletAnalytics, WalletAnalyticsTracker walletAnalyticsTracker) {
         return new WalletDelegateImpl(getCoupledWalletAmountsUseCase, walletSetAutoRefillUseCase, walletPriceValidator, navigator, resultHandler, experimentsResolver, localizedResources, identifiable, bbCodeFormatter, walletAnalytics, walletAnalyticsTracker);
     }
 
@@ -70,10 +70,10 @@ public final class WalletDelegateImplFactory implements Factory {
     public WalletDelegateImpl get() {
         // The casts fix this mapping: useCaseProvider gives GetCoupledWalletAmountsUseCase,
         // autoRefillUseCaseProvider WalletSetAutoRefillUseCase, amountBoundsProvider
-        // WalletPriceValidator, balanceProvider Navigator2, limitsProvider ResultHandler,
+        // WalletPriceValidator, balanceProvider MultiModuleRouter, limitsProvider ResultHandler,
         // feesProvider ExperimentsResolver, storageProvider LocalizedResources, apiProvider
         // Identifiable, sessionProvider BBCodeFormatter. Any mismatch throws ClassCastException
         // here.
-        return newInstance((GetCoupledWalletAmountsUseCase) this.useCaseProvider.get(), (WalletSetAutoRefillUseCase) this.autoRefillUseCaseProvider.get(), (WalletPriceValidator) this.amountBoundsProvider.get(), (Navigator2) this.balanceProvider.get(), (ResultHandler) this.limitsProvider.get(), (ExperimentsResolver) this.feesProvider.get(), (LocalizedResources) this.storageProvider.get(), (Identifiable) this.apiProvider.get(), (BBCodeFormatter) this.sessionProvider.get(), (WalletAnalytics) this.analyticsProvider.get(), (WalletAnalyticsTracker) this.trackerProvider.get());
+        return newInstance((GetCoupledWalletAmountsUseCase) this.useCaseProvider.get(), (WalletSetAutoRefillUseCase) this.autoRefillUseCaseProvider.get(), (WalletPriceValidator) this.amountBoundsProvider.get(), (MultiModuleRouter) this.balanceProvider.get(), (ResultHandler) this.limitsProvider.get(), (ExperimentsResolver) this.feesProvider.get(), (LocalizedResources) this.storageProvider.get(), (Identifiable) this.apiProvider.get(), (BBCodeFormatter) this.sessionProvider.get(), (WalletAnalytics) this.analyticsProvider.get(), (WalletAnalyticsTracker) this.trackerProvider.get());
     }
 }

@@ -1,14 +1,14 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.failure
 
 import analytics.BonusAnalytics
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import kotlinx.coroutines.launch
 
 class BonusSupplierFailureViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val bonusAnalytics: BonusAnalytics
 ) : BaseViewModel() {
 

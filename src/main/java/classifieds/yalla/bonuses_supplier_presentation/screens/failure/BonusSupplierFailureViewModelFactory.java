@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
 
 import analytics.BonusAnalytics;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;
@@ -27,12 +27,12 @@ public final class BonusSupplierFailureViewModelFactory implements Factory {
         return new BonusSupplierFailureViewModelFactory(provider, provider2, provider3);
     }
 
-    public static BonusSupplierFailureViewModel newInstance(ScreenNavigator screenNavigator, Navigator2 navigator, BonusAnalytics bonusAnalytics) {
+    public static BonusSupplierFailureViewModel newInstance(ScreenNavigator screenNavigator, MultiModuleRouter navigator, BonusAnalytics bonusAnalytics) {
         return new BonusSupplierFailureViewModel(screenNavigator, navigator, bonusAnalytics);
     }
 
     @Override
     public BonusSupplierFailureViewModel get() {
-        return newInstance((ScreenNavigator) this.screenNavigator.get(), (Navigator2) this.navigator.get(), (BonusAnalytics) this.analytics.get());
+        return newInstance((ScreenNavigator) this.screenNavigator.get(), (MultiModuleRouter) this.navigator.get(), (BonusAnalytics) this.analytics.get());
     }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.splash
 
 import analytics.BonusAnalytics
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class BonusSupplierSplashViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val getCurrentBonusUseCase: BonusSupplierGetCurrentBonusUseCase,
     private val currencyStorage: CurrencyCatalog,
     private val bonusAnalytics: BonusAnalytics

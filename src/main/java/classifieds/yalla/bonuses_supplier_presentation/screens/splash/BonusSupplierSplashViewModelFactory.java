@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.splash;
 
 import analytics.BonusAnalytics;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase;
@@ -34,12 +34,12 @@ public final class BonusSupplierSplashViewModelFactory implements Factory {
         return new BonusSupplierSplashViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static BonusSupplierSplashViewModel newInstance(ScreenNavigator screenNavigator, Navigator2 navigator, BonusSupplierGetCurrentBonusUseCase bonusSupplierGetCurrentBonusUseCase, CurrencyCatalog currencyCatalog, BonusAnalytics bonusAnalytics) {
+    public static BonusSupplierSplashViewModel newInstance(ScreenNavigator screenNavigator, MultiModuleRouter navigator, BonusSupplierGetCurrentBonusUseCase bonusSupplierGetCurrentBonusUseCase, CurrencyCatalog currencyCatalog, BonusAnalytics bonusAnalytics) {
         return new BonusSupplierSplashViewModel(screenNavigator, navigator, bonusSupplierGetCurrentBonusUseCase, currencyCatalog, bonusAnalytics);
     }
 
     @Override
     public BonusSupplierSplashViewModel get() {
-        return newInstance((ScreenNavigator) this.screenNavigator.get(), (Navigator2) this.navigator.get(), (BonusSupplierGetCurrentBonusUseCase) this.useCase.get(), (CurrencyCatalog) this.currencyCatalog.get(), (BonusAnalytics) this.analytics.get());
+        return newInstance((ScreenNavigator) this.screenNavigator.get(), (MultiModuleRouter) this.navigator.get(), (BonusSupplierGetCurrentBonusUseCase) this.useCase.get(), (CurrencyCatalog) this.currencyCatalog.get(), (BonusAnalytics) this.analytics.get());
     }
 }

@@ -4,7 +4,7 @@ import results.ResultHandler
 import extensions.isTrue
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import app.auth.identity.SuspendDataSource
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import toast.Toaster
@@ -37,7 +37,7 @@ class CallbackDialogViewModel(
     private val resStorage: ResourceStorage,
     private val resultHandler: ResultHandler,
     private val callbackAnalytics: CallbackAnalytics,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val getCallbackItemUseCase: CallbackGetCallbackItemUseCase,
     private val callbackSetCallbackFormUseCase: CallbackSetCallbackFormUseCase,
     private val userStorage: SuspendDataSource,

@@ -10,7 +10,7 @@ import app.auth.identity.SuspendDataSource;
 
 import mapper.Mapper;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;
@@ -59,8 +59,8 @@ public final class CallbackDialogViewModelFactory implements Factory {
         return new CallbackDialogViewModelFactory(dialogControllerProvider, callbackRepositoryProvider, callbackStateProvider, storageProvider, phoneFormatterProvider, analyticsProvider, settingsProvider, sendCallbackUseCaseProvider, callbackUseCaseProvider, resourceProviderProvider, errorMapperProvider);
     }
 
-    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, ResourceStorage localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, Navigator2 navigator2, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations businessOperations2) {
-        return new CallbackDialogViewModel(screenNavigator, mapper, toaster, localizedResources, resultHandler, callbackAnalytics, navigator2, callbackGetCallbackItemUseCase, callbackSetCallbackFormUseCase, suspendDataSource, businessOperations2);
+    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, ResourceStorage localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, MultiModuleRouter multiModuleRouter, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations businessOperations2) {
+        return new CallbackDialogViewModel(screenNavigator, mapper, toaster, localizedResources, resultHandler, callbackAnalytics, multiModuleRouter, callbackGetCallbackItemUseCase, callbackSetCallbackFormUseCase, suspendDataSource, businessOperations2);
     }
 
     @Override
@@ -68,11 +68,11 @@ public final class CallbackDialogViewModelFactory implements Factory {
         // Each provider feeds the argument at its position, whatever its field name.
         // dialogControllerProvider gives the ScreenNavigator, callbackRepositoryProvider the
         // Mapper, callbackStateProvider the Toaster and storageProvider the ResourceStorage.
-        // phoneFormatterProvider gives the ResultHandler, settingsProvider the Navigator2,
+        // phoneFormatterProvider gives the ResultHandler, settingsProvider the MultiModuleRouter,
         // sendCallbackUseCaseProvider the get-item use case and callbackUseCaseProvider the
         // set-form use case. resourceProviderProvider gives the SuspendDataSource and
         // errorMapperProvider the BusinessOperations2. A provider yielding any other type throws
         // ClassCastException.
-        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (ResourceStorage) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (Navigator2) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations) this.errorMapperProvider.get());
+        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (ResourceStorage) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (MultiModuleRouter) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations) this.errorMapperProvider.get());
     }
 }

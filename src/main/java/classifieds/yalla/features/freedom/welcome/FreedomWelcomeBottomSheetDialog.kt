@@ -27,7 +27,7 @@ import classifieds.yalla.shared.compose.widgets.appBarCloseIcon
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import app.resources2.DrawableIds
 import freedom.ResultHandler
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import com.lalafo.R.string as StringIds
 
 /**
@@ -36,7 +36,7 @@ import com.lalafo.R.string as StringIds
  */
 class FreedomWelcomeBottomSheetDialog(
     private val freedomWelcomeAnalytics: ResultHandler,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
 ) : BaseBottomSheetDialogCompose() {
 
     @Composable

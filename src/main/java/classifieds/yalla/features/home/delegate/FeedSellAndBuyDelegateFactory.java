@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.delegate;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import results.ResultHandler;
 import classifieds.yalla.data.api.UrlStorage;
@@ -30,7 +30,7 @@ public final class FeedSellAndBuyDelegateFactory implements dagger.internal.Fact
     /**
      * The first parameter, feedResultDispatcher, is stored as routerProvider and must supply an
      * AppRouter. The rest follow in order: CountryManager, HomeFeedStorage, flag resolver,
-     * LocalizedResources, ResultHandler, Navigator2, UrlStorage.
+     * LocalizedResources, ResultHandler, MultiModuleRouter, UrlStorage.
      */
     public FeedSellAndBuyDelegateFactory(
             Provider feedResultDispatcher,
@@ -80,7 +80,7 @@ public final class FeedSellAndBuyDelegateFactory implements dagger.internal.Fact
             CompositeFlagStateResolver compositeFlagStateResolver,
             LocalizedResources localizedResources,
             ResultHandler resultHandler,
-            Navigator2 navigator,
+            MultiModuleRouter navigator,
             UrlStorage urlStorage
     ) {
         return new FeedSellAndBuyDelegateImpl(appRouter, countryManager, homeFeedStorage, compositeFlagStateResolver, localizedResources, resultHandler, navigator, urlStorage);
@@ -97,7 +97,7 @@ public final class FeedSellAndBuyDelegateFactory implements dagger.internal.Fact
                 (CompositeFlagStateResolver) flagResolverProvider.get(),
                 (LocalizedResources) resourcesProvider.get(),
                 (ResultHandler) resultHandlerProvider.get(),
-                (Navigator2) navigatorProvider.get(),
+                (MultiModuleRouter) navigatorProvider.get(),
                 (UrlStorage) urlStorageProvider.get()
         );
     }

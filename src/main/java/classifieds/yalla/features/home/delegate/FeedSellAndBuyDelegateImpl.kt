@@ -14,7 +14,7 @@ import app.resources2.DrawableIds
 import feed.items.FeedSellAndBuyDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import results.ResultHandler
 import app.resources4.StringResources
 
@@ -28,7 +28,7 @@ class FeedSellAndBuyDelegateImpl(
     private val flagResolver: CompositeFlagStateResolver,
     private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val urlStorage: UrlStorage,
 ) : FeedSellAndBuyDelegate {
 

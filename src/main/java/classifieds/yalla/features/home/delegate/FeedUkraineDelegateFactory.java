@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.delegate;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.home.HomeFeedStorage;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 /**
  * Builds a FeedUkraineDelegateImpl from four positional providers, in this order: CountryManager,
- * HomeFeedStorage, flag resolver, Navigator2.
+ * HomeFeedStorage, flag resolver, MultiModuleRouter.
  */
 public final class FeedUkraineDelegateFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider countryManagerProvider;
@@ -50,7 +50,7 @@ public final class FeedUkraineDelegateFactory implements dagger.internal.Factory
             CountryManager countryManager,
             HomeFeedStorage homeFeedStorage,
             CompositeFlagStateResolver compositeFlagStateResolver,
-            Navigator2 navigator
+            MultiModuleRouter navigator
     ) {
         return new FeedUkraineDelegateImpl(countryManager, homeFeedStorage, compositeFlagStateResolver, navigator);
     }
@@ -63,7 +63,7 @@ public final class FeedUkraineDelegateFactory implements dagger.internal.Factory
                 (CountryManager) countryManagerProvider.get(),
                 (HomeFeedStorage) homeFeedStorageProvider.get(),
                 (CompositeFlagStateResolver) flagResolverProvider.get(),
-                (Navigator2) navigatorProvider.get()
+                (MultiModuleRouter) navigatorProvider.get()
         );
     }
 }

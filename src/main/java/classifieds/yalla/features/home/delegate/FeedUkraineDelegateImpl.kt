@@ -8,13 +8,13 @@ import classifieds.yalla.features.location.CountryManager
 import feed.items.FeedUkraineDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 
 class FeedUkraineDelegateImpl(
     private val countryManager: CountryManager,
     private val homeFeedStorage: HomeFeedStorage,
     private val flagResolver: CompositeFlagStateResolver,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
 
 ): FeedUkraineDelegate {
 

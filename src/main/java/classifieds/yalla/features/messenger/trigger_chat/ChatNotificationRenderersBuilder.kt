@@ -14,7 +14,7 @@ class ChatNotificationRenderersBuilder(private val listener: ChatListener) :
     override fun buildModels(items: List<Identifiable>?) {
         items?.forEach {
             if (it is ChatVM) {
-                ChatNotificationRender2()
+                ChatNotificationRenderModel()
                     .id(it.id())
                     .setContent2(it)
                     .setListener2(listener)

@@ -71,7 +71,7 @@ class CartAdReplaceController(
     fun ContentUI() {
         val items by viewModel.items.collectAsState()
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            // Only Label2 and CartAdItem entries produce UI. Any other item type renders nothing.
+            // Only Label and CartAdItem entries produce UI. Any other item type renders nothing.
             items(items) { item ->
                 when (item) {
                     is LabelVM -> labelUI(

@@ -10,7 +10,7 @@ import util.longbox.LongHolder
 import app.filter2.Filter
 import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterDropdownSingleChoiceParam
-import app.filter3.FilterMultiChoiceParam2 as FilterMultiChoiceParam
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterSingleChoiceParam
 import extensions.orFalse
 import extensions.orZero

@@ -11,7 +11,7 @@ import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
@@ -91,7 +91,7 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
             is FilterDropdownSingleChoiceParam -> "${item.name}: ${item.selectedValue?.value ?: ""}"
             is FilterFromToInputParam -> "${item.name}: ${formatRange(item.queryFrom, item.queryTo)}"
             is FilterInputParam -> "${item.name}: ${item.query}"
-            is FilterMultiChoiceParam2 -> "${item.name}: ${item.selectedValues?.joinToString { it.name } ?: ""}"
+            is FilterMultiChoiceParam -> "${item.name}: ${item.selectedValues?.joinToString { it.name } ?: ""}"
             is FilterSingleChoiceParam -> "${item.name}: ${item.selectedValue?.value ?: ""}"
             is FilterSortByParam -> "${item.name}: ${item.selectedValue?.value ?: ""}"
             else -> {""}

@@ -10,7 +10,7 @@ import bindings.CsatCollector;
 
 import app.scope.AppCoroutineScope;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import results.ResultHandler;
 
@@ -40,7 +40,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
 
   private final Provider<CsatTracker> ratingRepositoryProvider;
 
-  private final Provider<Navigator2> userProvider;
+  private final Provider<MultiModuleRouter> userProvider;
 
   private final Provider<ResultHandler> trackerProvider;
 
@@ -50,7 +50,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
       Provider<CsatLoadUseCase> ratingSubmitProvider,
       Provider<CsatSubmitUseCase> ratingAnswerProvider,
       Provider<AppCoroutineScope> analyticsProvider,
-      Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<CsatTracker> ratingRepositoryProvider, Provider<MultiModuleRouter> userProvider,
       Provider<ResultHandler> trackerProvider) {
     this.feedProvider = feedProvider;
     this.ratingUseCaseProvider = ratingUseCaseProvider;
@@ -69,7 +69,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
       Provider<CsatLoadUseCase> ratingSubmitProvider,
       Provider<CsatSubmitUseCase> ratingAnswerProvider,
       Provider<AppCoroutineScope> analyticsProvider,
-      Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<CsatTracker> ratingRepositoryProvider, Provider<MultiModuleRouter> userProvider,
       Provider<ResultHandler> trackerProvider) {
     // create and the constructor are interchangeable. Neither caches, so each call yields a
     // separate factory.
@@ -83,7 +83,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
   public static FeedCsatDelegateImpl newInstance(CsatCollector feed,
       CsatClearUseCase ratingUseCase, CsatHistoryUseCase ratingStatus,
       CsatLoadUseCase ratingSubmit, CsatSubmitUseCase ratingAnswer,
-      AppCoroutineScope analytics, CsatTracker ratingRepository, Navigator2 user,
+      AppCoroutineScope analytics, CsatTracker ratingRepository, MultiModuleRouter user,
       ResultHandler tracker) {
     return new FeedCsatDelegateImpl(feed, ratingUseCase, ratingStatus, ratingSubmit, ratingAnswer, analytics, ratingRepository, user, tracker);
   }

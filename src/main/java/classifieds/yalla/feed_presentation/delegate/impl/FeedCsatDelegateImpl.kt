@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import app.hash.HashUtil as AppHashUtil
 import bindings.CsatCollector as CsatIsVisibleProvider
 import app.location2.CsatTracker
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import results.ResultHandler
 import app.scope.AppCoroutineScope
 import classifieds.yalla.feed_presentation.model.FeedCsatType
@@ -25,7 +25,7 @@ class FeedCsatDelegateImpl(
     private val delayCsatVisibilityUseCase: CsatSubmitUseCase,
     private val appCoroutineScope: AppCoroutineScope,
     private val analytics: CsatTracker,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val screenResultHandler: ResultHandler
 ) : CsatDelegate {
     private val visibleState = MutableStateFlow(false)

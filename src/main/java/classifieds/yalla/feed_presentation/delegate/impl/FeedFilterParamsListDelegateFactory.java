@@ -9,7 +9,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import app.factories.FilterActionTracker;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import results.ResultHandler;
 
@@ -43,7 +43,7 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
 
   private final Provider<FilterGetFilterParamsForListUseCase> filterListProvider;
 
-  private final Provider<Navigator2> userProvider;
+  private final Provider<MultiModuleRouter> userProvider;
 
   private final Provider<LocalizedResources> storageProvider;
 
@@ -56,7 +56,7 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
       Provider<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
       Provider<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
       Provider<FilterGetFilterParamsForListUseCase> filterListProvider,
-      Provider<Navigator2> userProvider, Provider<LocalizedResources> storageProvider,
+      Provider<MultiModuleRouter> userProvider, Provider<LocalizedResources> storageProvider,
       Provider<ResultHandler> trackerProvider, Provider<EventBus> eventBusProvider) {
     this.paramsProvider = paramsProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
@@ -78,7 +78,7 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
       Provider<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
       Provider<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
       Provider<FilterGetFilterParamsForListUseCase> filterListProvider,
-      Provider<Navigator2> userProvider, Provider<LocalizedResources> storageProvider,
+      Provider<MultiModuleRouter> userProvider, Provider<LocalizedResources> storageProvider,
       Provider<ResultHandler> trackerProvider, Provider<EventBus> eventBusProvider) {
     return new FeedFilterParamsListDelegateFactory(paramsProvider, filterUseCaseProvider, categoriesUseCaseProvider, filterAnalyticsProvider, filterListProvider, userProvider, storageProvider, trackerProvider, eventBusProvider);
   }
@@ -91,7 +91,7 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
       FilterGetFilterParamsUseCaseContract filterUseCase,
       GetCategoriesFromIdsUseCase categoriesUseCase,
       FilterGetFilterParamsLegacyUseCase filterAnalytics, FilterGetFilterParamsForListUseCase filterList,
-      Navigator2 user, LocalizedResources storage, ResultHandler tracker, EventBus eventBus) {
+      MultiModuleRouter user, LocalizedResources storage, ResultHandler tracker, EventBus eventBus) {
     return new FeedFilterParamsListDelegateImpl(params, filterUseCase, categoriesUseCase, filterAnalytics, filterList, user, storage, tracker, eventBus);
   }
 

@@ -63,12 +63,12 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2 as FilterMultiChoiceParam
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import extensions.orZero
 import request.requestCode as requestCodeOf
 import com.lalafo.R
@@ -93,7 +93,7 @@ class FeedFilterParamsListDelegateImpl(
     private val getCategoryIdsUseCase: GetCategoriesFromIdsUseCase,
     private val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
     private val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
     private val eventBus: EventBus

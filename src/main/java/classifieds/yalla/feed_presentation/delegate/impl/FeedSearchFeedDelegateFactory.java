@@ -33,7 +33,7 @@ import feed.FeedScrollStateDelegate;
 
 import app.factories.FilterSearchTracker;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import results.ResultHandler;
 
@@ -74,7 +74,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<AdMapper> adMapperProvider;
 
-  private final Provider<Navigator2> userProvider;
+  private final Provider<MultiModuleRouter> userProvider;
 
   private final Provider<ApiEndpoints> networkProvider;
 
@@ -143,7 +143,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<ClearSearchHistoryUseCase> feedRefreshProvider,
       Provider<FilterGetFilterUseCase> filterUseCaseProvider,
       Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
-      Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<MultiModuleRouter> userProvider, Provider<ApiEndpoints> networkProvider,
       Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider,
       Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
       Provider<ResultHandler> subscriptionRepositoryProvider,
@@ -200,7 +200,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<ClearSearchHistoryUseCase> feedRefreshProvider,
       Provider<FilterGetFilterUseCase> filterUseCaseProvider,
       Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
-      Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<MultiModuleRouter> userProvider, Provider<ApiEndpoints> networkProvider,
       Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider,
       Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
       Provider<ResultHandler> subscriptionRepositoryProvider,
@@ -231,7 +231,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       SearchSuggestionLookupUseCase searchUseCase, ClearAllSubscriptionsUseCase feedUseCase,
       GetAllSearchSubscriptionsUseCase feedQuery, DeleteSearchSubscriptionUseCase feedPaging,
       ClearSearchHistoryUseCase feedRefresh, FilterGetFilterUseCase filterUseCase,
-      AdGetAdsUseCase adsUseCase, AdMapper adMapper, Navigator2 user, ApiEndpoints network,
+      AdGetAdsUseCase adsUseCase, AdMapper adMapper, MultiModuleRouter user, ApiEndpoints network,
       ProfilePaymentFeaturesOperationProvider feedTracker, FilterSaveFilterDtoUseCase filterRepository,
       ResultHandler subscriptionRepository, FeedSearchAnalytics analytics,
       FilterSearchTracker searchParams, SubscriptionsUnreadCounterStorage searchFilter,

@@ -44,7 +44,7 @@ import app.filter.mapping.toSearchParams
 import app.hash.HashUtil
 import classifieds.yalla.shared.data.model.PaginationLinks
 import usecase.GetItemsListUseCase
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
 import payment.ProfilePaymentFeaturesOperationProvider as PaymentFeaturesOperationProvider
@@ -96,7 +96,7 @@ class FeedSearchFeedDelegateImpl(
     private val feedSaveSearchSuggestionUseCase: FilterGetFilterUseCase,
     private val getAdsUseCase: AdGetAdsUseCase,
     private val adMapper: AdMapper,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val urlManager: ApiEndpoints,
     private val paymentFeaturesOperationProvider: PaymentFeaturesOperationProvider,
     private val filterMapFilterUseCase: FilterSaveFilterDtoUseCase,

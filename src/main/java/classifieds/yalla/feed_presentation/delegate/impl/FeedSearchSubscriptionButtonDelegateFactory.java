@@ -8,7 +8,7 @@ import classifieds.yalla.feed_presentation.analytics.SubscriptionAnalytics;
 
 import app.location2.UserStorage2;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import results.ResultHandler;
 
@@ -36,7 +36,7 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
 
   private final Provider<UserStorage2> subscriptionRepositoryProvider;
 
-  private final Provider<Navigator2> userProvider;
+  private final Provider<MultiModuleRouter> userProvider;
 
   private final Provider<ResultHandler> bannerProvider;
 
@@ -52,7 +52,7 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
       Provider<SaveSearchSuggestionUseCase> useCaseProvider,
       Provider<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<MultiModuleRouter> userProvider,
       Provider<ResultHandler> bannerProvider, Provider<EventBus> eventBusProvider,
       Provider<SubscriptionAnalytics> analyticsProvider) {
     this.useCaseProvider = useCaseProvider;
@@ -69,7 +69,7 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
       Provider<SaveSearchSuggestionUseCase> useCaseProvider,
       Provider<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<MultiModuleRouter> userProvider,
       Provider<ResultHandler> bannerProvider, Provider<EventBus> eventBusProvider,
       Provider<SubscriptionAnalytics> analyticsProvider) {
     return new FeedSearchSubscriptionButtonDelegateFactory(useCaseProvider, subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionRepositoryProvider, userProvider, bannerProvider, eventBusProvider, analyticsProvider);
@@ -82,7 +82,7 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
   public static FeedSearchSubscriptionButtonDelegateImpl newInstance(SaveSearchSuggestionUseCase useCase,
       AddSearchSubscriptionUseCase subscriptionUseCase,
       DeleteSearchSubscriptionsUseCase subscriptionFilter, UserStorage2 subscriptionRepository,
-      Navigator2 user, ResultHandler banner, EventBus eventBus,
+      MultiModuleRouter user, ResultHandler banner, EventBus eventBus,
       SubscriptionAnalytics analytics) {
     return new FeedSearchSubscriptionButtonDelegateImpl(useCase, subscriptionUseCase, subscriptionFilter, subscriptionRepository, user, banner, eventBus, analytics);
   }

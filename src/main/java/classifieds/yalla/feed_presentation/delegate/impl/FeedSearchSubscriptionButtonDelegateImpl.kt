@@ -4,7 +4,7 @@ import app.subscription.event.SubscriptionStatusEvent
 import app.subscription.event.WalletBalanceChangedEvent
 import request.requestCode
 import app.filter.mapping.toSearchParams
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.location2.UserStorage2
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -28,7 +28,7 @@ class FeedSearchSubscriptionButtonDelegateImpl(
     private val addSearchSubscriptionUseCase: AddSearchSubscriptionUseCase,
     private val deleteSearchSubscriptionsUseCase: DeleteSearchSubscriptionsUseCase,
     private val userStorage: UserStorage2,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resultHandler: ResultHandler,
     private val eventBus: EventBus,
     private val subscriptionsAnalytics: SubscriptionAnalytics,

@@ -8,7 +8,7 @@ import classifieds.yalla.feed_presentation.analytics.SubscriptionAnalytics;
 
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -40,7 +40,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
 
   private final Provider<SubscriptionAnalytics> analyticsProvider;
 
-  private final Provider<Navigator2> userProvider;
+  private final Provider<MultiModuleRouter> userProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -49,7 +49,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
       Provider<GetSearchHistoryUseCase> subscriptionListProvider,
       Provider<SubscriptionsUnreadCounterStorage> subscriptionRepositoryProvider,
-      Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider, Provider<MultiModuleRouter> userProvider,
       Provider<EventBus> eventBusProvider) {
     this.subscriptionUseCaseProvider = subscriptionUseCaseProvider;
     this.subscriptionFilterProvider = subscriptionFilterProvider;
@@ -65,7 +65,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
       Provider<GetSearchHistoryUseCase> subscriptionListProvider,
       Provider<SubscriptionsUnreadCounterStorage> subscriptionRepositoryProvider,
-      Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider, Provider<MultiModuleRouter> userProvider,
       Provider<EventBus> eventBusProvider) {
     return new FeedSearchSubscriptionsDelegateFactory(subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionListProvider, subscriptionRepositoryProvider, analyticsProvider, userProvider, eventBusProvider);
   }
@@ -78,7 +78,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
       GetAllSearchSubscriptionsUseCase subscriptionUseCase,
       DeleteSearchSubscriptionsUseCase subscriptionFilter, GetSearchHistoryUseCase subscriptionList,
       SubscriptionsUnreadCounterStorage subscriptionRepository,
-      SubscriptionAnalytics analytics, Navigator2 user, EventBus eventBus) {
+      SubscriptionAnalytics analytics, MultiModuleRouter user, EventBus eventBus) {
     return new FeedSearchSubscriptionsDelegateImpl(subscriptionUseCase, subscriptionFilter, subscriptionList, subscriptionRepository, analytics, user, eventBus);
   }
 

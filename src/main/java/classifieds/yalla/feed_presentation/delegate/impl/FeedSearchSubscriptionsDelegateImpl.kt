@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 
 import app.feedsearchmappers.toSearchParams
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.subscription.event.SubscriptionStatusEvent
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -29,7 +29,7 @@ class FeedSearchSubscriptionsDelegateImpl(
     private val deleteAllSearchSubscriptionsUseCase: GetSearchHistoryUseCase,
     private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorage,
     private val subscriptionsAnalytics: SubscriptionAnalytics,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val eventBus: EventBus
 ) : SearchSubscriptionsDelegate {
 

@@ -12,12 +12,12 @@ import app.location2.UserStorage2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import classifieds.yalla.data.api.APIManager
 
 class FeedFavoritesViewModel(
     private val eventBus: EventBus,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val userStorageProvider: UserStorage2,
     private val defaultFeedDelegate: FeedInteractor,
     private val searchSubscriptionsDelegate: SearchSubscriptionsDelegate,

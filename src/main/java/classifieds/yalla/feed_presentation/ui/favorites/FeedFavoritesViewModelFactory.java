@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import feed.items.FeedInteractor;
 import feed.items.SearchSubscriptionsDelegate;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import classifieds.yalla.data.api.APIManager;
 
@@ -42,17 +42,17 @@ public final class FeedFavoritesViewModelFactory implements Factory {
         return new FeedFavoritesViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26);
     }
 
-    public static FeedFavoritesViewModel newViewModel(EventBus eventBus, Navigator2 navigator2, UserStorage2 userStorage2, FeedInteractor feedInteractor, SearchSubscriptionsDelegate searchSubscriptionsDelegate, APIManager apiManager) {
-        return new FeedFavoritesViewModel(eventBus, navigator2, userStorage2, feedInteractor, searchSubscriptionsDelegate, apiManager);
+    public static FeedFavoritesViewModel newViewModel(EventBus eventBus, MultiModuleRouter multiModuleRouter, UserStorage2 userStorage2, FeedInteractor feedInteractor, SearchSubscriptionsDelegate searchSubscriptionsDelegate, APIManager apiManager) {
+        return new FeedFavoritesViewModel(eventBus, multiModuleRouter, userStorage2, feedInteractor, searchSubscriptionsDelegate, apiManager);
     }
 
     @Override
     public FeedFavoritesViewModel get() {
         // Providers are matched by position, not by name. eventBusProvider yields the EventBus,
-        // favoritesRepositoryProvider the Navigator2, subscriptionsProvider the UserStorage2,
+        // favoritesRepositoryProvider the MultiModuleRouter, subscriptionsProvider the UserStorage2,
         // profileProvider the FeedInteractor, sessionProvider the SearchSubscriptionsDelegate and
         // apiManagerProvider the APIManager.
         // A mismatch throws ClassCastException.
-        return newViewModel((EventBus) this.eventBusProvider.get(), (Navigator2) this.favoritesRepositoryProvider.get(), (UserStorage2) this.subscriptionsProvider.get(), (FeedInteractor) this.profileProvider.get(), (SearchSubscriptionsDelegate) this.sessionProvider.get(), (APIManager) this.apiManagerProvider.get());
+        return newViewModel((EventBus) this.eventBusProvider.get(), (MultiModuleRouter) this.favoritesRepositoryProvider.get(), (UserStorage2) this.subscriptionsProvider.get(), (FeedInteractor) this.profileProvider.get(), (SearchSubscriptionsDelegate) this.sessionProvider.get(), (APIManager) this.apiManagerProvider.get());
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyLevelModel
 import loyalty2.LoyaltyRewardStatusModel
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import results.ResultHandler
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 
 class LoyaltyClubViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val resStorage: LocalizedResources,
     private val analytics: LoyaltyAnalytics,
     private val eventBus: EventBus,

@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.club;
 
 import results.ResultHandler;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.event_bus.EventBus;
@@ -53,9 +53,9 @@ public final class LoyaltyClubViewModelFactory implements Factory {
   @Override
   public LoyaltyClubViewModel get() {
     // The casts, not the field names, set what each field must yield. stateProvider must give a
-    // ScreenNavigator, userProvider a Navigator2, and loyaltyProvider the ResultHandler passed on
+    // ScreenNavigator, userProvider a MultiModuleRouter, and loyaltyProvider the ResultHandler passed on
     // as bundle. A wrong type throws ClassCastException here.
-    return newInstance((ScreenNavigator) stateProvider.get(), (Navigator2) userProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (EventBus) eventBusProvider.get(), (ResultHandler) loyaltyProvider.get(), (LoyaltyMapper) mapperProvider.get(), (LoyaltyGetLoyaltyMicroMarketsUseCase) useCaseProvider.get());
+    return newInstance((ScreenNavigator) stateProvider.get(), (MultiModuleRouter) userProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (EventBus) eventBusProvider.get(), (ResultHandler) loyaltyProvider.get(), (LoyaltyMapper) mapperProvider.get(), (LoyaltyGetLoyaltyMicroMarketsUseCase) useCaseProvider.get());
   }
 
   public static LoyaltyClubViewModelFactory create(Provider stateProvider,
@@ -71,7 +71,7 @@ public final class LoyaltyClubViewModelFactory implements Factory {
    * fields.
    */
   public static LoyaltyClubViewModel newInstance(ScreenNavigator router,
-      Navigator2 multiModuleRouter, LocalizedResources resStorage, LoyaltyAnalytics analytics,
+      MultiModuleRouter multiModuleRouter, LocalizedResources resStorage, LoyaltyAnalytics analytics,
       EventBus eventBus, ResultHandler bundle, LoyaltyMapper mapper,
       LoyaltyGetLoyaltyMicroMarketsUseCase microMarkets) {
     return new LoyaltyClubViewModel(router, multiModuleRouter, resStorage, analytics, eventBus, bundle, mapper, microMarkets);

@@ -47,7 +47,7 @@ import loyalty2.LoyaltyRewardStatusModel
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources4.StringResources
 import com.lalafo.R
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import results.ResultHandler
 import toast.Toaster
@@ -79,7 +79,7 @@ class LoyaltyUpgradeLevelViewModel(
     private val experimentsResolver: ExperimentsResolver,
     private val loyaltyMapper: LoyaltyMapper,
     private val timerInteractor: TimerInteractor,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val loyaltyGetLoyaltyMaxMicroMarketsLevelUseCase: GetLoyaltyBalanceUseCase,
     private val loyaltyDeleteLoyaltyEventUseCase: LoyaltyDeleteLoyaltyEventUseCase,
     private val getCategoriesFromIdsUseCase: GetCategoriesFromIdsUseCase,

@@ -6,7 +6,7 @@ import loyalty.LoyaltyCountryManagerProvider;
 
 import experiments.ExperimentsResolver;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import toast.Toaster;
@@ -59,7 +59,7 @@ public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
      * ScreenNavigator, storageProvider the LocalizedResources, cacheProvider the Toaster,
      * preferenceProvider the ResultHandler, levelProvider the LoyaltyCountryManagerProvider,
      * fetcherProvider the ExperimentsResolver, timerProvider the TimerInteractor, clockProvider
-     * the Navigator2, programUseCaseProvider the LoyaltyDeleteLoyaltyEventUseCase,
+     * the MultiModuleRouter, programUseCaseProvider the LoyaltyDeleteLoyaltyEventUseCase,
      * categoriesUseCaseProvider the GetCategoriesFromIdsUseCase, upgradeLevelsProvider the
      * LoyaltySetLoyaltyLevelUseCase, levelUseCaseProvider the LoyaltyAddLoyaltyEventUseCase and
      * statusUseCaseProvider the LoyaltyGetLoyaltyLevelPricesUseCase.
@@ -90,7 +90,7 @@ public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
         return new LoyaltyUpgradeLevelViewModelFactory(handleProvider, resStorageProvider, toasterProvider, screenResultHandlerProvider, analyticsProvider, eventBusProvider, countryManagerProvider, experimentsResolverProvider, loyaltyMapperProvider, timerInteractorProvider, multiModuleRouterProvider, balanceUseCaseProvider, deleteLoyaltyEventUseCaseProvider, categoriesFromIdsUseCaseProvider, setLoyaltyLevelUseCaseProvider, addLoyaltyEventUseCaseProvider, levelPricesUseCaseProvider, flagResolverProvider, delegateProvider);
     }
 
-    public static LoyaltyUpgradeLevelViewModel newInstance(ScreenNavigator router, LocalizedResources resStorage, Toaster toaster, ResultHandler screenResultHandler, LoyaltyAnalytics analytics, EventBus eventBus, LoyaltyCountryManagerProvider countryManagerProvider, ExperimentsResolver experimentsResolver, LoyaltyMapper loyaltyMapper, TimerInteractor timerInteractor, Navigator2 multiModuleRouter, GetLoyaltyBalanceUseCase balanceUseCase, LoyaltyDeleteLoyaltyEventUseCase deleteLoyaltyEventUseCase, GetCategoriesFromIdsUseCase categoriesFromIdsUseCase, LoyaltySetLoyaltyLevelUseCase setLoyaltyLevelUseCase, LoyaltyAddLoyaltyEventUseCase addLoyaltyEventUseCase, LoyaltyGetLoyaltyLevelPricesUseCase levelPricesUseCase, CompositeFlagStateResolver flagResolver, LoyaltyRewardsSource rewardsItemsDelegate) {
+    public static LoyaltyUpgradeLevelViewModel newInstance(ScreenNavigator router, LocalizedResources resStorage, Toaster toaster, ResultHandler screenResultHandler, LoyaltyAnalytics analytics, EventBus eventBus, LoyaltyCountryManagerProvider countryManagerProvider, ExperimentsResolver experimentsResolver, LoyaltyMapper loyaltyMapper, TimerInteractor timerInteractor, MultiModuleRouter multiModuleRouter, GetLoyaltyBalanceUseCase balanceUseCase, LoyaltyDeleteLoyaltyEventUseCase deleteLoyaltyEventUseCase, GetCategoriesFromIdsUseCase categoriesFromIdsUseCase, LoyaltySetLoyaltyLevelUseCase setLoyaltyLevelUseCase, LoyaltyAddLoyaltyEventUseCase addLoyaltyEventUseCase, LoyaltyGetLoyaltyLevelPricesUseCase levelPricesUseCase, CompositeFlagStateResolver flagResolver, LoyaltyRewardsSource rewardsItemsDelegate) {
         return new LoyaltyUpgradeLevelViewModel(router, resStorage, toaster, screenResultHandler, analytics, eventBus, countryManagerProvider, experimentsResolver, loyaltyMapper, timerInteractor, multiModuleRouter, balanceUseCase, deleteLoyaltyEventUseCase, categoriesFromIdsUseCase, setLoyaltyLevelUseCase, addLoyaltyEventUseCase, levelPricesUseCase, flagResolver, rewardsItemsDelegate);
     }
 
@@ -98,6 +98,6 @@ public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
     public LoyaltyUpgradeLevelViewModel get() {
         // Each call builds a new view model, calling get() once on every provider. The cast order
         // must follow the newInstance parameter order.
-        return newInstance((ScreenNavigator)sessionProvider.get(), (LocalizedResources)storageProvider.get(), (Toaster)cacheProvider.get(), (ResultHandler)preferenceProvider.get(), (LoyaltyAnalytics)analyticsProvider.get(), (EventBus)eventBusProvider.get(), (LoyaltyCountryManagerProvider)levelProvider.get(), (ExperimentsResolver)fetcherProvider.get(), (LoyaltyMapper)mapperProvider.get(), (TimerInteractor)timerProvider.get(), (Navigator2)clockProvider.get(), (GetLoyaltyBalanceUseCase)balanceUseCaseProvider.get(), (LoyaltyDeleteLoyaltyEventUseCase)programUseCaseProvider.get(), (GetCategoriesFromIdsUseCase)categoriesUseCaseProvider.get(), (LoyaltySetLoyaltyLevelUseCase)upgradeLevelsProvider.get(), (LoyaltyAddLoyaltyEventUseCase)levelUseCaseProvider.get(), (LoyaltyGetLoyaltyLevelPricesUseCase)statusUseCaseProvider.get(), (CompositeFlagStateResolver)flagResolverProvider.get(), (LoyaltyRewardsSource)delegateProvider.get());
+        return newInstance((ScreenNavigator)sessionProvider.get(), (LocalizedResources)storageProvider.get(), (Toaster)cacheProvider.get(), (ResultHandler)preferenceProvider.get(), (LoyaltyAnalytics)analyticsProvider.get(), (EventBus)eventBusProvider.get(), (LoyaltyCountryManagerProvider)levelProvider.get(), (ExperimentsResolver)fetcherProvider.get(), (LoyaltyMapper)mapperProvider.get(), (TimerInteractor)timerProvider.get(), (MultiModuleRouter)clockProvider.get(), (GetLoyaltyBalanceUseCase)balanceUseCaseProvider.get(), (LoyaltyDeleteLoyaltyEventUseCase)programUseCaseProvider.get(), (GetCategoriesFromIdsUseCase)categoriesUseCaseProvider.get(), (LoyaltySetLoyaltyLevelUseCase)upgradeLevelsProvider.get(), (LoyaltyAddLoyaltyEventUseCase)levelUseCaseProvider.get(), (LoyaltyGetLoyaltyLevelPricesUseCase)statusUseCaseProvider.get(), (CompositeFlagStateResolver)flagResolverProvider.get(), (LoyaltyRewardsSource)delegateProvider.get());
     }
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import app.filter.mapping.toFilterModel
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
@@ -56,7 +56,7 @@ class ProfileArchiveViewModel(
     private val profileGetMyAdLinkUseCase: ProfileSearchUseCase,
     private val profileAlertDialogStateFactory: ArchiveDialogs,
     private val profileArchivePaginationItemsListHandler: ProfileArchivePaginationItemsListHandler,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val profileGetTotalArchiveAdsUseCase: ProfileTotalArchiveUseCase,
     private val profileDeleteAdsUseCase: ProfileSecondListUseCase,
     feedBannerDelegate: FeedElementNavigator,

@@ -7,7 +7,7 @@ import dialogs.ArchiveDialogs
 import app.filter.mapping.toFilterModel
 import app.filter2.Filter
 import app.hash.HashUtil
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import usecase.GetItemsListUseCase
 import app.pagination2.ItemsStoreImpl
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val profileAlertDialogStateFactory: ArchiveDialogs,
     private val profileGetMyAdLinkUseCase: ProfileSearchUseCase,
     private val profileAnalytics: ProfileAnalytics,
@@ -514,7 +514,7 @@ class ProfileViewModel(
 
     fun onProfileManagementClick() = multiModuleRouter.goToVerification()
 
-    // ProfileArchiveScreen, which Navigator2 opens as goToProfile
+    // ProfileArchiveScreen, which MultiModuleRouter opens as goToProfile
     fun clickOnArchiveScreen() = multiModuleRouter.goToProfile()
 
     // efficiency click

@@ -7,7 +7,7 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.utp_presentation.delegate.UtpTimerDelegate
 import app.cart.CartFeedActions
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import feed.items.FeedCartAnalyticsDelegate
 import feed.items.FeedView
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * bindFeed and awaitTimer run in those delegates.
  */
 class UtpSuccessViewModel(
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val utpTimerDelegate: UtpTimerDelegate,
     private val appRouter: ScreenNavigator,
     private val utpAnalyticsDelegate: CartFeedActions,

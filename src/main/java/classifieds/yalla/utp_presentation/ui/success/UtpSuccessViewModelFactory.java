@@ -2,7 +2,7 @@ package classifieds.yalla.utp_presentation.ui.success;
 
 import app.cart.CartFeedActions;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.ads_presentation.delegate.AdActionsDelegate;
@@ -44,17 +44,17 @@ public final class UtpSuccessViewModelFactory implements Factory {
         return new UtpSuccessViewModelFactory(trackerProvider, timerDelegateProvider, sessionStateProvider, settingsProvider, adsDelegateProvider, adsEventProvider, resourcesProvider, dispatchersProvider);
     }
 
-    public static UtpSuccessViewModel newInstance(Navigator2 multiModuleRouter, UtpTimerDelegate utpTimerDelegate, ScreenNavigator sessionState, CartFeedActions cartFeedActions, AdActionsDelegate adActionsDelegate, AdCartDelegate adCartDelegate, FeedView feedCartFeedDelegate, FeedCartAnalyticsDelegate feedCartAnalyticsDelegate) {
+    public static UtpSuccessViewModel newInstance(MultiModuleRouter multiModuleRouter, UtpTimerDelegate utpTimerDelegate, ScreenNavigator sessionState, CartFeedActions cartFeedActions, AdActionsDelegate adActionsDelegate, AdCartDelegate adCartDelegate, FeedView feedCartFeedDelegate, FeedCartAnalyticsDelegate feedCartAnalyticsDelegate) {
         return new UtpSuccessViewModel(multiModuleRouter, utpTimerDelegate, sessionState, cartFeedActions, adActionsDelegate, adCartDelegate, feedCartFeedDelegate, feedCartAnalyticsDelegate);
     }
 
     @Override
     public UtpSuccessViewModel get() {
-        // trackerProvider gives the Navigator2 and sessionStateProvider the ScreenNavigator.
+        // trackerProvider gives the MultiModuleRouter and sessionStateProvider the ScreenNavigator.
         // settingsProvider gives CartFeedActions, adsEventProvider AdCartDelegate,
         // resourcesProvider FeedView, and dispatchersProvider FeedCartAnalyticsDelegate. A
         // mismatch throws ClassCastException here, not in create. Each call builds a new view
         // model.
-        return newInstance((Navigator2) this.trackerProvider.get(), (UtpTimerDelegate) this.timerDelegateProvider.get(), (ScreenNavigator) this.sessionStateProvider.get(), (CartFeedActions) this.settingsProvider.get(), (AdActionsDelegate) this.adsDelegateProvider.get(), (AdCartDelegate) this.adsEventProvider.get(), (FeedView) this.resourcesProvider.get(), (FeedCartAnalyticsDelegate) this.dispatchersProvider.get());
+        return newInstance((MultiModuleRouter) this.trackerProvider.get(), (UtpTimerDelegate) this.timerDelegateProvider.get(), (ScreenNavigator) this.sessionStateProvider.get(), (CartFeedActions) this.settingsProvider.get(), (AdActionsDelegate) this.adsDelegateProvider.get(), (AdCartDelegate) this.adsEventProvider.get(), (FeedView) this.resourcesProvider.get(), (FeedCartAnalyticsDelegate) this.dispatchersProvider.get());
     }
 }

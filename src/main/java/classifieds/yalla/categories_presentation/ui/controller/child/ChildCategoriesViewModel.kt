@@ -22,7 +22,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import common.model.ErrorUiState
 import analytics.CategoryAnalytics
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class ChildCategoriesViewModel(
     private val tabMenuRouter: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val toaster: Toaster,
     private val eventBus: EventBus,
     private val categoriesOrdersOperations: CategoriesOrdersStore,

@@ -1,6 +1,6 @@
 package classifieds.yalla.categories_presentation.ui.controller.child;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import toast.Toaster;
@@ -24,7 +24,7 @@ import dagger.internal.Provider;
 public final class ChildCategoriesViewModelFactory implements Factory<ChildCategoriesViewModel> {
   private final Provider<ScreenNavigator> screenNavigatorProvider;
 
-  private final Provider<Navigator2> navigatorProvider;
+  private final Provider<MultiModuleRouter> navigatorProvider;
 
   private final Provider<Toaster> toasterProvider;
 
@@ -43,7 +43,7 @@ public final class ChildCategoriesViewModelFactory implements Factory<ChildCateg
   /**
    * Only stores the nine providers. Creating the factory resolves no dependency.
    */
-  public ChildCategoriesViewModelFactory(Provider<ScreenNavigator> screenNavigatorProvider, Provider<Navigator2> navigatorProvider,
+  public ChildCategoriesViewModelFactory(Provider<ScreenNavigator> screenNavigatorProvider, Provider<MultiModuleRouter> navigatorProvider,
       Provider<Toaster> toasterProvider, Provider<EventBus> eventBusProvider, Provider<CategoriesOrdersStore> categoriesOrdersStoreProvider,
       Provider<CategoryAnalytics> categoryAnalyticsProvider, Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
       Provider<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider, Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
@@ -67,7 +67,7 @@ public final class ChildCategoriesViewModelFactory implements Factory<ChildCateg
    * Static counterpart of the constructor, with the same parameter order.
    */
   public static ChildCategoriesViewModelFactory newInstance(Provider<ScreenNavigator> screenNavigatorProvider,
-      Provider<Navigator2> navigatorProvider, Provider<Toaster> toasterProvider, Provider<EventBus> eventBusProvider,
+      Provider<MultiModuleRouter> navigatorProvider, Provider<Toaster> toasterProvider, Provider<EventBus> eventBusProvider,
       Provider<CategoriesOrdersStore> categoriesOrdersStoreProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
       Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider, Provider<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider,
       Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
@@ -78,7 +78,7 @@ public final class ChildCategoriesViewModelFactory implements Factory<ChildCateg
    * Direct construction path that skips the providers. All nine parameter types differ, so a
    * reordering fails to compile rather than passing the wrong dependency.
    */
-  public static ChildCategoriesViewModel newChildCategoriesViewModel(ScreenNavigator screenNavigator, Navigator2 navigator,
+  public static ChildCategoriesViewModel newChildCategoriesViewModel(ScreenNavigator screenNavigator, MultiModuleRouter navigator,
       Toaster toaster, EventBus eventBus, CategoriesOrdersStore categoriesOrdersStore, CategoryAnalytics categoryAnalytics,
       GetSortedCategoriesFromLowestLevelUseCase getSortedCategoriesFromLowestLevelUseCase, GetDefaultChildCategoriesUseCase getDefaultChildCategoriesUseCase,
       GetCategoriesFromIdsUseCase getCategoriesFromIdsUseCase) {

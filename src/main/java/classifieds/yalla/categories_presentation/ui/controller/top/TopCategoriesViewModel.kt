@@ -5,7 +5,7 @@ import categories.CategoriesOrdersStore
 import categories.model.CategoryParamResultEvent
 import analytics.CategoryAnalytics
 import common.model.ErrorUiState
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import classifieds.yalla.categories.domain.usecase.GetBusinessProfilesCountUseCase
 import business.BusinessProfileChecker
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class TopCategoriesViewModel(
     private val tabMenuRouter: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val eventBus: EventBus,
     private val categoryAnalytics: CategoryAnalytics,
     private val categoriesOrdersOperations: CategoriesOrdersStore,

@@ -6,7 +6,7 @@ import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLow
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase;
 import classifieds.yalla.event_bus.EventBus;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import categories.CategoriesOrdersStore;
@@ -25,7 +25,7 @@ import toast.Toaster;
 public final class TopCategoriesViewModelFactory implements Factory<TopCategoriesViewModel> {
   private final Provider<ScreenNavigator> router;
 
-  private final Provider<Navigator2> navigator;
+  private final Provider<MultiModuleRouter> navigator;
 
   private final Provider<EventBus> eventBus;
 
@@ -48,7 +48,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
    * NullPointerException from get(), not here.
    */
   public TopCategoriesViewModelFactory(Provider<ScreenNavigator> router,
-      Provider<Navigator2> navigator, Provider<EventBus> eventBus,
+      Provider<MultiModuleRouter> navigator, Provider<EventBus> eventBus,
       Provider<CategoryAnalytics> categoryRouter,
       Provider<CategoriesOrdersStore> profileRouter,
       Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
@@ -80,7 +80,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
    * Static entry point that does the same as the constructor.
    */
   public static TopCategoriesViewModelFactory create(Provider<ScreenNavigator> router,
-      Provider<Navigator2> navigator, Provider<EventBus> eventBus,
+      Provider<MultiModuleRouter> navigator, Provider<EventBus> eventBus,
       Provider<CategoryAnalytics> categoryRouter,
       Provider<CategoriesOrdersStore> profileRouter,
       Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
@@ -95,7 +95,7 @@ public final class TopCategoriesViewModelFactory implements Factory<TopCategorie
    * Arguments go positionally to the view model constructor, so their order must match it. Every
    * parameter type differs, so a mismatched order fails to compile rather than swapping values.
    */
-  public static TopCategoriesViewModel newInstance(ScreenNavigator router, Navigator2 navigator,
+  public static TopCategoriesViewModel newInstance(ScreenNavigator router, MultiModuleRouter navigator,
       EventBus eventBus, CategoryAnalytics categoryRouter, CategoriesOrdersStore profileRouter,
       GetTopLevelCategoriesUseCase topLevelCategoriesUseCase,
       GetSortedTopCategoriesFromLowestLevelIdsUseCase sortedTopCategoriesUseCase,

@@ -20,7 +20,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.translations.data.local.ResourceStorage
 import text.html.htmlString
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import common.model.Identifiable
 import app.navigation.ScreenNavigator
 import app.analytics.efficiency.EfficiencyAdStatisticModel
@@ -48,7 +48,7 @@ class EfficiencyAdStatisticsViewModel(
     private val resStorage: ResourceStorage,
     private val isoCurrencyStorage: CurrencyCatalog,
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val efficiencyAdAnalyticDelegate: AnalyticsTracker,
     private val efficiencyBusinessPackageProvider: Identifiable,
 ) : BaseViewModel(), AnalyticsTracker by efficiencyAdAnalyticDelegate {

@@ -7,7 +7,7 @@ import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyMet
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import analytics.AnalyticsTracker;
@@ -58,7 +58,7 @@ public final class EfficiencyAdStatisticsViewModelFactory implements Factory {
     /**
      * identifiable's getId returns a boxed Long, so the view model may receive null from it.
      */
-    public static EfficiencyAdStatisticsViewModel newInstance(EfficiencyGetAdEfficiencyGeneralDataUseCase generalDataUseCase, EfficiencyGetAdEfficiencyMetricsUseCase metricsUseCase, EfficiencyGetAdEfficiencyDataUseCase chartDataUseCase, EfficiencyGetAdCampaignStatisticUseCase campaignStatisticUseCase, ResourceStorage localizedResources, CurrencyCatalog currencyCatalog, ScreenNavigator screenNavigator, Navigator2 navigator, AnalyticsTracker analyticsTracker, Identifiable identifiable) {
+    public static EfficiencyAdStatisticsViewModel newInstance(EfficiencyGetAdEfficiencyGeneralDataUseCase generalDataUseCase, EfficiencyGetAdEfficiencyMetricsUseCase metricsUseCase, EfficiencyGetAdEfficiencyDataUseCase chartDataUseCase, EfficiencyGetAdCampaignStatisticUseCase campaignStatisticUseCase, ResourceStorage localizedResources, CurrencyCatalog currencyCatalog, ScreenNavigator screenNavigator, MultiModuleRouter navigator, AnalyticsTracker analyticsTracker, Identifiable identifiable) {
         return new EfficiencyAdStatisticsViewModel(generalDataUseCase, metricsUseCase, chartDataUseCase, campaignStatisticUseCase, localizedResources, currencyCatalog, screenNavigator, navigator, analyticsTracker, identifiable);
     }
 
@@ -67,6 +67,6 @@ public final class EfficiencyAdStatisticsViewModelFactory implements Factory {
         // Java evaluates these arguments left to right, calling each provider once per get(). A
         // wrong type in any slot throws before the constructor runs, so no half-built view model
         // exists.
-        return newInstance((EfficiencyGetAdEfficiencyGeneralDataUseCase) this.generalDataUseCaseProvider.get(), (EfficiencyGetAdEfficiencyMetricsUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetAdEfficiencyDataUseCase) this.chartDataUseCaseProvider.get(), (EfficiencyGetAdCampaignStatisticUseCase) this.campaignStatisticUseCaseProvider.get(), (ResourceStorage) this.localizedResourcesProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get(), (Navigator2) this.navigatorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (Identifiable) this.identifiableProvider.get());
+        return newInstance((EfficiencyGetAdEfficiencyGeneralDataUseCase) this.generalDataUseCaseProvider.get(), (EfficiencyGetAdEfficiencyMetricsUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetAdEfficiencyDataUseCase) this.chartDataUseCaseProvider.get(), (EfficiencyGetAdCampaignStatisticUseCase) this.campaignStatisticUseCaseProvider.get(), (ResourceStorage) this.localizedResourcesProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get(), (MultiModuleRouter) this.navigatorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (Identifiable) this.identifiableProvider.get());
     }
 }

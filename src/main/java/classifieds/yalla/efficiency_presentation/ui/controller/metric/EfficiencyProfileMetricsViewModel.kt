@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency_presentation.ui.controller.metric
 
 import results.ResultHandler
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlin.collections.emptyList
 class EfficiencyProfileMetricsViewModel(
     private val router: ScreenNavigator,
     private val screenResultHandler: ResultHandler,
-    private val multiModuleRouter: Navigator2
+    private val multiModuleRouter: MultiModuleRouter
 ) : BaseViewModel() {
 
     /**

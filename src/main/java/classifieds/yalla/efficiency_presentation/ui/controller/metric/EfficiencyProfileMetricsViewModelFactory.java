@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency_presentation.ui.controller.metric;
 
 import results.ResultHandler;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;
@@ -26,14 +26,14 @@ public final class EfficiencyProfileMetricsViewModelFactory implements Factory {
         return new EfficiencyProfileMetricsViewModelFactory(provider2, provider22, provider23);
     }
 
-    public static EfficiencyProfileMetricsViewModel newInstance(ScreenNavigator screenNavigator, ResultHandler resultHandler, Navigator2 navigator2) {
-        return new EfficiencyProfileMetricsViewModel(screenNavigator, resultHandler, navigator2);
+    public static EfficiencyProfileMetricsViewModel newInstance(ScreenNavigator screenNavigator, ResultHandler resultHandler, MultiModuleRouter multiModuleRouter) {
+        return new EfficiencyProfileMetricsViewModel(screenNavigator, resultHandler, multiModuleRouter);
     }
 
     @Override
     public EfficiencyProfileMetricsViewModel get() {
         // metricsProvider must yield the ScreenNavigator, settingsProvider the ResultHandler and
-        // trackerProvider the Navigator2, or the casts throw. Each call builds a new view model.
-        return newInstance((ScreenNavigator) this.metricsProvider.get(), (ResultHandler) this.settingsProvider.get(), (Navigator2) this.trackerProvider.get());
+        // trackerProvider the MultiModuleRouter, or the casts throw. Each call builds a new view model.
+        return newInstance((ScreenNavigator) this.metricsProvider.get(), (ResultHandler) this.settingsProvider.get(), (MultiModuleRouter) this.trackerProvider.get());
     }
 }

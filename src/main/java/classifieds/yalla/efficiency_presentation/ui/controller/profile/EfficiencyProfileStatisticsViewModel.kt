@@ -37,7 +37,7 @@ import app.analytics.efficiency.EfficiencyChartModel
 import app.analytics.efficiency.EfficiencyMetricCategoryModel
 import app.analytics.efficiency.EfficiencyRecommendationCategoriesModel
 import app.analytics.efficiency.EfficiencyRecommendationStepModel
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.resources4.StringResources
 import results.ResultHandler
 
@@ -49,7 +49,7 @@ class EfficiencyProfileStatisticsViewModel(
     private val resStorage: ResourceStorage,
     private val urlManager: ApiEndpoints,
     private val efficiencyUserIdProvider: ProfileLoader,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val screenResultHandler: ResultHandler,
     private val efficiencyMapButtonActionDelegate: ProfileItemsConsumer,
     private val efficiencyProfileAnalyticDelegate: EfficiencyAnalyticsListener,

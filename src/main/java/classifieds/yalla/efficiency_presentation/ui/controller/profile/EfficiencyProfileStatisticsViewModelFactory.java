@@ -4,7 +4,7 @@ import results.ResultHandler;
 
 import efficiency.EfficiencyAnalyticsListener;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 
 import classifieds.yalla.data.repository.AnalyticsInternalOperations;
 import classifieds.yalla.efficiency.data.storage.EfficiencyProfileStorage;
@@ -57,8 +57,8 @@ public final class EfficiencyProfileStatisticsViewModelFactory implements Factor
         return new EfficiencyProfileStatisticsViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213);
     }
 
-    public static EfficiencyProfileStatisticsViewModel newInstance(EfficiencyGetEfficiencyDataUseCase efficiencyGetEfficiencyDataUseCase, EfficiencyGetEfficiencyMetricsUseCase efficiencyGetEfficiencyMetricsUseCase, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, EfficiencyGetEfficiencyRecommendationStepsUseCase efficiencyGetEfficiencyRecommendationStepsUseCase, ResourceStorage localizedResources, ApiEndpoints apiEndpoints, ProfileLoader profileLoader, Navigator2 navigator2, ResultHandler resultHandler, ProfileItemsConsumer profileItemsConsumer, EfficiencyAnalyticsListener efficiencyAnalyticsListener, AnalyticsInternalOperations analyticsInternalOperations, EfficiencyProfileStorage efficiencyProfileStorage) {
-        return new EfficiencyProfileStatisticsViewModel(efficiencyGetEfficiencyDataUseCase, efficiencyGetEfficiencyMetricsUseCase, efficiencyGetEfficiencyRecommendationCategoriesUseCase, efficiencyGetEfficiencyRecommendationStepsUseCase, localizedResources, apiEndpoints, profileLoader, navigator2, resultHandler, profileItemsConsumer, efficiencyAnalyticsListener, analyticsInternalOperations, efficiencyProfileStorage);
+    public static EfficiencyProfileStatisticsViewModel newInstance(EfficiencyGetEfficiencyDataUseCase efficiencyGetEfficiencyDataUseCase, EfficiencyGetEfficiencyMetricsUseCase efficiencyGetEfficiencyMetricsUseCase, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, EfficiencyGetEfficiencyRecommendationStepsUseCase efficiencyGetEfficiencyRecommendationStepsUseCase, ResourceStorage localizedResources, ApiEndpoints apiEndpoints, ProfileLoader profileLoader, MultiModuleRouter multiModuleRouter, ResultHandler resultHandler, ProfileItemsConsumer profileItemsConsumer, EfficiencyAnalyticsListener efficiencyAnalyticsListener, AnalyticsInternalOperations analyticsInternalOperations, EfficiencyProfileStorage efficiencyProfileStorage) {
+        return new EfficiencyProfileStatisticsViewModel(efficiencyGetEfficiencyDataUseCase, efficiencyGetEfficiencyMetricsUseCase, efficiencyGetEfficiencyRecommendationCategoriesUseCase, efficiencyGetEfficiencyRecommendationStepsUseCase, localizedResources, apiEndpoints, profileLoader, multiModuleRouter, resultHandler, profileItemsConsumer, efficiencyAnalyticsListener, analyticsInternalOperations, efficiencyProfileStorage);
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class EfficiencyProfileStatisticsViewModelFactory implements Factor
         // profileUseCaseProvider the metrics use case, metricsUseCaseProvider the recommendation
         // categories use case and sessionUseCaseProvider the recommendation steps use case.
         // preferencesStorageProvider yields ResourceStorage, networkClientProvider ApiEndpoints
-        // and loaderProvider ProfileLoader. eventBusProvider yields Navigator2, settingsProvider
+        // and loaderProvider ProfileLoader. eventBusProvider yields MultiModuleRouter, settingsProvider
         // ResultHandler and itemsHandlerProvider ProfileItemsConsumer. trackerProvider yields the
         // analytics listener, analyticsProvider AnalyticsInternalOperations and
         // efficiencyStorageProvider the storage. Every call builds a new view model.
-        return newInstance((EfficiencyGetEfficiencyDataUseCase) this.statisticsUseCaseProvider.get(), (EfficiencyGetEfficiencyMetricsUseCase) this.profileUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationStepsUseCase) this.sessionUseCaseProvider.get(), (ResourceStorage) this.preferencesStorageProvider.get(), (ApiEndpoints) this.networkClientProvider.get(), (ProfileLoader) this.loaderProvider.get(), (Navigator2) this.eventBusProvider.get(), (ResultHandler) this.settingsProvider.get(), (ProfileItemsConsumer) this.itemsHandlerProvider.get(), (EfficiencyAnalyticsListener) this.trackerProvider.get(), (AnalyticsInternalOperations) this.analyticsProvider.get(), (EfficiencyProfileStorage) this.efficiencyStorageProvider.get());
+        return newInstance((EfficiencyGetEfficiencyDataUseCase) this.statisticsUseCaseProvider.get(), (EfficiencyGetEfficiencyMetricsUseCase) this.profileUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationStepsUseCase) this.sessionUseCaseProvider.get(), (ResourceStorage) this.preferencesStorageProvider.get(), (ApiEndpoints) this.networkClientProvider.get(), (ProfileLoader) this.loaderProvider.get(), (MultiModuleRouter) this.eventBusProvider.get(), (ResultHandler) this.settingsProvider.get(), (ProfileItemsConsumer) this.itemsHandlerProvider.get(), (EfficiencyAnalyticsListener) this.trackerProvider.get(), (AnalyticsInternalOperations) this.analyticsProvider.get(), (EfficiencyProfileStorage) this.efficiencyStorageProvider.get());
     }
 }

@@ -36,7 +36,7 @@ import localization.localizedString
 import classifieds.yalla.features.order.courier.widget.LowBudgetUI
 import com.lalafo.R as StringsR
 import classifieds.yalla.shared.compose.theme.AppTheme
-import thankyou.ThankYouPageController2
+import thankyou.ThankYouPageViewModel
 
 /**
  * Result screen built entirely from the bundle. Optional texts fall back to localized defaults,
@@ -44,7 +44,7 @@ import thankyou.ThankYouPageController2
  */
 class ThankYouPageController(
     private val bundle: ThankYouPageBundle,
-    private val viewModel: ThankYouPageController2,
+    private val viewModel: ThankYouPageViewModel,
 ) : ViewModelController(bundle, viewModel) {
 
     /**

@@ -49,7 +49,7 @@ import androidx.compose.material.Divider
 
 class EditProfileController2(
     presenter: EditProfilePresenter
-) : MvpControllerCompose<EditProfilePresenter>(presenter), EditProfileScreen2 {
+) : MvpControllerCompose<EditProfilePresenter>(presenter), EditProfileView {
 
     init {
         this.addLifecycleListener(TabMenuHidingListener())

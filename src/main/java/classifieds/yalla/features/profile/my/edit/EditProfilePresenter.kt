@@ -67,7 +67,7 @@ class EditProfilePresenter(
     private val reducer: EditProfileReducer,
 ) : BasePresenter<ViewMarker>(), BackPressHandler {
     private val stateFlow: MutableStateFlow<EditProfileUiState> = MutableStateFlow(value = EditProfileUiState())
-    override fun onAttachView(view: ViewMarker) = attachView(view = view as EditProfileScreen2)
+    override fun onAttachView(view: ViewMarker) = attachView(view = view as EditProfileView)
     /**
      * Always returns true, so the back press is consumed here. With unsaved changes the leave
      * dialog decides; otherwise the stack pops to root.
@@ -182,7 +182,7 @@ class EditProfilePresenter(
         }
     }
 
-    fun attachView(view: EditProfileScreen2) {
+    fun attachView(view: EditProfileView) {
         super.onAttachView(view = view)
         modalCommunicationOperations.onScreenChanged("edit_profile")
         // With no cached user, profileInfo keeps its default state.

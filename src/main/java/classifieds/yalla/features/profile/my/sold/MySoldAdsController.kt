@@ -31,7 +31,7 @@ class MySoldAdsController(
     private val resStorage: ResourceStorage
 ) : BaseProfileFeedFilterController(
     presenter = presenter, toaster = toaster, shimmer = shimmer
-), MySoldAdsView2 {
+), MySoldAdsView {
 
     override fun onApplyWindowTheme() {
         //ignored

@@ -131,7 +131,7 @@ class MySoldAdsPresenter(
     override fun showListOrEmpty(view: ListView, data: ArrayList<*>) {
         when {
             data.isNotEmpty() -> view.hideRefreshing()
-            countryManager.isCurrentCountryEnabled() -> (this.view as? MySoldAdsView2)?.refresh()
+            countryManager.isCurrentCountryEnabled() -> (this.view as? MySoldAdsView)?.refresh()
             else -> view.showRetry()
         }
     }
@@ -145,7 +145,7 @@ class MySoldAdsPresenter(
         if (!userStorage.isLoggedIn()) return
         viewScope.launch {
             feedStateDispatcher.state.collect {
-                renderViewState(it, view as MySoldAdsView2)
+                renderViewState(it, view as MySoldAdsView)
             }
         }
 

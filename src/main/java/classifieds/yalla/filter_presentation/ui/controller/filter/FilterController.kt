@@ -31,7 +31,7 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
@@ -211,7 +211,7 @@ abstract class FilterController(
     }
 
     @Composable
-    fun multiChoiceParamItem(modifier: Modifier, filterParam: FilterMultiChoiceParam2) {
+    fun multiChoiceParamItem(modifier: Modifier, filterParam: FilterMultiChoiceParam) {
         val isLoading by viewModel.isLoading.collectAsState()
         FilterBlockTitleNew(modifier = modifier, title = filterParam.name)
         FilterMultiSelectNew(

@@ -22,7 +22,7 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterPriceParam
@@ -31,7 +31,7 @@ import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import app.filter3.FilterParamsState
 import classifieds.yalla.features.location.LocationStorage
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import common.model.ApplyButtonUIState
@@ -89,7 +89,7 @@ class FilterViewModel(
     internal val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
     internal val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
     private val feedSaveSearchSuggestionUseCase: FilterGetFilterUseCase,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     filterSliderDelegate: FilterSliderDelegate
 ) : BaseViewModel(), BackPressHandler, FilterSliderDelegate by filterSliderDelegate {
 
@@ -287,7 +287,7 @@ class FilterViewModel(
 
     private fun attachItemParams(params: List<FilterParam>) {
         params.forEach { item ->
-            if (item is FilterMultiChoiceParam2) {
+            if (item is FilterMultiChoiceParam) {
                 item.selectedValues?.let {
                     paramsMutable.value = replaceParam(item.copy(selectedValues = it.toMutableSet()))
                 }
@@ -407,7 +407,7 @@ class FilterViewModel(
         )
     }
 
-    fun updateMultiChoiceParams(item: FilterMultiChoiceParam2, params: Set<FilterParamValue>) {
+    fun updateMultiChoiceParams(item: FilterMultiChoiceParam, params: Set<FilterParamValue>) {
         loadParams(
             param = item.copy(
                 selectedValues = params.toMutableSet()

@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 
 import classifieds.yalla.features.location.LocationStorage;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 /**
@@ -65,8 +65,8 @@ public final class FilterViewModelFactory implements Factory {
     public FilterViewModel get() {
         // By cast, contextProvider yields the FilterSearchTracker, settingsProvider the
         // ResultHandler, storageProvider the LocalizedResources, filterParamsProvider the
-        // ScreenNavigator and analyticsProvider the Navigator2.
-        return newInstance((EventBus) eventBusProvider.get(), (FilterSearchTracker) contextProvider.get(), (ResultHandler) settingsProvider.get(), (LocalizedResources) storageProvider.get(), (ScreenNavigator) filterParamsProvider.get(), (LocationStorage) locationProvider.get(), (FilterGetFilterProfileUseCase) applyFilterUseCaseProvider.get(), (FilterGetFilterParamsForListUseCase) loadFilterUseCaseProvider.get(), (FilterGetFilterParamsLegacyUseCase) saveFilterUseCaseProvider.get(), (FilterGetFilterUseCase) resetFilterUseCaseProvider.get(), (Navigator2) analyticsProvider.get(), (FilterSliderDelegate) delegateProvider.get());
+        // ScreenNavigator and analyticsProvider the MultiModuleRouter.
+        return newInstance((EventBus) eventBusProvider.get(), (FilterSearchTracker) contextProvider.get(), (ResultHandler) settingsProvider.get(), (LocalizedResources) storageProvider.get(), (ScreenNavigator) filterParamsProvider.get(), (LocationStorage) locationProvider.get(), (FilterGetFilterProfileUseCase) applyFilterUseCaseProvider.get(), (FilterGetFilterParamsForListUseCase) loadFilterUseCaseProvider.get(), (FilterGetFilterParamsLegacyUseCase) saveFilterUseCaseProvider.get(), (FilterGetFilterUseCase) resetFilterUseCaseProvider.get(), (MultiModuleRouter) analyticsProvider.get(), (FilterSliderDelegate) delegateProvider.get());
     }
 
     /**
@@ -77,7 +77,7 @@ public final class FilterViewModelFactory implements Factory {
         return new FilterViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 
-    public static FilterViewModel newInstance(EventBus eventBus, FilterSearchTracker filterSearchTracker, ResultHandler resultHandler, LocalizedResources localizedResources, ScreenNavigator screenNavigator, LocationStorage locationSource, FilterGetFilterProfileUseCase filterGetFilterProfileUseCase, FilterGetFilterParamsForListUseCase filterGetFilterParamsForListUseCase, FilterGetFilterParamsLegacyUseCase filterGetFilterParamsLegacyUseCase, FilterGetFilterUseCase filterGetFilterUseCase, Navigator2 analyticsBaseTracker, FilterSliderDelegate filterSliderDelegate) {
+    public static FilterViewModel newInstance(EventBus eventBus, FilterSearchTracker filterSearchTracker, ResultHandler resultHandler, LocalizedResources localizedResources, ScreenNavigator screenNavigator, LocationStorage locationSource, FilterGetFilterProfileUseCase filterGetFilterProfileUseCase, FilterGetFilterParamsForListUseCase filterGetFilterParamsForListUseCase, FilterGetFilterParamsLegacyUseCase filterGetFilterParamsLegacyUseCase, FilterGetFilterUseCase filterGetFilterUseCase, MultiModuleRouter analyticsBaseTracker, FilterSliderDelegate filterSliderDelegate) {
         return new FilterViewModel(eventBus, filterSearchTracker, resultHandler, localizedResources, screenNavigator, locationSource, filterGetFilterProfileUseCase, filterGetFilterParamsForListUseCase, filterGetFilterParamsLegacyUseCase, filterGetFilterUseCase, analyticsBaseTracker, filterSliderDelegate);
     }
 }

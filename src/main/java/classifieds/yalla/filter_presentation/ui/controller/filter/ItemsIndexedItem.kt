@@ -13,7 +13,7 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterLocationParam
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
@@ -81,7 +81,7 @@ class ItemsIndexedItem(
           filterParam = item
         )
       }
-      is FilterMultiChoiceParam2 -> {
+      is FilterMultiChoiceParam -> {
         controller.sendAnalyticsEvent(item.id, item)
         controller.multiChoiceParamItem(
           modifier = modifier,

@@ -2,15 +2,15 @@ package classifieds.yalla.profile_presentation.ui.categories.child;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds ProfileChildCategoriesController2, not a view model. The field names do not match their
- * contents: categoriesProvider yields ScreenNavigator, profileUseCaseProvider yields Navigator2,
+ * Builds ProfileChildCategoriesViewModel, not a view model. The field names do not match their
+ * contents: categoriesProvider yields ScreenNavigator, profileUseCaseProvider yields MultiModuleRouter,
  * and topCategoriesUseCaseProvider yields EventBus.
  */
 public final class ChildCategoriesViewModelFactory implements Factory {
@@ -28,14 +28,14 @@ public final class ChildCategoriesViewModelFactory implements Factory {
         return new ChildCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
     }
 
-    public static ProfileChildCategoriesController2 newInstance(ScreenNavigator categoriesProvider, Navigator2 profileUseCaseProvider, EventBus topCategoriesUseCaseProvider) {
-        return new ProfileChildCategoriesController2(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
+    public static ProfileChildCategoriesViewModel newInstance(ScreenNavigator categoriesProvider, MultiModuleRouter profileUseCaseProvider, EventBus topCategoriesUseCaseProvider) {
+        return new ProfileChildCategoriesViewModel(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
     }
 
     @Override
-    public ProfileChildCategoriesController2 get() {
+    public ProfileChildCategoriesViewModel get() {
         // Returns a new controller per call. The casts follow what each field holds, not what its
         // name suggests.
-        return newInstance((ScreenNavigator) this.categoriesProvider.get(), (Navigator2) this.profileUseCaseProvider.get(), (EventBus) this.topCategoriesUseCaseProvider.get());
+        return newInstance((ScreenNavigator) this.categoriesProvider.get(), (MultiModuleRouter) this.profileUseCaseProvider.get(), (EventBus) this.topCategoriesUseCaseProvider.get());
     }
 }

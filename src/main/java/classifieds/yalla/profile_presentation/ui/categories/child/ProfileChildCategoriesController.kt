@@ -9,7 +9,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 abstract class ProfileChildCategoriesController(
     private val bundle: ProfileChildCategoriesBundle,
-    private val viewModel: ProfileChildCategoriesController2
+    private val viewModel: ProfileChildCategoriesViewModel
 ) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.categories.top
 
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toDomainCategories
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class ProfileTopCategoriesViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val profileGetFeedTopCategoriesUseCase: ProfileThirdListUseCase,
     private val eventBus: EventBus
 ) : BaseViewModel(), BackPressHandler {

@@ -3,7 +3,7 @@ package classifieds.yalla.profile_presentation.ui.categories.top;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.profile.domain.use_case.ProfileThirdListUseCase;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * The field names do not reflect their contents: categoriesProvider yields ScreenNavigator,
- * profileUseCaseProvider yields Navigator2, topCategoriesUseCaseProvider yields
+ * profileUseCaseProvider yields MultiModuleRouter, topCategoriesUseCaseProvider yields
  * ProfileThirdListUseCase and useCaseProvider yields EventBus.
  */
 public final class ProfileTopCategoriesViewModelFactory implements Factory {
@@ -35,7 +35,7 @@ public final class ProfileTopCategoriesViewModelFactory implements Factory {
      * Arguments are forwarded in order. The parameter names repeat the provider names, so rely on
      * the types when wiring.
      */
-    public static ProfileTopCategoriesViewModel newInstance(ScreenNavigator categoriesProvider, Navigator2 profileUseCaseProvider, ProfileThirdListUseCase topCategoriesUseCaseProvider, EventBus useCase) {
+    public static ProfileTopCategoriesViewModel newInstance(ScreenNavigator categoriesProvider, MultiModuleRouter profileUseCaseProvider, ProfileThirdListUseCase topCategoriesUseCaseProvider, EventBus useCase) {
         return new ProfileTopCategoriesViewModel(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider, useCase);
     }
 
@@ -43,6 +43,6 @@ public final class ProfileTopCategoriesViewModelFactory implements Factory {
     public ProfileTopCategoriesViewModel get() {
         // Returns a new view model per call. A provider bound to the wrong type fails here with
         // ClassCastException.
-        return newInstance((ScreenNavigator) this.categoriesProvider.get(), (Navigator2) this.profileUseCaseProvider.get(), (ProfileThirdListUseCase) this.topCategoriesUseCaseProvider.get(), (EventBus) this.useCaseProvider.get());
+        return newInstance((ScreenNavigator) this.categoriesProvider.get(), (MultiModuleRouter) this.profileUseCaseProvider.get(), (ProfileThirdListUseCase) this.topCategoriesUseCaseProvider.get(), (EventBus) this.useCaseProvider.get());
     }
 }

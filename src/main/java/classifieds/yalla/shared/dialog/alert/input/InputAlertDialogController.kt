@@ -33,7 +33,7 @@ import app.resources2.ColorIds
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 class InputAlertDialogController(
-    private val viewModel: InputAlertDialogController2,
+    private val viewModel: InputAlertDialogViewModel,
     private val bundle: InputAlertDialogBundle
 ) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 

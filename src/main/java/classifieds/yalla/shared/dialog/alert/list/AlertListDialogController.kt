@@ -15,11 +15,11 @@ import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundDrawable
-import dialog.alertlist.AlertListDialogController2
+import dialog.alertlist.AlertListDialogPresenter
 import app.resources2.ColorIds
 
 class AlertListDialogController(
-        presenter: AlertListDialogController2,
+        presenter: AlertListDialogPresenter,
         private val bundle: AlertListDialogBundle) : BaseDialogController(presenter, bundle) {
 
     private companion object {
@@ -28,7 +28,7 @@ class AlertListDialogController(
          */
         fun onCellClick(controller: AlertListDialogController, view: View) {
             controller.dismiss()
-            (controller.presenter as AlertListDialogController2).onCellSelected(view.tag as AlertListDialogCell)
+            (controller.presenter as AlertListDialogPresenter).onCellSelected(view.tag as AlertListDialogCell)
         }
     }
 
@@ -85,7 +85,7 @@ class AlertListDialogController(
     }
 
     override fun setupPresenter() {
-        (presenter as AlertListDialogController2).setBundle(bundle)
+        (presenter as AlertListDialogPresenter).setBundle(bundle)
     }
 
 }

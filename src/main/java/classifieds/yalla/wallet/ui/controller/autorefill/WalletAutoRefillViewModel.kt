@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import picker.AmountPickerResult
 import model.WalletAutoRefillRequest
@@ -38,7 +38,7 @@ import toast.Toaster
 
 class WalletAutoRefillViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val walletAnalytics: WalletAnalytics,
     private val walletDisableWalletAutoReplenishUseCase: WalletGetWalletAutoRefillInfoUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,

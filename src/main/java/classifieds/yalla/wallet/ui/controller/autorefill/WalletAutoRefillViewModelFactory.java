@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 
 import text.bbcode.Identifiable;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import results.ResultHandler;
@@ -101,7 +101,7 @@ public final class WalletAutoRefillViewModelFactory implements Factory<WalletAut
 	 * Passes its arguments on in the same order. Names here also differ from types: for example,
 	 * scheduler is a ResultHandler and tracker is a Toaster.
 	 */
-	public static WalletAutoRefillViewModel newInstance(ScreenNavigator screenNavigator, Navigator2 navigator,
+	public static WalletAutoRefillViewModel newInstance(ScreenNavigator screenNavigator, MultiModuleRouter navigator,
 	                                           WalletAnalytics analytics,
 	                                           WalletGetWalletAutoRefillInfoUseCase fetchUseCase,
 	                                           WalletGetWalletAutoRefillNewUseCase saveUseCase,
@@ -119,9 +119,9 @@ public final class WalletAutoRefillViewModelFactory implements Factory<WalletAut
 	@Override
 	public WalletAutoRefillViewModel get() {
 		// Calls each provider once, in argument order. By position, repositoryProvider gives the
-		// ScreenNavigator, settingsRepositoryProvider the Navigator2 and resourceProvider the
+		// ScreenNavigator, settingsRepositoryProvider the MultiModuleRouter and resourceProvider the
 		// Identifiable. A provider that yields another type makes its cast throw
 		// ClassCastException.
-		return newInstance((ScreenNavigator)repositoryProvider.get(), (Navigator2)settingsRepositoryProvider.get(), (WalletAnalytics)analyticsProvider.get(), (WalletGetWalletAutoRefillInfoUseCase)fetchUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase)saveUseCaseProvider.get(), (WalletGetWalletAutoRefillUseCase)validateUseCaseProvider.get(), (WalletReplenishUseCase)loadUseCaseProvider.get(), (WalletCreateReplenishUseCase)currencyUseCaseProvider.get(), (Identifiable)resourceProvider.get(), (ResultHandler)schedulerProvider.get(), (LocalizedResources)sharedStorageProvider.get(), (WalletAutoRefillStorage)storageProvider.get(), (WalletDelegate)delegateProvider.get(), (Toaster)trackerProvider.get());
+		return newInstance((ScreenNavigator)repositoryProvider.get(), (MultiModuleRouter)settingsRepositoryProvider.get(), (WalletAnalytics)analyticsProvider.get(), (WalletGetWalletAutoRefillInfoUseCase)fetchUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase)saveUseCaseProvider.get(), (WalletGetWalletAutoRefillUseCase)validateUseCaseProvider.get(), (WalletReplenishUseCase)loadUseCaseProvider.get(), (WalletCreateReplenishUseCase)currencyUseCaseProvider.get(), (Identifiable)resourceProvider.get(), (ResultHandler)schedulerProvider.get(), (LocalizedResources)sharedStorageProvider.get(), (WalletAutoRefillStorage)storageProvider.get(), (WalletDelegate)delegateProvider.get(), (Toaster)trackerProvider.get());
 	}
 }

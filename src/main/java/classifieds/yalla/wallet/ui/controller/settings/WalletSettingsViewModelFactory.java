@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.settings;
 
 import results.ResultHandler;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import toast.Toaster;
@@ -36,7 +36,7 @@ public final class WalletSettingsViewModelFactory implements Factory {
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
-     * Navigator2, WalletSetAutoRefillUseCase, WalletGetWalletAutoRefillNewUseCase,
+     * MultiModuleRouter, WalletSetAutoRefillUseCase, WalletGetWalletAutoRefillNewUseCase,
      * CountryManager2, ResultHandler, Identifiable, WalletAnalytics and Toaster. Every parameter
      * is a Provider, so swapping two compiles fine and fails only at the casts in get().
      */
@@ -60,7 +60,7 @@ public final class WalletSettingsViewModelFactory implements Factory {
      * Plain constructor call that lets a view model be built from ready objects, without
      * providers.
      */
-    public static WalletSettingsViewModel newInstance(ScreenNavigator screenNavigator, Navigator2 navigator, WalletSetAutoRefillUseCase setAutoRefillUseCase, WalletGetWalletAutoRefillNewUseCase getAutoRefillUseCase, CountryManager2 countryManager, ResultHandler resultHandler, Identifiable identifiable, WalletAnalytics analytics, Toaster toaster) {
+    public static WalletSettingsViewModel newInstance(ScreenNavigator screenNavigator, MultiModuleRouter navigator, WalletSetAutoRefillUseCase setAutoRefillUseCase, WalletGetWalletAutoRefillNewUseCase getAutoRefillUseCase, CountryManager2 countryManager, ResultHandler resultHandler, Identifiable identifiable, WalletAnalytics analytics, Toaster toaster) {
         return new WalletSettingsViewModel(screenNavigator, navigator, setAutoRefillUseCase, getAutoRefillUseCase, countryManager, resultHandler, identifiable, analytics, toaster);
     }
 
@@ -68,7 +68,7 @@ public final class WalletSettingsViewModelFactory implements Factory {
     public WalletSettingsViewModel get() {
         // Each result is cast to the type its position expects. A provider yielding another type
         // throws ClassCastException here, not when the factory is created.
-        return newInstance((ScreenNavigator)this.walletSettingsUseCase.get(), (Navigator2)this.walletDetailsUseCase.get(), (WalletSetAutoRefillUseCase)this.walletDomainUseCase.get(), (WalletGetWalletAutoRefillNewUseCase)this.walletLimitUseCase.get(), (CountryManager2)this.settingsStorage.get(), (ResultHandler)this.settingsNavigator.get(), (Identifiable)this.settingsResources.get(), (WalletAnalytics)this.walletAnalytics.get(), (Toaster)this.settingsMapper.get());
+        return newInstance((ScreenNavigator)this.walletSettingsUseCase.get(), (MultiModuleRouter)this.walletDetailsUseCase.get(), (WalletSetAutoRefillUseCase)this.walletDomainUseCase.get(), (WalletGetWalletAutoRefillNewUseCase)this.walletLimitUseCase.get(), (CountryManager2)this.settingsStorage.get(), (ResultHandler)this.settingsNavigator.get(), (Identifiable)this.settingsResources.get(), (WalletAnalytics)this.walletAnalytics.get(), (Toaster)this.settingsMapper.get());
     }
 
 }

@@ -7,12 +7,12 @@ import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker
 import classifieds.yalla.wallet.delegate.WalletDelegate
 import classifieds.yalla.wallet.delegate.WalletDelegateView
 import kotlinx.coroutines.launch
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 
 class TopUpWalletViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val walletDelegate: WalletDelegateView,
     private val walletAnalytics: WalletAnalytics,
     private val walletAnalyticsDelegate: WalletAnalyticsTracker,

@@ -8,7 +8,7 @@ import classifieds.yalla.wallet.delegate.WalletDelegateView;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import text.bbcode.Identifiable;
@@ -29,7 +29,7 @@ public final class TopUpWalletViewModelFactory implements Factory {
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
-     * Navigator2, WalletDelegateView, WalletAnalytics, WalletAnalyticsTracker, WalletDelegate and
+     * MultiModuleRouter, WalletDelegateView, WalletAnalytics, WalletAnalyticsTracker, WalletDelegate and
      * Identifiable. Every parameter is a Provider, so reordering compiles and breaks only at the
      * casts.
      */
@@ -76,7 +76,7 @@ public final class TopUpWalletViewModelFactory implements Factory {
      */
     public static TopUpWalletViewModel newInstance(
             ScreenNavigator screenNavigator,
-            Navigator2 navigator,
+            MultiModuleRouter navigator,
             WalletDelegateView walletDelegateView,
             WalletAnalytics analytics,
             WalletAnalyticsTracker analyticsTracker,
@@ -92,7 +92,7 @@ public final class TopUpWalletViewModelFactory implements Factory {
         // call.
         return newInstance(
                 (ScreenNavigator) delegateProvider.get(),
-                (Navigator2) settingsProvider.get(),
+                (MultiModuleRouter) settingsProvider.get(),
                 (WalletDelegateView) resourcesProvider.get(),
                 (WalletAnalytics) sessionProvider.get(),
                 (WalletAnalyticsTracker) analyticsProvider.get(),

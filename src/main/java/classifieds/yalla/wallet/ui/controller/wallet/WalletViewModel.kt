@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.wallet.mapping.toPriceModel
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import text.bbcode.Identifiable
 import text.bbcode.Syncable
@@ -30,7 +30,7 @@ import app.resources4.StringResources
 
 class WalletViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val walletLoyaltyAvailableProvider: Syncable,
     private val resStorage: LocalizedResources,
     private val eventBus: EventBus,

@@ -1,7 +1,7 @@
 package classifieds.yalla.wallet.ui.controller.wallet;
 
 import app.loyalty.LoyaltyBonusDialogFactory;
-import app.navigation.Navigator2;
+import app.navigation.MultiModuleRouter;
 import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.event_bus.EventBus;
@@ -38,7 +38,7 @@ public final class WalletViewModelFactory implements Factory {
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
-     * Navigator2, Syncable, LocalizedResources, EventBus, LoyaltyBonusDialogFactory,
+     * MultiModuleRouter, Syncable, LocalizedResources, EventBus, LoyaltyBonusDialogFactory,
      * WalletGetAmountBoundsUseCase, WalletGetWalletAutoRefillNewUseCase,
      * WalletWithdrawBonusesUseCase, Identifiable, WalletDelegateView and WalletAnalyticsTracker.
      */
@@ -109,7 +109,7 @@ public final class WalletViewModelFactory implements Factory {
      */
     public static WalletViewModel newInstance(
             ScreenNavigator screenNavigator,
-            Navigator2 navigator,
+            MultiModuleRouter navigator,
             Syncable syncable,
             LocalizedResources localizedResources,
             EventBus eventBus,
@@ -130,7 +130,7 @@ public final class WalletViewModelFactory implements Factory {
         // throws ClassCastException here, not when the factory is created.
         return newInstance(
                 (ScreenNavigator) sessionProvider.get(),
-                (Navigator2) settingsProvider.get(),
+                (MultiModuleRouter) settingsProvider.get(),
                 (Syncable) profileProvider.get(),
                 (LocalizedResources) storageProvider.get(),
                 (EventBus) eventBusProvider.get(),

@@ -8,7 +8,7 @@ import extensions.orZero
 import app.filter2.Filter
 import filterparam.DependParamMapper
 import filterparam.FilterParamMapper
-import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterMultiChoiceParam
 import app.filter3.FilterParam
 
 /**
@@ -22,11 +22,11 @@ class FilterMultiChoiceParamMapper(
     /**
      * The values list is left empty here. selectedValues holds every value the DTO marks selected.
      */
-    override suspend fun map(dto: FilterParamDTO): FilterMultiChoiceParam2 {
+    override suspend fun map(dto: FilterParamDTO): FilterMultiChoiceParam {
         val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
             list = dto.values.orEmpty()
         )
-        return FilterMultiChoiceParam2(
+        return FilterMultiChoiceParam(
             id = dto.id ?: generateId(),
             kind = dto.kind ?: "",
             isOnFeed = dto.onFeed ?: true,
@@ -44,7 +44,7 @@ class FilterMultiChoiceParamMapper(
         filter: Filter,
         selectedParams: List<FilterParamDTO>,
         isEdit: Boolean
-    ): FilterMultiChoiceParam2 {
+    ): FilterMultiChoiceParam {
 
         val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
             list = dto.values.orEmpty()
@@ -58,13 +58,13 @@ class FilterMultiChoiceParamMapper(
         // Keep only the previously chosen values that are still offered
         val paramValuesSet = (filter.generalParams.filterIsInstance<FilterParam>().find { param ->
             param.id == dto.id
-        } as? FilterMultiChoiceParam2)?.selectedValues?.filter { selectedChildValue ->
+        } as? FilterMultiChoiceParam)?.selectedValues?.filter { selectedChildValue ->
                 mappedValues.any { mappedValue ->
                     mappedValue.id == selectedChildValue.id
                 }
             }?.toSet() ?: selectedParamValues
 
-        return FilterMultiChoiceParam2(
+        return FilterMultiChoiceParam(
             id = dto.id ?: generateId(),
             kind = dto.kind ?: "",
             isOnFeed = dto.onFeed ?: true,

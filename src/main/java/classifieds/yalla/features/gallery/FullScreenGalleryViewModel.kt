@@ -13,7 +13,7 @@ import common.model.Identifiable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class FullScreenGalleryController2(
+class FullScreenGalleryViewModel(
 	private val appRouter: AppRouter,
 	private val eventBus: EventBus,
     private val resStorage: LocalizedResources

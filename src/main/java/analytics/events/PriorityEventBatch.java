@@ -16,28 +16,28 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBatch2.EventBatchBuilder>
+public final class PriorityEventBatch extends GeneratedMessageLite<PriorityEventBatch, PriorityEventBatch.EventBatchBuilder>
         implements MessageLiteOrBuilder {
     public static final int ENTITIES_FIELD_NUMBER = 1;
 
-    private static final EventBatch2 DEFAULT_INSTANCE;
+    private static final PriorityEventBatch DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal.ProtobufList<EventBatch2.Event> entities_ =
+    private Internal.ProtobufList<PriorityEventBatch.Event> entities_ =
             emptyProtobufList();
 
     static {
-        EventBatch2 defaultInstance =
-                new EventBatch2();
+        PriorityEventBatch defaultInstance =
+                new PriorityEventBatch();
         DEFAULT_INSTANCE = defaultInstance;
-        registerDefaultInstance(EventBatch2.class,
+        registerDefaultInstance(PriorityEventBatch.class,
                 defaultInstance);
     }
 
-    private EventBatch2() {
+    private PriorityEventBatch() {
     }
 
     static void addAllEntities(
-            EventBatch2 instance, Iterable values) {
+            PriorityEventBatch instance, Iterable values) {
         instance.appendAllEntities(values);
     }
 
@@ -48,18 +48,18 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
     }
 
     static void addEntities(
-            EventBatch2 instance,
-            EventBatch2.Event value) {
+            PriorityEventBatch instance,
+            PriorityEventBatch.Event value) {
         instance.appendEntity(value);
     }
 
-    private void appendEntity(EventBatch2.Event value) {
+    private void appendEntity(PriorityEventBatch.Event value) {
         value.getClass();
         ensureEntitiesMutable();
         entities_.add(value);
     }
 
-    static void clearEntities(EventBatch2 instance) {
+    static void clearEntities(PriorityEventBatch instance) {
         instance.clearEntitiesList();
     }
 
@@ -68,7 +68,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
     }
 
     private void ensureEntitiesMutable() {
-        Internal.ProtobufList<EventBatch2.Event> tmp =
+        Internal.ProtobufList<PriorityEventBatch.Event> tmp =
                 entities_;
         if (!tmp.isModifiable()) {
             entities_ =
@@ -76,11 +76,11 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
     }
 
-    public static EventBatch2 getDefaultInstance() {
+    public static PriorityEventBatch getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    static EventBatch2 defaultInstance() {
+    static PriorityEventBatch defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -88,7 +88,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         return (EventBatchBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static EventBatch2 parseFrom(InputStream input)
+    public static PriorityEventBatch parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
@@ -100,7 +100,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new EventBatch2();
+                return new PriorityEventBatch();
             }
             case NEW_BUILDER: {
                 return new EventBatchBuilder();
@@ -108,7 +108,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
             case BUILD_MESSAGE_INFO: {
                 java.lang.Object[] objects = new java.lang.Object[]{
                         "entities_",
-                        EventBatch2.Event.class,
+                        PriorityEventBatch.Event.class,
                 };
                 // Encoded field layout read by the lite runtime
                 String info =
@@ -122,7 +122,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
             case GET_PARSER: {
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (EventBatch2.class) {
+                    synchronized (PriorityEventBatch.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
@@ -147,11 +147,11 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         return entities_.size();
     }
 
-    public List<EventBatch2.Event> getEntitiesList() {
+    public List<PriorityEventBatch.Event> getEntitiesList() {
         return entities_;
     }
 
-    public static final class Event extends GeneratedMessageLite<EventBatch2.Event, EventBatch2.Event.EventBuilder>
+    public static final class Event extends GeneratedMessageLite<PriorityEventBatch.Event, PriorityEventBatch.Event.EventBuilder>
             implements MessageLiteOrBuilder {
         public static final int ADID_FIELD_NUMBER = 11;
         public static final int APPVERSION_FIELD_NUMBER = 7;
@@ -172,7 +172,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         public static final int USERAGENT_FIELD_NUMBER = 8;
         public static final int USERHASH_FIELD_NUMBER = 3;
         public static final int USERID_FIELD_NUMBER = 13;
-        private static final EventBatch2.Event DEFAULT_INSTANCE;
+        private static final PriorityEventBatch.Event DEFAULT_INSTANCE;
         private static volatile Parser PARSER;
         private long adId_;
         // Presence bits of the optional fields
@@ -199,9 +199,9 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
 
         static {
             Event defaultInstance =
-                    new EventBatch2.Event();
+                    new PriorityEventBatch.Event();
             DEFAULT_INSTANCE = defaultInstance;
-            registerDefaultInstance(EventBatch2.Event.class,
+            registerDefaultInstance(PriorityEventBatch.Event.class,
                     defaultInstance);
         }
 
@@ -209,7 +209,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setAdId(
-                EventBatch2.Event instance, long value) {
+                PriorityEventBatch.Event instance, long value) {
             instance.setAdIdInternal(value);
         }
 
@@ -219,7 +219,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setAppVersion(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setAppVersionInternal(value);
         }
@@ -230,7 +230,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setCategoryId(
-                EventBatch2.Event instance, long value) {
+                PriorityEventBatch.Event instance, long value) {
             instance.setCategoryIdInternal(value);
         }
 
@@ -240,7 +240,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setCityId(
-                EventBatch2.Event instance, long value) {
+                PriorityEventBatch.Event instance, long value) {
             instance.setCityIdInternal(value);
         }
 
@@ -250,7 +250,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setCountryId(
-                EventBatch2.Event instance, int value) {
+                PriorityEventBatch.Event instance, int value) {
             instance.setCountryIdInternal(value);
         }
 
@@ -260,7 +260,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setEnvironment(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setEnvironmentInternal(value);
         }
@@ -271,7 +271,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setEventInitiator(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setEventInitiatorInternal(value);
         }
@@ -282,7 +282,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setEventName(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setEventNameInternal(value);
         }
@@ -293,7 +293,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setExperimentId(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setExperimentIdInternal(value);
         }
@@ -305,7 +305,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setHasPPVCampaign(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 boolean value) {
             instance.setHasPPVCampaignInternal(value);
         }
@@ -315,7 +315,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setInternetConnection(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setInternetConnectionInternal(value);
         }
@@ -326,7 +326,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setLabel(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setLabelInternal(value);
         }
@@ -338,7 +338,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setSessionHash(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setSessionHashInternal(value);
         }
@@ -350,7 +350,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setSourceName(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setSourceNameInternal(value);
         }
@@ -362,7 +362,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setTimestamp(
-                EventBatch2.Event instance, long value) {
+                PriorityEventBatch.Event instance, long value) {
             instance.setTimestampInternal(value);
         }
 
@@ -371,7 +371,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setUserAgent(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setUserAgentInternal(value);
         }
@@ -382,7 +382,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setUserHash(
-                EventBatch2.Event instance,
+                PriorityEventBatch.Event instance,
                 String value) {
             instance.setUserHashInternal(value);
         }
@@ -394,7 +394,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static void setUserId(
-                EventBatch2.Event instance, long value) {
+                PriorityEventBatch.Event instance, long value) {
             instance.setUserIdInternal(value);
         }
 
@@ -403,7 +403,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
             userId_ = value;
         }
 
-        static EventBatch2.Event defaultInstance() {
+        static PriorityEventBatch.Event defaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
@@ -424,7 +424,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
         }
 
         static Map eventDetailsMapOf(
-                EventBatch2.Event instance) {
+                PriorityEventBatch.Event instance) {
             return instance.mutableEventDetailsMap();
         }
 
@@ -465,7 +465,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
                             "countryId_",
                             "hasPPVCampaign_",
                             "eventDetails_",
-                            EventBatch2.Event.EventDetailsDefaults.entryDefaults,
+                            PriorityEventBatch.Event.EventDetailsDefaults.entryDefaults,
                             "internetConnection_",
                     };
                     // Encoded field layout read by the lite runtime
@@ -485,7 +485,7 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
                 case GET_PARSER: {
                     Parser parser = PARSER;
                     if (parser == null) {
-                        synchronized (EventBatch2.Event.class) {
+                        synchronized (PriorityEventBatch.Event.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
@@ -633,167 +633,167 @@ public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBa
             }
         }
 
-        public static final class EventBuilder extends GeneratedMessageLite.Builder<EventBatch2.Event, EventBatch2.Event.EventBuilder>
+        public static final class EventBuilder extends GeneratedMessageLite.Builder<PriorityEventBatch.Event, PriorityEventBatch.Event.EventBuilder>
                 implements MessageLiteOrBuilder {
             private EventBuilder() {
-                super(EventBatch2.Event.defaultInstance());
+                super(PriorityEventBatch.Event.defaultInstance());
             }
 
-            public EventBatch2.Event.EventBuilder putAllEventDetails(
+            public PriorityEventBatch.Event.EventBuilder putAllEventDetails(
                     Map<String, String> values) {
                 copyOnWrite();
-                eventDetailsMapOf((EventBatch2.Event) instance).putAll(values);
+                eventDetailsMapOf((PriorityEventBatch.Event) instance).putAll(values);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setAdId(long value) {
+            public PriorityEventBatch.Event.EventBuilder setAdId(long value) {
                 copyOnWrite();
-                EventBatch2.Event.setAdId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setAdId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setAppVersion(
+            public PriorityEventBatch.Event.EventBuilder setAppVersion(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setAppVersion((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setAppVersion((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setCategoryId(
+            public PriorityEventBatch.Event.EventBuilder setCategoryId(
                     long value) {
                 copyOnWrite();
-                EventBatch2.Event.setCategoryId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setCategoryId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setCityId(long value) {
+            public PriorityEventBatch.Event.EventBuilder setCityId(long value) {
                 copyOnWrite();
-                EventBatch2.Event.setCityId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setCityId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setCountryId(int value) {
+            public PriorityEventBatch.Event.EventBuilder setCountryId(int value) {
                 copyOnWrite();
-                EventBatch2.Event.setCountryId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setCountryId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setEnvironment(
+            public PriorityEventBatch.Event.EventBuilder setEnvironment(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setEnvironment((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setEnvironment((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setEventInitiator(
+            public PriorityEventBatch.Event.EventBuilder setEventInitiator(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setEventInitiator((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setEventInitiator((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setEventName(
+            public PriorityEventBatch.Event.EventBuilder setEventName(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setEventName((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setEventName((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setExperimentId(
+            public PriorityEventBatch.Event.EventBuilder setExperimentId(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setExperimentId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setExperimentId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setHasPPVCampaign(
+            public PriorityEventBatch.Event.EventBuilder setHasPPVCampaign(
                     boolean value) {
                 copyOnWrite();
-                EventBatch2.Event.setHasPPVCampaign((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setHasPPVCampaign((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setInternetConnection(
+            public PriorityEventBatch.Event.EventBuilder setInternetConnection(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setInternetConnection((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setInternetConnection((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setLabel(
+            public PriorityEventBatch.Event.EventBuilder setLabel(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setLabel((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setLabel((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setSessionHash(
+            public PriorityEventBatch.Event.EventBuilder setSessionHash(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setSessionHash((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setSessionHash((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setSourceName(
+            public PriorityEventBatch.Event.EventBuilder setSourceName(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setSourceName((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setSourceName((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setTimestamp(
+            public PriorityEventBatch.Event.EventBuilder setTimestamp(
                     long value) {
                 copyOnWrite();
-                EventBatch2.Event.setTimestamp((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setTimestamp((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setUserAgent(
+            public PriorityEventBatch.Event.EventBuilder setUserAgent(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setUserAgent((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setUserAgent((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setUserHash(
+            public PriorityEventBatch.Event.EventBuilder setUserHash(
                     String value) {
                 copyOnWrite();
-                EventBatch2.Event.setUserHash((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setUserHash((PriorityEventBatch.Event) instance, value);
                 return this;
             }
 
-            public EventBatch2.Event.EventBuilder setUserId(long value) {
+            public PriorityEventBatch.Event.EventBuilder setUserId(long value) {
                 copyOnWrite();
-                EventBatch2.Event.setUserId((EventBatch2.Event) instance, value);
+                PriorityEventBatch.Event.setUserId((PriorityEventBatch.Event) instance, value);
                 return this;
             }
         }
     }
 
     public static final class EventBatchBuilder
-            extends GeneratedMessageLite.Builder<EventBatch2, EventBatch2.EventBatchBuilder>
+            extends GeneratedMessageLite.Builder<PriorityEventBatch, PriorityEventBatch.EventBatchBuilder>
             implements MessageLiteOrBuilder {
         private EventBatchBuilder() {
-            super(EventBatch2.defaultInstance());
+            super(PriorityEventBatch.defaultInstance());
         }
 
-        public EventBatch2.EventBatchBuilder addAllEntities(
+        public PriorityEventBatch.EventBatchBuilder addAllEntities(
                 Iterable values) {
             copyOnWrite();
-            EventBatch2.addAllEntities((EventBatch2) instance, values);
+            PriorityEventBatch.addAllEntities((PriorityEventBatch) instance, values);
             return this;
         }
 
-        public EventBatch2.EventBatchBuilder addEntities(
-                EventBatch2.Event value) {
+        public PriorityEventBatch.EventBatchBuilder addEntities(
+                PriorityEventBatch.Event value) {
             copyOnWrite();
-            EventBatch2.addEntities((EventBatch2) instance, value);
+            PriorityEventBatch.addEntities((PriorityEventBatch) instance, value);
             return this;
         }
 
-        public EventBatch2.EventBatchBuilder clearEntities() {
+        public PriorityEventBatch.EventBatchBuilder clearEntities() {
             copyOnWrite();
-            EventBatch2.clearEntities((EventBatch2) instance);
+            PriorityEventBatch.clearEntities((PriorityEventBatch) instance);
             return this;
         }
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-public class ChatNotificationRender2 extends ChatNotificationRender implements GeneratedModel<ComposeView> {
+public class ChatNotificationRenderModel extends ChatNotificationRender implements GeneratedModel<ComposeView> {
 
   @Override
   public void unbind(View view) {
@@ -21,7 +21,7 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
   /**
    * Both setters call v() before writing their field and return this for chaining.
    */
-  public ChatNotificationRender2 setContent2(ChatVM content) {
+  public ChatNotificationRenderModel setContent2(ChatVM content) {
     onMutation();
     this.content = content;
     return this;
@@ -40,12 +40,12 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
   }
 
   @Override
-  public ChatNotificationRender2 id(long id) {
+  public ChatNotificationRenderModel id(long id) {
     super.id(id);
     return this;
   }
 
-  public ChatNotificationRender2 setListener2(ChatListener listener) {
+  public ChatNotificationRenderModel setListener2(ChatListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -63,9 +63,9 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof ChatNotificationRender2)) return false;
+    if (!(o instanceof ChatNotificationRenderModel)) return false;
     if (!super.equals(o)) return false;
-    ChatNotificationRender2 that = (ChatNotificationRender2) o;
+    ChatNotificationRenderModel that = (ChatNotificationRenderModel) o;
     // content is compared by value, and null equals only null.
     if (this.content != null ? !this.content.equals(that.content) : that.content != null) {
       return false;

@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * Kept at runtime for reflection; value defaults to an empty string.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Label2 {
+public @interface Label {
     String value() default "";
 }

@@ -1,6 +1,6 @@
 package ad.model
 
-data class AdLocation2(
+data class AdCounters(
     val views: Int,
     val shows: Int,
     val favoriteCount: Int

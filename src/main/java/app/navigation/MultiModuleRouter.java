@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * Methods that take a Continuation last and return Object are Kotlin suspend functions and may
  * return before navigation completes.
  */
-public interface Navigator2 {
+public interface MultiModuleRouter {
     void clearBackStack();
 
     void closeScreen();
@@ -35,7 +35,7 @@ public interface Navigator2 {
      * is used.
      */
     abstract class DefaultArgs {
-        public static void goToAuthScreen(Navigator2 instance, int i, boolean z, Parcelable parcelable, Boolean bool, Extra extra, int i2, Object obj) {
+        public static void goToAuthScreen(MultiModuleRouter instance, int i, boolean z, Parcelable parcelable, Boolean bool, Extra extra, int i2, Object obj) {
             // A non-null trailing argument means a super call with defaults, which is rejected
             // rather than dispatched.
             if (obj != null) {
@@ -46,7 +46,7 @@ public interface Navigator2 {
             instance.goToAuthScreen(i, z, (i2 & 4) != 0 ? null : parcelable, (i2 & 8) != 0 ? null : bool, (i2 & 16) != 0 ? null : extra);
         }
 
-        public static void goToCampaign(Navigator2 instance, long param, boolean z, Long l, Long l2, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, int i, Object obj) {
+        public static void goToCampaign(MultiModuleRouter instance, long param, boolean z, Long l, Long l2, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToCampaign");
             }
@@ -55,7 +55,7 @@ public interface Navigator2 {
             instance.goToCampaign(param, z, (i & 4) != 0 ? null : l, (i & 8) != 0 ? null : l2, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? false : z4, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? false : z6, (i & 512) != 0 ? false : z7);
         }
 
-        public static void goToOnboardingDialog(Navigator2 instance, int i, boolean z, int i2, Object obj) {
+        public static void goToOnboardingDialog(MultiModuleRouter instance, int i, boolean z, int i2, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToOnboardingDialog");
             }
@@ -63,7 +63,7 @@ public interface Navigator2 {
             instance.goToOnboardingDialog(i, (i2 & 2) != 0 ? false : z);
         }
 
-        public static void goToSearchFromCategories(Navigator2 instance, Parcelable parcelable, List list, Parcelable parcelable2, int i, boolean z, int i2, Object obj) {
+        public static void goToSearchFromCategories(MultiModuleRouter instance, Parcelable parcelable, List list, Parcelable parcelable2, int i, boolean z, int i2, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToSearchFromCategories");
             }
@@ -71,7 +71,7 @@ public interface Navigator2 {
             instance.goToSearchFromCategories(parcelable, list, parcelable2, i, (i2 & 16) != 0 ? false : z);
         }
 
-        public static void goToSearchScreen(Navigator2 instance, Parcelable param, List list, int i, long param2, boolean z, int i2, Object obj) {
+        public static void goToSearchScreen(MultiModuleRouter instance, Parcelable param, List list, int i, long param2, boolean z, int i2, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToSearchScreen");
             }
@@ -80,15 +80,15 @@ public interface Navigator2 {
             instance.goToSearchScreen(param, (i2 & 2) != 0 ? CollectionsKt.emptyList() : list, (i2 & 4) != 0 ? 1 : i, (i2 & 8) != 0 ? 1L : param2, (i2 & 16) != 0 ? true : z);
         }
 
-        public static Object goToTopCategoryNavigationScreen$default(Navigator2 navigator2, Parcelable parcelable, String str, List list, List list2, boolean z, boolean z2, Continuation continuation, int i, Object obj) {
+        public static Object goToTopCategoryNavigationScreen$default(MultiModuleRouter multiModuleRouter, Parcelable parcelable, String str, List list, List list2, boolean z, boolean z2, Continuation continuation, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: goToTopCategoryNavigationScreen");
             }
             // Bits 16 and 32 turn the two flags false; the suspend result is returned unchanged.
-            return navigator2.goToTopCategoryNavigationScreen(parcelable, str, list, list2, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : z2, continuation);
+            return multiModuleRouter.goToTopCategoryNavigationScreen(parcelable, str, list, list2, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : z2, continuation);
         }
 
-        public static void showAlertDialog(Navigator2 instance, Extra extra, int i, int i2, String str, String str2, String str3, String str4, boolean z, boolean z2, int i3, Object obj) {
+        public static void showAlertDialog(MultiModuleRouter instance, Extra extra, int i, int i2, String str, String str2, String str3, String str4, boolean z, boolean z2, int i3, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAlertDialog");
             }
@@ -96,7 +96,7 @@ public interface Navigator2 {
             instance.showAlertDialog((i3 & 1) != 0 ? null : extra, i, i2, str, str2, str3, str4, z, z2);
         }
 
-        public static void showAlertDialogRes(Navigator2 instance, Extra extra, int i, int i2, int i3, Integer num, int i4, int i5, boolean z, boolean z2, int i6, Object obj) {
+        public static void showAlertDialogRes(MultiModuleRouter instance, Extra extra, int i, int i2, int i3, Integer num, int i4, int i5, boolean z, boolean z2, int i6, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAlertDialogRes");
             }

@@ -6,14 +6,14 @@ import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import events.CategoryChosenEvent
-import app.navigation.Navigator2
+import app.navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ProfileChildCategoriesController2(
+class ProfileChildCategoriesViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator2,
+    private val multiModuleRouter: MultiModuleRouter,
     private val eventBus: EventBus
 ) : BaseViewModel(), BackPressHandler {
 

@@ -7,7 +7,7 @@ import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
 
-class AlertListDialogController2(private val resultHandler: ResultHandler) : BasePresenter<ViewMarker>() {
+class AlertListDialogPresenter(private val resultHandler: ResultHandler) : BasePresenter<ViewMarker>() {
 
     /**
      * setBundle must run before onCellSelected, or reading this property throws

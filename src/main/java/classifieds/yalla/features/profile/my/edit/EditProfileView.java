@@ -5,5 +5,5 @@ import classifieds.yalla.shared.conductor.ViewMarker;
 /**
  * This is a marker type with no members of its own.
  */
-public interface EditProfileScreen2 extends ViewMarker {
+public interface EditProfileView extends ViewMarker {
 }

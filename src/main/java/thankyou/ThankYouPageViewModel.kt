@@ -15,7 +15,7 @@ import classifieds.yalla.shared.navigation.bundles.ShareBundle
 import classifieds.yalla.wallet.ui.controller.autorefill.WalletAutoRefillBundle
 import app.resources4.StringResources
 
-class ThankYouPageController2(
+class ThankYouPageViewModel(
         private val appRouter: AppRouter,
         private val resStorage: LocalizedResources,
         private val screenResultHandler: ResultHandler,

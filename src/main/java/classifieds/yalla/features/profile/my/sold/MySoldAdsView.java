@@ -5,7 +5,7 @@ import classifieds.yalla.features.profile.filter.ProfileFeedFilterView;
 /**
  * Extends ProfileFeedFilterView with a single extra operation, refresh().
  */
-public interface MySoldAdsView2 extends ProfileFeedFilterView {
+public interface MySoldAdsView extends ProfileFeedFilterView {
 
     void refresh();
 }

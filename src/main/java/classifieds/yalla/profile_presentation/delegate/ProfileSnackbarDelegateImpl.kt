@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.lalafo.R
 
-class ProfileSnackbarDelegate2 : ProfileSnackbarDelegate {
+class ProfileSnackbarDelegateImpl : ProfileSnackbarDelegate {
 
     private val _showSnackbar = MutableStateFlow(false)
     private val showSnackbar: StateFlow<Boolean> = _showSnackbar

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import results.ResultHandler
 
-class InputAlertDialogController2(
+class InputAlertDialogViewModel(
   private val router: AppRouter,
   private val resultHandler: ResultHandler
 ) : BaseViewModel() {

@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Always reports isMultiValue = true to the base class.
  */
-data class FilterMultiChoiceParam2(
+data class FilterMultiChoiceParam(
 
     override val id: Long,
     override val kind: String,

@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * Kept at runtime for reflection; value defaults to an empty string.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Description2 {
+public @interface Description {
     String value() default "";
 }
