@@ -60,7 +60,7 @@ public final class Option<T> {
     // key must be non-empty, because equality and hashing depend on it alone.
     this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.encoder = (CacheKeyUpdater<T>) Preconditions.checkNotNull(cacheKeyUpdater);
+    this.encoder = Preconditions.checkNotNull(cacheKeyUpdater);
   }
 
   public T getValue() {

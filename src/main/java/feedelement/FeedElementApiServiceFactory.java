@@ -29,7 +29,7 @@ public final class FeedElementApiServiceFactory implements Factory {
     * factory.
     */
    public static FeedElementApiService provideService(FeedElementApiProvider serviceModule, Retrofit retrofit) {
-      return (FeedElementApiService)Preconditions.checkNotNullFromProvides(serviceModule.createFeedElementApiService(retrofit));
+      return Preconditions.checkNotNullFromProvides(serviceModule.createFeedElementApiService(retrofit));
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class LoyaltyApiFactory implements Factory {
 
     public static LoyaltyApiService provideLoyaltyApi(LoyaltyModule loyaltyModule, Retrofit retrofit) {
         // The module's result goes through Preconditions.checkNotNull before being returned.
-        return (LoyaltyApiService) Preconditions.checkNotNull(loyaltyModule.createApiService(retrofit));
+        return Preconditions.checkNotNull(loyaltyModule.createApiService(retrofit));
     }
 
     @Override

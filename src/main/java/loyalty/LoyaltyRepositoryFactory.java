@@ -23,7 +23,7 @@ public final class LoyaltyRepositoryFactory implements Factory {
 
     public static LoyaltyRepository provideLoyaltyRepository(LoyaltyModule loyaltyModule, LoyaltyApiService loyaltyApiService) {
         // The module's result goes through Preconditions.checkNotNull before being returned.
-        return (LoyaltyRepository) Preconditions.checkNotNull(loyaltyModule.createRepository(loyaltyApiService));
+        return Preconditions.checkNotNull(loyaltyModule.createRepository(loyaltyApiService));
     }
 
     @Override

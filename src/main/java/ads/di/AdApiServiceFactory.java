@@ -30,7 +30,7 @@ public final class AdApiServiceFactory implements Factory {
    * cast.
    */
   public static AdApiService provideAdApiService(AdModule module, Retrofit retrofit) {
-    return (AdApiService) Preconditions.checkNotNullFromProvides(module.provideAdApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideAdApiService(retrofit));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AdRepositoryFactory implements Factory {
    * through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static AdRepository provideAdRepository(AdModule module, AdApiService apiService) {
-    return (AdRepository) Preconditions.checkNotNullFromProvides(module.provideAdRepository(apiService));
+    return Preconditions.checkNotNullFromProvides(module.provideAdRepository(apiService));
   }
 
   @Override

@@ -483,91 +483,91 @@ public final class CategoryListResponse
       public CategoryItemBuilder addAllChildren(Iterable<? extends CategoryListResponse.CategoryItem> values)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.addAllChildrenOf((CategoryListResponse.CategoryItem)instance, values);
+        CategoryListResponse.CategoryItem.addAllChildrenOf(instance, values);
         return this;
       }
       
       public CategoryItemBuilder addAllSearchNames(Iterable<String> values)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.addAllSearchNamesOf((CategoryListResponse.CategoryItem)instance, values);
+        CategoryListResponse.CategoryItem.addAllSearchNamesOf(instance, values);
         return this;
       }
       
       public CategoryItemBuilder setAdsCount(int value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setAdsCountOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setAdsCountOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setColor(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setColorOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setColorOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setColorDark(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setColorDarkOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setColorDarkOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setDuplicate(boolean value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setDuplicateOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setDuplicateOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setFeedType(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setFeedTypeOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setFeedTypeOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setIconImage(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setIconImageOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setIconImageOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setId(long value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setIdOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setIdOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setImage(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setImageOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setImageOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setName(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setNameOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setNameOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setPanelType(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setPanelTypeOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setPanelTypeOf(instance, value);
         return this;
       }
       
       public CategoryItemBuilder setPostingType(String value)
       {
         copyOnWrite();
-        CategoryListResponse.CategoryItem.setPostingTypeOf((CategoryListResponse.CategoryItem)instance, value);
+        CategoryListResponse.CategoryItem.setPostingTypeOf(instance, value);
         return this;
       }
     }
@@ -585,28 +585,28 @@ public final class CategoryListResponse
     public CategoryListBuilder addAllCategories(Iterable<? extends CategoryListResponse.CategoryItem> values)
     {
       copyOnWrite();
-      CategoryListResponse.addAllCategoriesOf((CategoryListResponse)instance, values);
+      CategoryListResponse.addAllCategoriesOf(instance, values);
       return this;
     }
     
     public CategoryListBuilder clearCategories()
     {
       copyOnWrite();
-      CategoryListResponse.clearCategoriesOf((CategoryListResponse)instance);
+      CategoryListResponse.clearCategoriesOf(instance);
       return this;
     }
     
     public CategoryListBuilder clearCreationTime()
     {
       copyOnWrite();
-      CategoryListResponse.resetCreationTimeOf((CategoryListResponse)instance);
+      CategoryListResponse.resetCreationTimeOf(instance);
       return this;
     }
     
     public CategoryListBuilder setCreationTime(long value)
     {
       copyOnWrite();
-      CategoryListResponse.setCreationTimeOf((CategoryListResponse)instance, value);
+      CategoryListResponse.setCreationTimeOf(instance, value);
       return this;
     }
   }

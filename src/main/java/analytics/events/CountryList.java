@@ -119,7 +119,7 @@ public final class CountryList extends
             public LanguageBuilder setLanguage(
                     String value) {
                 copyOnWrite();
-                Language2.setLanguage((Language2) instance, value);
+                Language2.setLanguage(instance, value);
                 return this;
             }
 
@@ -128,7 +128,7 @@ public final class CountryList extends
              */
             public LanguageBuilder setRtl(boolean value) {
                 copyOnWrite();
-                Language2.setRtl((Language2) instance, value);
+                Language2.setRtl(instance, value);
                 return this;
             }
 
@@ -138,7 +138,7 @@ public final class CountryList extends
             public LanguageBuilder setCountry(
                     String value) {
                 copyOnWrite();
-                Language2.setCountry((Language2) instance, value);
+                Language2.setCountry(instance, value);
                 return this;
             }
 
@@ -147,7 +147,7 @@ public final class CountryList extends
              */
             public LanguageBuilder setName(String value) {
                 copyOnWrite();
-                Language2.setName5((Language2) instance, value);
+                Language2.setName5(instance, value);
                 return this;
             }
         }
@@ -292,7 +292,7 @@ public final class CountryList extends
              */
             public SocialLoginBuilder setFacebook(boolean value) {
                 copyOnWrite();
-                SocialLogin2.setFacebook((SocialLogin2) instance, value);
+                SocialLogin2.setFacebook(instance, value);
                 return this;
             }
 
@@ -301,7 +301,7 @@ public final class CountryList extends
              */
             public SocialLoginBuilder setGoogle(boolean value) {
                 copyOnWrite();
-                SocialLogin2.setGoogle((SocialLogin2) instance, value);
+                SocialLogin2.setGoogle(instance, value);
                 return this;
             }
 
@@ -310,7 +310,7 @@ public final class CountryList extends
              */
             public SocialLoginBuilder setOdnoklas(boolean value) {
                 copyOnWrite();
-                SocialLogin2.setOdnoklas((SocialLogin2) instance, value);
+                SocialLogin2.setOdnoklas(instance, value);
                 return this;
             }
 
@@ -319,7 +319,7 @@ public final class CountryList extends
              */
             public SocialLoginBuilder setVkontakte(boolean value) {
                 copyOnWrite();
-                SocialLogin2.setVkontakte((SocialLogin2) instance, value);
+                SocialLogin2.setVkontakte(instance, value);
                 return this;
             }
         }
@@ -580,7 +580,7 @@ public final class CountryList extends
              */
             public CountryBuilder setCode(String value) {
                 copyOnWrite();
-                Country2.setCode((Country2) instance, value);
+                Country2.setCode(instance, value);
                 return this;
             }
 
@@ -589,7 +589,7 @@ public final class CountryList extends
              */
             public CountryBuilder setDomain(String value) {
                 copyOnWrite();
-                Country2.setDomain((Country2) instance, value);
+                Country2.setDomain(instance, value);
                 return this;
             }
 
@@ -598,7 +598,7 @@ public final class CountryList extends
              */
             public CountryBuilder setName(String value) {
                 copyOnWrite();
-                Country2.setName3((Country2) instance, value);
+                Country2.setName3(instance, value);
                 return this;
             }
 
@@ -607,7 +607,7 @@ public final class CountryList extends
              */
             public CountryBuilder setId(int value) {
                 copyOnWrite();
-                Country2.setId((Country2) instance, value);
+                Country2.setId(instance, value);
                 return this;
             }
 
@@ -617,20 +617,20 @@ public final class CountryList extends
             public CountryBuilder setDefaultServerLanguage(
                     String value) {
                 copyOnWrite();
-                Country2.setDefaultServerLanguage((Country2) instance, value);
+                Country2.setDefaultServerLanguage(instance, value);
                 return this;
             }
 
             public CountryBuilder addAllLanguages(
                     Iterable<? extends Language2> values) {
                 copyOnWrite();
-                Country2.addAllLanguages((Country2) instance, values);
+                Country2.addAllLanguages(instance, values);
                 return this;
             }
 
             public CountryBuilder setSocialLogin(SocialLogin2 value) {
                 copyOnWrite();
-                Country2.setSocialLogin((Country2) instance, value);
+                Country2.setSocialLogin(instance, value);
                 return this;
             }
 
@@ -639,7 +639,7 @@ public final class CountryList extends
              */
             public CountryBuilder setTimeZone(String value) {
                 copyOnWrite();
-                Country2.setTimeZone((Country2) instance, value);
+                Country2.setTimeZone(instance, value);
                 return this;
             }
 
@@ -648,7 +648,7 @@ public final class CountryList extends
              */
             public CountryBuilder setSupportPayment(boolean value) {
                 copyOnWrite();
-                Country2.setSupportPayment((Country2) instance, value);
+                Country2.setSupportPayment(instance, value);
                 return this;
             }
 
@@ -657,7 +657,7 @@ public final class CountryList extends
              */
             public CountryBuilder setFreedomEnabled(boolean value) {
                 copyOnWrite();
-                Country2.setFreedomEnabled((Country2) instance, value);
+                Country2.setFreedomEnabled(instance, value);
                 return this;
             }
 
@@ -667,7 +667,7 @@ public final class CountryList extends
             public CountryBuilder addAllCurrencies(
                     Iterable<String> values) {
                 copyOnWrite();
-                Country2.addAllCurrencies((Country2) instance, values);
+                Country2.addAllCurrencies(instance, values);
                 return this;
             }
 
@@ -677,7 +677,7 @@ public final class CountryList extends
             public CountryBuilder setPhoneExample(
                     String value) {
                 copyOnWrite();
-                Country2.setPhoneExample((Country2) instance, value);
+                Country2.setPhoneExample(instance, value);
                 return this;
             }
 
@@ -687,13 +687,13 @@ public final class CountryList extends
             public CountryBuilder setPropertyGaId(
                     String value) {
                 copyOnWrite();
-                Country2.setPropertyGaId((Country2) instance, value);
+                Country2.setPropertyGaId(instance, value);
                 return this;
             }
 
             public CountryBuilder setCapital(Location2 value) {
                 copyOnWrite();
-                Country2.setCapital((Country2) instance, value);
+                Country2.setCapital(instance, value);
                 return this;
             }
 
@@ -702,7 +702,7 @@ public final class CountryList extends
              */
             public CountryBuilder setSupportLoyalty(boolean value) {
                 copyOnWrite();
-                Country2.setSupportLoyalty((Country2) instance, value);
+                Country2.setSupportLoyalty(instance, value);
                 return this;
             }
         }
@@ -980,7 +980,7 @@ public final class CountryList extends
              */
             public LocationBuilder setLng(double value) {
                 copyOnWrite();
-                Location2.setLng((Location2) instance, value);
+                Location2.setLng(instance, value);
                 return this;
             }
 
@@ -989,7 +989,7 @@ public final class CountryList extends
              */
             public LocationBuilder setLat(double value) {
                 copyOnWrite();
-                Location2.setLat((Location2) instance, value);
+                Location2.setLat(instance, value);
                 return this;
             }
         }
@@ -1106,7 +1106,7 @@ public final class CountryList extends
         public CountryListBuilder addAllCountries(
                 Iterable<? extends Country2> values) {
             copyOnWrite();
-            CountryList.addAllCountries((CountryList) instance, values);
+            CountryList.addAllCountries(instance, values);
             return this;
         }
 
@@ -1115,19 +1115,19 @@ public final class CountryList extends
          */
         public CountryListBuilder setCreationTime(long value) {
             copyOnWrite();
-            CountryList.setCreationTime((CountryList) instance, value);
+            CountryList.setCreationTime(instance, value);
             return this;
         }
 
         public CountryListBuilder clearCountries() {
             copyOnWrite();
-            CountryList.clearCountries((CountryList) instance);
+            CountryList.clearCountries(instance);
             return this;
         }
 
         public CountryListBuilder clearCreationTime() {
             copyOnWrite();
-            CountryList.clearCreationTime((CountryList) instance);
+            CountryList.clearCreationTime(instance);
             return this;
         }
     }

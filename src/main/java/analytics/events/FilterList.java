@@ -202,25 +202,25 @@ public final class FilterList extends GeneratedMessageLite<FilterList, FilterLis
         public final static class SavedFilterBuilder extends GeneratedMessageLite.Builder<SavedFilter, SavedFilterBuilder> implements MessageLiteOrBuilder {
             public SavedFilterBuilder setDescription(String str) {
                 copyOnWrite();
-                ((SavedFilter) super.instance).assignDescription(str);
+                super.instance.assignDescription(str);
                 return this;
             }
 
             public SavedFilterBuilder setFilterAsBlob(ByteString byteString) {
                 copyOnWrite();
-                ((SavedFilter) super.instance).assignFilterAsBlob(byteString);
+                super.instance.assignFilterAsBlob(byteString);
                 return this;
             }
 
             public SavedFilterBuilder setSaveTime(long j) {
                 copyOnWrite();
-                ((SavedFilter) super.instance).assignSaveTime(j);
+                super.instance.assignSaveTime(j);
                 return this;
             }
 
             public SavedFilterBuilder setTitle(String str) {
                 copyOnWrite();
-                ((SavedFilter) super.instance).assignTitle(str);
+                super.instance.assignTitle(str);
                 return this;
             }
 
@@ -233,25 +233,25 @@ public final class FilterList extends GeneratedMessageLite<FilterList, FilterLis
     public final static class FilterListBuilder extends GeneratedMessageLite.Builder<FilterList, FilterListBuilder> implements MessageLiteOrBuilder {
         public FilterListBuilder addAllEntities(Iterable<? extends SavedFilter> iterable) {
             copyOnWrite();
-            ((FilterList) super.instance).addEntitiesFrom(iterable);
+            super.instance.addEntitiesFrom(iterable);
             return this;
         }
 
         public FilterListBuilder addEntities(SavedFilter savedFilter) {
             copyOnWrite();
-            ((FilterList) super.instance).assignEntity(savedFilter);
+            super.instance.assignEntity(savedFilter);
             return this;
         }
 
         public FilterListBuilder removeEntities(int index) {
             copyOnWrite();
-            ((FilterList) super.instance).removeEntity(index);
+            super.instance.removeEntity(index);
             return this;
         }
 
         public FilterListBuilder clearEntities() {
             copyOnWrite();
-            ((FilterList) super.instance).resetEntities();
+            super.instance.resetEntities();
             return this;
         }
 

@@ -169,13 +169,13 @@ public final class FormBlobList extends GeneratedMessageLite<FormBlobList, FormB
         public final static class FormBlobBuilder extends GeneratedMessageLite.Builder<FormBlob, FormBlobBuilder> implements MessageLiteOrBuilder {
             public FormBlobBuilder setFormAsBlob(ByteString byteString) {
                 copyOnWrite();
-                ((FormBlob) super.instance).assignFormAsBlob(byteString);
+                super.instance.assignFormAsBlob(byteString);
                 return this;
             }
 
             public FormBlobBuilder setSaveTime(long j) {
                 copyOnWrite();
-                ((FormBlob) super.instance).assignSaveTime(j);
+                super.instance.assignSaveTime(j);
                 return this;
             }
 
@@ -188,13 +188,13 @@ public final class FormBlobList extends GeneratedMessageLite<FormBlobList, FormB
     public final static class FormBlobListBuilder extends GeneratedMessageLite.Builder<FormBlobList, FormBlobListBuilder> implements MessageLiteOrBuilder {
         public FormBlobListBuilder addAllEntities(Iterable<? extends FormBlob> iterable) {
             copyOnWrite();
-            ((FormBlobList) super.instance).addEntitiesFrom(iterable);
+            super.instance.addEntitiesFrom(iterable);
             return this;
         }
 
         public FormBlobListBuilder clearEntities() {
             copyOnWrite();
-            ((FormBlobList) super.instance).resetEntities();
+            super.instance.resetEntities();
             return this;
         }
 

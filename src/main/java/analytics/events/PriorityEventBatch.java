@@ -642,129 +642,129 @@ public final class PriorityEventBatch extends GeneratedMessageLite<PriorityEvent
             public PriorityEventBatch.Event.EventBuilder putAllEventDetails(
                     Map<String, String> values) {
                 copyOnWrite();
-                eventDetailsMapOf((PriorityEventBatch.Event) instance).putAll(values);
+                eventDetailsMapOf(instance).putAll(values);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setAdId(long value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setAdId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setAdId(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setAppVersion(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setAppVersion((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setAppVersion(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setCategoryId(
                     long value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setCategoryId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setCategoryId(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setCityId(long value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setCityId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setCityId(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setCountryId(int value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setCountryId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setCountryId(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setEnvironment(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setEnvironment((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setEnvironment(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setEventInitiator(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setEventInitiator((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setEventInitiator(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setEventName(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setEventName((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setEventName(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setExperimentId(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setExperimentId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setExperimentId(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setHasPPVCampaign(
                     boolean value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setHasPPVCampaign((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setHasPPVCampaign(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setInternetConnection(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setInternetConnection((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setInternetConnection(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setLabel(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setLabel((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setLabel(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setSessionHash(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setSessionHash((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setSessionHash(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setSourceName(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setSourceName((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setSourceName(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setTimestamp(
                     long value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setTimestamp((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setTimestamp(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setUserAgent(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setUserAgent((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setUserAgent(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setUserHash(
                     String value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setUserHash((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setUserHash(instance, value);
                 return this;
             }
 
             public PriorityEventBatch.Event.EventBuilder setUserId(long value) {
                 copyOnWrite();
-                PriorityEventBatch.Event.setUserId((PriorityEventBatch.Event) instance, value);
+                PriorityEventBatch.Event.setUserId(instance, value);
                 return this;
             }
         }
@@ -780,20 +780,20 @@ public final class PriorityEventBatch extends GeneratedMessageLite<PriorityEvent
         public PriorityEventBatch.EventBatchBuilder addAllEntities(
                 Iterable values) {
             copyOnWrite();
-            PriorityEventBatch.addAllEntities((PriorityEventBatch) instance, values);
+            PriorityEventBatch.addAllEntities(instance, values);
             return this;
         }
 
         public PriorityEventBatch.EventBatchBuilder addEntities(
                 PriorityEventBatch.Event value) {
             copyOnWrite();
-            PriorityEventBatch.addEntities((PriorityEventBatch) instance, value);
+            PriorityEventBatch.addEntities(instance, value);
             return this;
         }
 
         public PriorityEventBatch.EventBatchBuilder clearEntities() {
             copyOnWrite();
-            PriorityEventBatch.clearEntities((PriorityEventBatch) instance);
+            PriorityEventBatch.clearEntities(instance);
             return this;
         }
     }

@@ -28,7 +28,7 @@ public final class CallbackApiServiceFactory implements Factory {
    public static CallbackApiService provideCallbackApiService(CallbackApiFactory callbackApiFactory, Retrofit retrofit) {
       // The cast after Preconditions.checkNotNullFromProvides fails with ClassCastException unless the module returns a
       // CallbackApiService.
-      return (CallbackApiService)Preconditions.checkNotNullFromProvides(callbackApiFactory.createCallbackApi(retrofit));
+      return Preconditions.checkNotNullFromProvides(callbackApiFactory.createCallbackApi(retrofit));
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class CsatRepositoryFactory implements Factory {
 
     public static CsatRepository createRepository(CsatFactory module, Context context, CsatLocalDataStorage storage) {
         // A null repository from the module is caught here, before it reaches any consumer.
-        return (CsatRepository) Preconditions.checkNotNull(module.createRepository(context, storage));
+        return Preconditions.checkNotNull(module.createRepository(context, storage));
     }
 
     @Override

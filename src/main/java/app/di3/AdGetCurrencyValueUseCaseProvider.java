@@ -19,7 +19,7 @@ public final class AdGetCurrencyValueUseCaseProvider implements dagger.internal.
     }
 
     public static AdKeywordSearch provide(AdGetCurrencyValueUseCase adGetCurrencyValueUseCase) {
-        return (AdKeywordSearch) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCurrencyValueUseCase(adGetCurrencyValueUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCurrencyValueUseCase(adGetCurrencyValueUseCase));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AdjustAnalyticsFactory implements Factory {
   }
 
   public static AdPostingApi provideAnalytics(AdjustAnalytics instance) {
-    return (AdPostingApi) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindAdjustAnalytics(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindAdjustAnalytics(instance));
   }
 
   /**

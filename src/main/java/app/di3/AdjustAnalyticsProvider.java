@@ -19,7 +19,7 @@ public final class AdjustAnalyticsProvider implements dagger.internal.Factory {
     }
 
     public static AsyncFormatter provide(AdjustAnalytics adjustAnalytics) {
-        return (AsyncFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAdjustAnalyticsHome(adjustAnalytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAdjustAnalyticsHome(adjustAnalytics));
     }
 
     @Override

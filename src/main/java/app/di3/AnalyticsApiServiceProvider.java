@@ -17,7 +17,7 @@ public final class AnalyticsApiServiceProvider implements dagger.internal.Factor
    * Static so an existing Retrofit can be used directly, without a provider around it.
    */
   public static AnalyticsInternalAPIService provideAnalyticsApiService(retrofit2.Retrofit instance) {
-    return (AnalyticsInternalAPIService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAnalyticsApiService(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAnalyticsApiService(instance));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class ApiInterceptorProvider implements dagger.internal.Factory<Fin
    * Callable directly with a Context already at hand.
    */
   public static FingerprintHandler provideApiInterceptor(Context instance) {
-    return (FingerprintHandler) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFingerprintInterceptor(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFingerprintInterceptor(instance));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class ApiManagerTypeProvider implements dagger.internal.Factory<API
    * Usable directly when an APIManager is already at hand.
    */
   public static APIManagerType provideApiManagerType(APIManager instance) {
-    return (APIManagerType) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindApiManager(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindApiManager(instance));
   }
 
   /**

@@ -14,7 +14,7 @@ public final class ApiServiceProvider implements dagger.internal.Factory<APIServ
   }
 
   public static APIService provideApiService(retrofit2.Retrofit instance) {
-    return (APIService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class AppCategoriesRepositoryFactory implements Factory {
   }
 
   public static CategoriesRepository provideCategoriesUseCase(AppCategoriesRepository instance) {
-    return (CategoriesRepository) Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindAppCategoriesRepository(instance));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindAppCategoriesRepository(instance));
   }
 
   /**

@@ -37,7 +37,7 @@ public final class AppInternalAnalyticsBundleProvider implements dagger.internal
     }
 
     public static CompositeAnalytics provide(ModalCommunicationTracker modalCommunicationTracker, CrashlyticsAnalytics crashlyticsAnalytics, AppInternalAnalyticsProvider appInternalAnalyticsProvider, AnalyticsScreenTracker analyticsScreenTracker, LastScreenEventDecorator lastScreenEventDecorator) {
-        return (CompositeAnalytics) dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsTracker(modalCommunicationTracker, crashlyticsAnalytics, appInternalAnalyticsProvider, analyticsScreenTracker, lastScreenEventDecorator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsTracker(modalCommunicationTracker, crashlyticsAnalytics, appInternalAnalyticsProvider, analyticsScreenTracker, lastScreenEventDecorator));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class BBUtilsProvider implements dagger.internal.Factory {
     }
 
     public static BBCodeFormatter provide(BBUtils bbUtils) {
-        return (BBCodeFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBBUtils(bbUtils));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBBUtils(bbUtils));
     }
 
     @Override

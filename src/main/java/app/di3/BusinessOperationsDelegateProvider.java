@@ -19,7 +19,7 @@ public final class BusinessOperationsDelegateProvider implements dagger.internal
     }
 
     public static Identifiable provide(BusinessOperations businessOperations) {
-        return (Identifiable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsPromo(businessOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsPromo(businessOperations));
     }
 
     @Override

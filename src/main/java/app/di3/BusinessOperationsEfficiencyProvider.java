@@ -19,7 +19,7 @@ public final class BusinessOperationsEfficiencyProvider implements dagger.intern
     }
 
     public static Identifiable provide(BusinessOperations businessOperations) {
-        return (Identifiable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsEfficiency(businessOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsEfficiency(businessOperations));
     }
 
     @Override

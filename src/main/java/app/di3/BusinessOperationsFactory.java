@@ -22,7 +22,7 @@ public final class BusinessOperationsFactory implements Factory {
   }
 
   public static BusinessOperationsProvider provideBusinessOperations(BusinessOperations instance) {
-    return (BusinessOperationsProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindBusinessOperations(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindBusinessOperations(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class BusinessOperationsFeedProvider implements dagger.internal.Fac
     }
 
     public static BusinessOperations2 provide(BusinessOperations businessOperations) {
-        return (BusinessOperations2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsFeed(businessOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsFeed(businessOperations));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class BusinessOperationsOrderProvider implements dagger.internal.Fa
     }
 
     public static CurrentBusinessFeatures provide(BusinessOperations businessOperations) {
-        return (CurrentBusinessFeatures) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsDisplay(businessOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsDisplay(businessOperations));
     }
 
     @Override

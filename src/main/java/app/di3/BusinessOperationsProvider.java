@@ -19,7 +19,7 @@ public final class BusinessOperationsProvider implements dagger.internal.Factory
     }
 
     public static BusinessProfileProvider provide(BusinessOperations businessOperations) {
-        return (BusinessProfileProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsHome(businessOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsHome(businessOperations));
     }
 
     @Override

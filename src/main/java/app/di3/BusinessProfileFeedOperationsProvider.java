@@ -20,7 +20,7 @@ public final class BusinessProfileFeedOperationsProvider implements dagger.inter
     }
 
     public static BusinessProfilesCounter provide(BusinessProfileFeedOperations businessProfileFeedOperations) {
-        return (BusinessProfilesCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
     }
 
     @Override

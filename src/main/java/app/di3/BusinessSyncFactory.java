@@ -22,7 +22,7 @@ public final class BusinessSyncFactory implements Factory {
   }
 
   public static Identifiable provideBusinessSync(BusinessOperations instance) {
-    return (Identifiable) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindBusinessAnalytics(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindBusinessAnalytics(instance));
   }
 
   /**

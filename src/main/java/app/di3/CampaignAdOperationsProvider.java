@@ -19,7 +19,7 @@ public final class CampaignAdOperationsProvider implements dagger.internal.Facto
     }
 
     public static Refreshable provide(CampaignAdOperations campaignAdOperations) {
-        return (Refreshable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignAdOperations(campaignAdOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignAdOperations(campaignAdOperations));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CampaignTrackingOperationsProvider implements dagger.internal
     }
 
     public static installsource.CampaignTrackingOperationsProvider provide(CampaignTrackingOperations campaignTrackingOperations) {
-        return (installsource.CampaignTrackingOperationsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
     }
 
     @Override

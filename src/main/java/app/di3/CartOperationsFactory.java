@@ -22,7 +22,7 @@ public final class CartOperationsFactory implements Factory {
   }
 
   public static FavouritesStore provideCartOperations(CartOperations instance) {
-    return (FavouritesStore) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCartOperations(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCartOperations(instance));
   }
 
   /**

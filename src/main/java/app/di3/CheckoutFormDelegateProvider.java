@@ -20,7 +20,7 @@ public final class CheckoutFormDelegateProvider implements dagger.internal.Facto
     }
 
     public static CheckoutFormDelegate provide(CheckoutFormDelegateImpl checkoutFormDelegateImpl) {
-        return (CheckoutFormDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCheckoutFormDelegate(checkoutFormDelegateImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCheckoutFormDelegate(checkoutFormDelegateImpl));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CommonAnalyticsProvider implements dagger.internal.Factory {
     }
 
     public static RatingTracker provide(CommonAnalytics commonAnalytics) {
-        return (RatingTracker) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCommonAnalytics(commonAnalytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCommonAnalytics(commonAnalytics));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ConfigStoreFactory implements Factory {
   }
 
   public static CategoryApi provideConfigStore(CategoryRepository instance) {
-    return (CategoryApi) Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindRepository(instance));
+    return Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindRepository(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class CountryDataFactory implements Factory {
   }
 
   public static LoyaltyCountryManagerProvider provideCountryData(CountryManager instance) {
-    return (LoyaltyCountryManagerProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryManagerBusiness(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryManagerBusiness(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class CountryManagerCurrencyProvider implements dagger.internal.Fac
     }
 
     public static LocationSource provide(CountryManager countryManager) {
-        return (LocationSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerAnalytics(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerAnalytics(countryManager));
     }
 
     @Override

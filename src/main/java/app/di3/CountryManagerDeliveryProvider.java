@@ -19,7 +19,7 @@ public final class CountryManagerDeliveryProvider implements dagger.internal.Fac
     }
 
     public static BusinessProfilesFetcher provide(CountryManager countryManager) {
-        return (BusinessProfilesFetcher) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerSettings(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerSettings(countryManager));
     }
 
     @Override

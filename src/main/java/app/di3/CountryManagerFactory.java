@@ -22,7 +22,7 @@ public final class CountryManagerFactory implements Factory {
   }
 
   public static CountryLookup provideCountryManagerUseCase(CountryManager instance) {
-    return (CountryLookup) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryLocation(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryLocation(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class CountryManagerFormatProvider implements dagger.internal.Facto
     }
 
     public static CallingCodeProvider provide(CountryManager countryManager) {
-        return (CallingCodeProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CountryManagerLocaleProvider implements dagger.internal.Facto
     }
 
     public static AdsLoader provide(CountryManager countryManager) {
-        return (AdsLoader) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerAds(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerAds(countryManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CountryManagerPreferencesProvider implements dagger.internal.
     }
 
     public static CountryManager2 provide(CountryManager countryManager) {
-        return (CountryManager2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerForm(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerForm(countryManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CountryManagerRegionProvider implements dagger.internal.Facto
     }
 
     public static BusinessProfileChecker provide(CountryManager countryManager) {
-        return (BusinessProfileChecker) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CountryManagerSessionProvider implements dagger.internal.Fact
     }
 
     public static ProfileScreenSource provide(CountryManager countryManager) {
-        return (ProfileScreenSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerPayments(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerPayments(countryManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CountryManagerShippingProvider implements dagger.internal.Fac
     }
 
     public static Syncable provide(CountryManager countryManager) {
-        return (Syncable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerLocale(countryManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerLocale(countryManager));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class CrashlyticsProvider implements dagger.internal.Factory {
     }
 
     public static FirebaseCrashlytics provideCrashlytics() {
-        return (FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(CrashlyticsModule.INSTANCE.provideCrashlytics());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CrashlyticsModule.INSTANCE.provideCrashlytics());
     }
 
     @Override

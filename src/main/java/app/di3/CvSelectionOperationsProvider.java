@@ -19,7 +19,7 @@ public final class CvSelectionOperationsProvider implements dagger.internal.Fact
     }
 
     public static AdByIdLoader provide(CVSelectionOperations cvSelectionOperations) {
-        return (AdByIdLoader) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCvSelectionOperations(cvSelectionOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCvSelectionOperations(cvSelectionOperations));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class DataSourceProvider implements dagger.internal.Factory<CardCol
   }
 
   public static CardColorProvider provideDataSource(FeedUiDataHolder instance) {
-    return (CardColorProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
   }
 
   /**

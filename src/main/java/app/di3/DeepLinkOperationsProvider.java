@@ -19,7 +19,7 @@ public final class DeepLinkOperationsProvider implements dagger.internal.Factory
     }
 
     public static DeeplinkHandler provide(DeepLinkOperations deepLinkOperations) {
-        return (DeeplinkHandler) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindDeepLinkNavigation(deepLinkOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindDeepLinkNavigation(deepLinkOperations));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ExternalServiceSourceProvider implements dagger.internal.Fact
     }
 
     public static CodeOperations provide(PhoneCodeLookup phoneCodeLookup) {
-        return (CodeOperations) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryCallingCodeOperations(phoneCodeLookup));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryCallingCodeOperations(phoneCodeLookup));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FacebookAuthProvider implements dagger.internal.Factory<Faceb
    * Static so an existing handler can be bound directly.
    */
   public static FacebookLoginCallback provideFacebookAuth(FacebookSignInHandler instance) {
-    return (FacebookLoginCallback) dagger.internal.Preconditions.checkNotNullFromProvides(SocialAuthModule.INSTANCE.bindFacebookCallback(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SocialAuthModule.INSTANCE.bindFacebookCallback(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class FeedSellAndBuyDelegateProvider implements dagger.internal.Fac
   public static FeedSellAndBuyDelegate provideFeedSellAndBuyDelegate(
       FeedSellAndBuyDelegateImpl instance) {
     return
-        (FeedSellAndBuyDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedSellAndBuyDelegate(instance));
+        dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedSellAndBuyDelegate(instance));
   }
 
   /**

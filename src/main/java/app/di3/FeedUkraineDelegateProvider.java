@@ -19,7 +19,7 @@ public final class FeedUkraineDelegateProvider implements dagger.internal.Factor
    */
   public static FeedUkraineDelegate provideFeedUkraineDelegate(FeedUkraineDelegateImpl instance) {
     return
-        (FeedUkraineDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUkraineDelegate(instance));
+        dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUkraineDelegate(instance));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class FilterVisibilityCheckProvider implements dagger.internal.Fact
    * Static entry for a caller that already has a MoyIntegrationGate.
    */
   public static FilterVisibilityCheck provideFilterVisibilityCheck(MoyIntegrationGate instance) {
-    return (FilterVisibilityCheck) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessageRepository(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessageRepository(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class ForceUpdateDisposerFactory implements Factory {
   }
 
   public static ForceUpdateDialogDisposerProvider provideForceUpdateDisposer(ForceUpdateDialogDisposer instance) {
-    return (ForceUpdateDialogDisposerProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindForceUpdateDisposer(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindForceUpdateDisposer(instance));
   }
 
   /**

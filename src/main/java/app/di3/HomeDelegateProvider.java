@@ -21,7 +21,7 @@ public final class HomeDelegateProvider implements
    */
   public static FeedStartOrSkipLazyNotificationWorkUseCase provideHomeDelegate(
       PolandCartLazyNotificationScheduler instance) {
-    return (FeedStartOrSkipLazyNotificationWorkUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeUseCase(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeUseCase(instance));
   }
 
   /**

@@ -20,7 +20,7 @@ public final class InternalTrackingProviderBinding implements dagger.internal.Fa
     }
 
     public static AnalyticsSessionHashGenerator provide(SessionIdProvider sessionIdProvider) {
-        return (AnalyticsSessionHashGenerator) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindTrackingGenerator(sessionIdProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindTrackingGenerator(sessionIdProvider));
     }
 
     @Override

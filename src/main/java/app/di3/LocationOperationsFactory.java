@@ -22,7 +22,7 @@ public final class LocationOperationsFactory implements Factory {
   }
 
   public static LocationProvider provideLocationOperations(LocationOperations instance) {
-    return (LocationProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationOperationsProvider(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationOperationsProvider(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class LocationStateFactory implements Factory {
   }
 
   public static DateTimeProcessor provideLocationState(LocalizedDateFormatter instance) {
-    return (DateTimeProcessor) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindDateTimeProcessor(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindDateTimeProcessor(instance));
   }
 
   /**

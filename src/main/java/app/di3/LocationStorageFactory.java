@@ -22,7 +22,7 @@ public final class LocationStorageFactory implements Factory {
   }
 
   public static FilterLocationStorage provideLocationStorage(LocationStorage instance) {
-    return (FilterLocationStorage) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationStorage(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationStorage(instance));
   }
 
   /**

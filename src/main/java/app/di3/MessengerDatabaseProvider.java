@@ -18,7 +18,7 @@ public final class MessengerDatabaseProvider implements dagger.internal.Factory<
    * Static entry for callers that already hold a MessageStore.
    */
   public static MessageStorage provideMessengerDatabase(MessageStore instance) {
-    return (MessageStorage) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerRepository(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerRepository(instance));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class MessengerSocketFactory implements Factory {
   }
 
   public static SocketFlows provideMessengerSocket(SocketEventDispatcher instance) {
-    return (SocketFlows) Preconditions.checkNotNull(NetworkModule.INSTANCE.bindMessengerSocket(instance));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.bindMessengerSocket(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class ModalCommunicationOperationsProvider implements dagger.intern
     }
 
     public static FeatureCallback provide(ModalCommunicationOperations modalCommunicationOperations) {
-        return (FeatureCallback) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindModalCommunication(modalCommunicationOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindModalCommunication(modalCommunicationOperations));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ModuleServiceProvider implements dagger.internal.Factory<Reac
   }
 
   public static ReactivePermissionRequester provideModuleService() {
-    return (ReactivePermissionRequester) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionHolder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionHolder());
   }
 
   @Override

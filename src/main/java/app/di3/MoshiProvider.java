@@ -11,7 +11,7 @@ public final class MoshiProvider implements dagger.internal.Factory<Moshi> {
   }
 
   public static Moshi provideMoshi() {
-    return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 
   @Override

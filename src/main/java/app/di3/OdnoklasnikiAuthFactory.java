@@ -22,7 +22,7 @@ public final class OdnoklasnikiAuthFactory implements Factory {
   }
 
   public static OKAuthListener provideOdnoklasnikiAuth(OKSignInResultHandlerImpl instance) {
-    return (OKAuthListener) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.bindOkCallback(instance));
+    return Preconditions.checkNotNull(SocialAuthModule.INSTANCE.bindOkCallback(instance));
   }
 
   /**

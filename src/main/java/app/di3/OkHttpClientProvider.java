@@ -48,7 +48,7 @@ public final class OkHttpClientProvider implements dagger.internal.Factory<OkHtt
   public static OkHttpClient provideOkHttpClient(List interceptors, List networkInterceptors,
       int connectTimeout, int readTimeout, int writeTimeout, RequestTimeEventListener eventListener
       ) {
-    return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(interceptors, networkInterceptors, readTimeout, writeTimeout, connectTimeout, eventListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(interceptors, networkInterceptors, readTimeout, writeTimeout, connectTimeout, eventListener));
   }
 
   /**

@@ -21,7 +21,7 @@ public final class OkSdkFactory implements Factory {
   }
 
   public static ru.ok.android.sdk.Odnoklassniki provideOkSdk(Context instance) {
-    return (ru.ok.android.sdk.Odnoklassniki) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.provideOkSdk(instance));
+    return Preconditions.checkNotNull(SocialAuthModule.INSTANCE.provideOkSdk(instance));
   }
 
   /**

@@ -20,7 +20,7 @@ public final class PaymentFeaturesOperationV2Provider implements dagger.internal
     }
 
     public static ProfilePaymentFeaturesOperationProvider provide(PaymentFeaturesOperationV2 featuresOperationV2) {
-        return (ProfilePaymentFeaturesOperationProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentFeaturesOperations(featuresOperationV2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentFeaturesOperations(featuresOperationV2));
     }
 
     @Override

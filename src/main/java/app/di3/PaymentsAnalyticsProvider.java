@@ -19,7 +19,7 @@ public final class PaymentsAnalyticsProvider implements dagger.internal.Factory 
     }
 
     public static SellFasterApi provide(PaymentsAnalytics paymentsAnalytics) {
-        return (SellFasterApi) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentsAnalytics(paymentsAnalytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentsAnalytics(paymentsAnalytics));
     }
 
     @Override

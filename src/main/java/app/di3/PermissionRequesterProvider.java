@@ -18,7 +18,7 @@ public final class PermissionRequesterProvider implements dagger.internal.Factor
    * Static so a caller already holding the requester can bind it without a provider.
    */
   public static PermissionRequester providePermissionRequester(ReactivePermissionRequester instance) {
-    return (PermissionRequester) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPermissions(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPermissions(instance));
   }
 
   /**

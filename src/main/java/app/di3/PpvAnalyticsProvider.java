@@ -19,7 +19,7 @@ public final class PpvAnalyticsProvider implements dagger.internal.Factory {
     }
 
     public static AnalyticsTracker provide(PPVAnalytics ppvAnalytics) {
-        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.providePpvAnalytics(ppvAnalytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.providePpvAnalytics(ppvAnalytics));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ProfileOperationsProvider implements dagger.internal.Factory 
     }
 
     public static ItemRepository provide(ProfileOperations profileOperations) {
-        return (ItemRepository) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindProfileOperations(profileOperations));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindProfileOperations(profileOperations));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProfileParamsReducerFactory implements Factory {
   }
 
   public static LoyaltyProfileParamsProvider provideProfileParamsReducer(ProfileParamsReducer instance) {
-    return (LoyaltyProfileParamsProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindProfileParamsReducer(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindProfileParamsReducer(instance));
   }
 
   /**

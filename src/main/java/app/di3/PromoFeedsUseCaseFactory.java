@@ -22,7 +22,7 @@ public final class PromoFeedsUseCaseFactory implements Factory {
   }
 
   public static FeedElementUseCase providePromoFeedsUseCase(FeedElementPaginationGetPromoFeedsUseCaseImpl instance) {
-    return (FeedElementUseCase) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindPromoFeedsUseCase(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindPromoFeedsUseCase(instance));
   }
 
   /**

@@ -11,7 +11,7 @@ public final class RemoteConfigProvider implements dagger.internal.Factory<Fireb
   }
 
   public static FirebaseRemoteConfig provideRemoteConfig() {
-    return (FirebaseRemoteConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig());
   }
 
   @Override

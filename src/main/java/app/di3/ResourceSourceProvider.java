@@ -19,7 +19,7 @@ public final class ResourceSourceProvider implements dagger.internal.Factory {
     }
 
     public static AppVersionName provide(AppVersionSource appVersionSource) {
-        return (AppVersionName) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAppVersionNameProvider(appVersionSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAppVersionNameProvider(appVersionSource));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class RetrofitProvider implements dagger.internal.Factory<retrofit2
    */
   public static retrofit2.Retrofit provideRetrofit(dagger.Lazy baseUrl, Moshi moshi,
       ApiEndpoints networkClient) {
-    return (retrofit2.Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(baseUrl, moshi, networkClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(baseUrl, moshi, networkClient));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class SharedServiceProvider implements dagger.internal.Factory<Toas
    * Static entry for callers that already hold a ToastMessenger.
    */
   public static Toaster provideSharedService(ToastMessenger instance) {
-    return (Toaster) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindScreenFactory(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindScreenFactory(instance));
   }
 
   /**

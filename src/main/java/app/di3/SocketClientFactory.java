@@ -26,7 +26,7 @@ public final class SocketClientFactory implements Factory {
   }
 
   public static io.socket.client.IO.Options provideSocketClient(ApiEndpoints client, dagger.Lazy auth, WebSocket.Factory factory) {
-    return (io.socket.client.IO.Options) Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocketOptions(client, auth, factory));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocketOptions(client, auth, factory));
   }
 
   public io.socket.client.IO.Options get() {

@@ -18,7 +18,7 @@ public final class SocketClientProvider implements dagger.internal.Factory<Socke
    * Static entry for an existing SocketIOClient.
    */
   public static SocketClient provideSocketClient(SocketIOClient instance) {
-    return (SocketClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindSocketClient(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindSocketClient(instance));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class TranslationStorageProvider implements dagger.internal.Factory
    * Static entry for callers that already hold a TranslationManager.
    */
   public static LocalizedResources provideTranslationStorage(TranslationManager instance) {
-    return (LocalizedResources) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindTranslationStorage(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindTranslationStorage(instance));
   }
 
   /**

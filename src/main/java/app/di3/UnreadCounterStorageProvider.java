@@ -22,7 +22,7 @@ public final class UnreadCounterStorageProvider implements
   public static SubscriptionsUnreadCounter provideUnreadCounterStorage(
       SubscriptionsUnreadCounterStorage instance) {
     return
-        (SubscriptionsUnreadCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounterStorage(instance));
+        dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounterStorage(instance));
   }
 
   /**

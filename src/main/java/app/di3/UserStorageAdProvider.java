@@ -19,7 +19,7 @@ public final class UserStorageAdProvider implements dagger.internal.Factory {
     }
 
     public static AdUserSource provide(UserStorage userStorage) {
-        return (AdUserSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageFeed(userStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageFeed(userStorage));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class UserStorageCacheProvider implements dagger.internal.Factory {
     }
 
     public static UserStorage2 provide(UserStorage userStorage) {
-        return (UserStorage2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageProfileLink(userStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageProfileLink(userStorage));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class UserStorageFactory implements Factory {
   }
 
   public static UserStorageProvider provideUserStorage(UserStorage instance) {
-    return (UserStorageProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindUserStorageTracking(instance));
+    return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindUserStorageTracking(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class UserStorageFeedProvider implements dagger.internal.Factory {
     }
 
     public static SuspendDataSource provide(UserStorage userStorage) {
-        return (SuspendDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageCountry(userStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageCountry(userStorage));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class UserStorageProvider implements dagger.internal.Factory {
     }
 
     public static HomeFeedApi provide(UserStorage userStorage) {
-        return (HomeFeedApi) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageSession(userStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageSession(userStorage));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class UserStorageProvider2 implements dagger.internal.Factory<UserS
    * Usable directly with an existing UserStorage.
    */
   public static UserStorage2 provideUserStorage(UserStorage instance) {
-    return (UserStorage2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorage(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorage(instance));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class UserStorageSessionProvider implements dagger.internal.Factory
     }
 
     public static ProfileRepository provide(UserStorage userStorage) {
-        return (ProfileRepository) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageSessionAlt(userStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageSessionAlt(userStorage));
     }
 
     @Override

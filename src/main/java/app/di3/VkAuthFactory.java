@@ -22,7 +22,7 @@ public final class VkAuthFactory implements Factory {
   }
 
   public static VKAuthListener provideVkAuth(VKAuthenticator instance) {
-    return (VKAuthListener) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.bindVkCallback(instance));
+    return Preconditions.checkNotNull(SocialAuthModule.INSTANCE.bindVkCallback(instance));
   }
 
   /**

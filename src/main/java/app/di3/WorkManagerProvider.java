@@ -19,7 +19,7 @@ public final class WorkManagerProvider implements dagger.internal.Factory<WorkMa
    * Static entry for a caller already holding a Context.
    */
   public static WorkManager provideWorkManager(Context instance) {
-    return (WorkManager) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(instance));
   }
 
   /**

@@ -37,31 +37,31 @@ public final class TemplateMessages extends GeneratedMessageLite<TemplateMessage
 
             public TemplateMessageBuilder setMessage(String value) {
                 copyOnWrite();
-                TemplateMessage.setMessage((TemplateMessage) this.instance, value);
+                TemplateMessage.setMessage(this.instance, value);
                 return this;
             }
 
             public TemplateMessageBuilder setMessageId(long value) {
                 copyOnWrite();
-                TemplateMessage.setMessageId((TemplateMessage) this.instance, value);
+                TemplateMessage.setMessageId(this.instance, value);
                 return this;
             }
 
             public TemplateMessageBuilder setTag(String value) {
                 copyOnWrite();
-                TemplateMessage.setTag((TemplateMessage) this.instance, value);
+                TemplateMessage.setTag(this.instance, value);
                 return this;
             }
 
             public TemplateMessageBuilder setTemplateType(TemplateType value) {
                 copyOnWrite();
-                TemplateMessage.setTemplateType((TemplateMessage) this.instance, value);
+                TemplateMessage.setTemplateType(this.instance, value);
                 return this;
             }
 
             public TemplateMessageBuilder setUserId(long value) {
                 copyOnWrite();
-                TemplateMessage.setUserId((TemplateMessage) this.instance, value);
+                TemplateMessage.setUserId(this.instance, value);
                 return this;
             }
         }
@@ -185,19 +185,19 @@ public final class TemplateMessages extends GeneratedMessageLite<TemplateMessage
 
         public TemplatesBuilder addAllEntities(Iterable<? extends TemplateMessage> values) {
             copyOnWrite();
-            TemplateMessages.addAllEntities((TemplateMessages) this.instance, values);
+            TemplateMessages.addAllEntities(this.instance, values);
             return this;
         }
 
         public TemplatesBuilder addEntity(TemplateMessage value) {
             copyOnWrite();
-            TemplateMessages.addEntity((TemplateMessages) this.instance, value);
+            TemplateMessages.addEntity(this.instance, value);
             return this;
         }
 
         public TemplatesBuilder clearEntities() {
             copyOnWrite();
-            TemplateMessages.clearEntities((TemplateMessages) this.instance);
+            TemplateMessages.clearEntities(this.instance);
             return this;
         }
     }
@@ -324,7 +324,7 @@ public final class TemplateMessages extends GeneratedMessageLite<TemplateMessage
     }
 
     public static TemplateMessages parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (TemplateMessages) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public List<TemplateMessage> getEntitiesList() {

@@ -74,7 +74,7 @@ public final class RandomUtils {
       if(gaussian) {
          // |g| is below 1, and the cast truncates, so the result stays within 0..bound, skewed
          // toward 0. With bound 9 and |g| = 0.42, 0.42 * 10 = 4.2 gives 4.
-         bound = (int)((double)Math.abs(this.nextGaussian2()) * (double)(bound + 1));
+         bound = (int)(Math.abs(this.nextGaussian2()) * (double)(bound + 1));
       } else {
          // Uniform over 0..bound inclusive. bound must be at least 0, because nextInt rejects a
          // non-positive argument.

@@ -26,7 +26,7 @@ public final class TranslationsApiServiceFactory implements Factory {
      * returned.
      */
     public static TranslationsApiService provideTranslationsApiService(TranslationsModule module, Retrofit retrofit) {
-        return (TranslationsApiService) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.createTranslationsApiService(retrofit)
         );
     }

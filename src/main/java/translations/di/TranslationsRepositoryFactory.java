@@ -26,7 +26,7 @@ public final class TranslationsRepositoryFactory implements Factory {
      * returned.
      */
     public static TranslationsRepository provideRepository(TranslationsModule module, TranslationsApiService service) {
-        return (TranslationsRepository) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.createTranslationsRepository(service)
         );
     }

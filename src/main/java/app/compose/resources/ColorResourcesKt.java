@@ -17,7 +17,7 @@ public abstract class ColorResourcesKt {
         "androidx.compose.ui.res.colorResource (ColorResources.android.kt:36)"
       );
     }
-    Context context = (Context) composer.consume(
+    Context context = composer.consume(
       AndroidCompositionLocals_androidKt.getLocalContext()
     );
     // The themed getColor exists only from API 23, so older releases fall back to the overload

@@ -19,7 +19,7 @@ public abstract class ResourcesKt {
     composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
     // The resources come from the current context local, so they follow whichever context the
     // composition provides.
-    Resources resources = ((Context) composer.consume(
+    Resources resources = (composer.consume(
       AndroidCompositionLocals_androidKt.getLocalContext()
     )).getResources();
     if (ComposerKt.isTraceInProgress()) {

@@ -63,7 +63,7 @@ public final class CategoryTreeFilter {
             }
             countedChildren.add(matchedChild);
         }
-        List resultChildren = CollectionsKt.toMutableList((Collection) countedChildren);
+        List resultChildren = CollectionsKt.toMutableList(countedChildren);
         Iterable<Category> allChildren = (Iterable) category.getChildren();
         Collection childTrees = new ArrayList();
         // Subtrees are built for all children, matched or not, and are placed after the matched

@@ -18,7 +18,7 @@ public final class RecoveryPassControllerFactory implements InstanceFactory {
         // Anything other than an AuthBundle, including null, gets IllegalArgumentException before
         // the view model provider is queried.
         if (obj instanceof AuthBundle) {
-            return new RecoveryPassController((RecoveryPassViewModel) this.viewModelProvider.get(), (AuthBundle)obj);
+            return new RecoveryPassController(this.viewModelProvider.get(), (AuthBundle)obj);
         }
         throw new IllegalArgumentException("Expected " + AuthBundle.class.getName() + ", but got '" + obj + "' instead.");
     }

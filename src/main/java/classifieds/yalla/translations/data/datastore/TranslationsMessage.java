@@ -210,7 +210,7 @@ public final class TranslationsMessage extends
 
             public Builder setIdentifier(String value) {
                 copyOnWrite();
-                ((TranslationEntry) instance).setIdentifierInternal(value);
+                instance.setIdentifierInternal(value);
                 return this;
             }
 
@@ -219,7 +219,7 @@ public final class TranslationsMessage extends
                 key.getClass();
                 value.getClass();
                 copyOnWrite();
-                ((TranslationEntry) instance).getMutableTranslations().put(key, value);
+                instance.getMutableTranslations().put(key, value);
                 return this;
             }
         }
@@ -256,19 +256,19 @@ public final class TranslationsMessage extends
 
         public Builder setEntities(int index, TranslationEntry value) {
             copyOnWrite();
-            ((TranslationsMessage) instance).setEntitiesInternal(index, value);
+            instance.setEntitiesInternal(index, value);
             return this;
         }
 
         public Builder addEntities(TranslationEntry value) {
             copyOnWrite();
-            ((TranslationsMessage) instance).addEntitiesInternal(value);
+            instance.addEntitiesInternal(value);
             return this;
         }
 
         public Builder clearEntities() {
             copyOnWrite();
-            ((TranslationsMessage) instance).clearEntitiesInternal();
+            instance.clearEntitiesInternal();
             return this;
         }
     }

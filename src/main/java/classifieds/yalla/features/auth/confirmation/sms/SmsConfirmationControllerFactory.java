@@ -19,7 +19,7 @@ public final class SmsConfirmationControllerFactory implements InstanceFactory {
         // providers are queried only after this check, so a rejected argument never builds a
         // presenter or operations.
         if (obj instanceof SmsConfirmationBundle) {
-            return new SmsConfirmationController((SmsConfirmationPresenter) this.presenterProvider.get(), (SmsConfirmationBundle)obj, (SmsConfirmationOperations) this.operationsProvider.get());
+            return new SmsConfirmationController(this.presenterProvider.get(), (SmsConfirmationBundle)obj, this.operationsProvider.get());
         }
         throw new IllegalArgumentException("Expected " + SmsConfirmationBundle.class.getName() + ", but got '" + obj + "' instead.");
     }
