@@ -36,7 +36,7 @@ public final class PostingAnalyticsFactory implements Factory<Navigator> {
   private final Provider<AppCoroutineScope> appCoroutineScopeProvider;
 
   /**
-   * Parameters run dispatchers, then scope, then flag resolver. TrackerWithFlagsFactory puts the
+   * Parameters run dispatchers, then scope, then flag resolver. NavigatorFactory puts the
    * flag resolver before dispatchers, so calls written for one factory do not fit the other.
    */
   public PostingAnalyticsFactory(Provider<AdjustAnalytics> adjustAnalyticsProvider,

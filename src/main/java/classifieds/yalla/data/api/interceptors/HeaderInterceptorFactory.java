@@ -11,8 +11,8 @@ import dagger.internal.Provider;
 
 /**
  * Builds a HeaderInterceptor from seven dependencies. Two of them, FingerprintInteractor and
- * NightModeInteractor, are the types that ServiceInterceptorFactory and
- * ConnectivityInterceptorFactory build.
+ * NightModeInteractor, are the types that FingerprintInteractorFactory and
+ * NightModeInteractorFactory build.
  */
 public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor> {
   private final Provider<UserAgentProvider> appConfig;

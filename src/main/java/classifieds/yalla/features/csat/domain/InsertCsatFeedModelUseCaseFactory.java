@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Takes the same two inputs as CsatFlagUseCaseFactory but builds InsertCsatFeedModelUseCase. Each
+ * Takes the same two inputs as CsatVisibilityFactory but builds InsertCsatFeedModelUseCase. Each
  * get() makes a new object around what the providers return.
  */
 public final class InsertCsatFeedModelUseCaseFactory implements Factory<InsertCsatFeedModelUseCase> {

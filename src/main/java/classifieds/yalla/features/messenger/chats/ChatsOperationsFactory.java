@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 /**
  * Builds a new ChatsOperations per get(). The ChatFilterMapper it needs comes from a provider such
- * as ChatStorageFactory.
+ * as ChatFilterMapperFactory.
  */
 public final class ChatsOperationsFactory implements Factory<ChatsOperations> {
 

@@ -43,7 +43,7 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
   private final Provider<EventBus> eventBusProvider;
 
   /**
-   * SubscriptionAnalytics is the type FeedAnalyticsFactory produces, so this delegate can share
+   * SubscriptionAnalytics is the type SubscriptionAnalyticsFactory produces, so this delegate can share
    * that binding with FeedSearchSubscriptionsDelegateFactory.
    */
   private final Provider<SubscriptionAnalytics> analyticsProvider;

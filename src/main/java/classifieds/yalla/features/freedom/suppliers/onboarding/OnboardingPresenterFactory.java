@@ -19,7 +19,7 @@ public final class OnboardingPresenterFactory implements Factory {
 
     public OnboardingPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.storageProvider = provider;
-        // This provider must yield OnboardingAnalytics, which OnboardingRepositoryFactory
+        // This provider must yield OnboardingAnalytics, which OnboardingAnalyticsFactory
         // produces.
         this.repositoryProvider = provider2;
         this.handlerProvider = provider3;

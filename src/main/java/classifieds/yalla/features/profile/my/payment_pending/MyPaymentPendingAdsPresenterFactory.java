@@ -106,7 +106,7 @@ public final class MyPaymentPendingAdsPresenterFactory implements Factory<MyPaym
     /**
      * Providers are resolved left to right in field order, and a throwing provider stops the rest.
      * PaymentPendingAnalytics comes from its own provider. If that provider is
-     * MyPaymentPendingViewFactory, each presenter receives a fresh analytics instance.
+     * PaymentPendingAnalyticsFactory, each presenter receives a fresh analytics instance.
      */
     @Override // dagger.internal.Factory
     public MyPaymentPendingAdsPresenter get() {

@@ -31,7 +31,7 @@ public final class DeliveryMethodPresenterFactory implements Factory {
         this.formOperationsProvider = provider2;
         this.routerProvider = provider3;
         this.methodOperationsProvider = provider4;
-        // This provider must yield DeliveryMethodAnalytics, which DeliveryMethodRepositoryFactory
+        // This provider must yield DeliveryMethodAnalytics, which DeliveryMethodAnalyticsFactory
         // produces.
         this.repositoryProvider = provider5;
         this.platformInfoProvider = provider6;

@@ -123,7 +123,7 @@ public CampaignPresenterFactory(Provider modalCommunicationOperationsProvider, P
     private final Provider loyaltyAnalyticsProvider;
 
     /**
-     * Supplies the LoyaltyInfoUrlFactory, the same type CountryLocaleFactory produces.
+     * Supplies the LoyaltyInfoUrlFactory, the same type LoyaltyInfoUrlFactoryFactory produces.
      */
     private final Provider ppvProvider;
 

@@ -1,0 +1,26 @@
+package classifieds.yalla.domain.use_case;
+
+/**
+ * This factory yields an ExperimentIssueTracker. It is built on
+ * NonFatalIssueAnalytics rather than FirebaseAnalytics, with a new instance for each get().
+ */
+public final class ExperimentIssueTrackerFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
+
+    public ExperimentIssueTrackerFactory(dagger.internal.Provider provider) {
+        this.provider = provider;
+    }
+
+    public static ExperimentIssueTrackerFactory create(dagger.internal.Provider provider) {
+        return new ExperimentIssueTrackerFactory(provider);
+    }
+
+    public static ExperimentIssueTracker provideLogCrashUseCase(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
+        return new ExperimentIssueTracker(nonFatalIssueAnalytics);
+    }
+
+    @Override
+    public ExperimentIssueTracker get() {
+        return provideLogCrashUseCase((NonFatalIssueAnalytics) this.provider.get());
+    }
+}
