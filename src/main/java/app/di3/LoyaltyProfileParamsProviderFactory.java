@@ -10,15 +10,15 @@ import loyalty.LoyaltyProfileParamsProvider;
  * Supplies the LoyaltyProfileParamsProvider binding by handing the provider's ProfileParamsReducer
  * to AppBindingsModule.bindProfileParamsReducer.
  */
-public final class ProfileParamsReducerFactory implements Factory {
+public final class LoyaltyProfileParamsProviderFactory implements Factory {
   private final Provider provider;
 
-  public ProfileParamsReducerFactory(Provider provider) {
+  public LoyaltyProfileParamsProviderFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileParamsReducerFactory create(Provider provider) {
-    return new ProfileParamsReducerFactory(provider);
+  public static LoyaltyProfileParamsProviderFactory create(Provider provider) {
+    return new LoyaltyProfileParamsProviderFactory(provider);
   }
 
   public static LoyaltyProfileParamsProvider provideProfileParamsReducer(ProfileParamsReducer instance) {

@@ -9,15 +9,15 @@ import dagger.internal.Provider;
  * Yields a new UniqueNameValidator on each get(). The cast requires the provider to supply
  * LocalizedResources, or get() throws ClassCastException.
  */
-public final class ProfileStorageFactory implements Factory {
+public final class UniqueNameValidatorFactory implements Factory {
     private final Provider provider;
 
-    public ProfileStorageFactory(Provider provider) {
+    public UniqueNameValidatorFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ProfileStorageFactory create(Provider provider) {
-        return new ProfileStorageFactory(provider);
+    public static UniqueNameValidatorFactory create(Provider provider) {
+        return new UniqueNameValidatorFactory(provider);
     }
 
     public static UniqueNameValidator newInstance(LocalizedResources localizedResources) {

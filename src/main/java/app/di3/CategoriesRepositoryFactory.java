@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * Supplies the CategoriesRepository binding by handing the provider's AppCategoriesRepository to
  * RepositoryModule.bindAppCategoriesRepository.
  */
-public final class AppCategoriesRepositoryFactory implements Factory {
+public final class CategoriesRepositoryFactory implements Factory {
   private final Provider provider;
 
-  public AppCategoriesRepositoryFactory(Provider provider) {
+  public CategoriesRepositoryFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static AppCategoriesRepositoryFactory create(Provider provider) {
-    return new AppCategoriesRepositoryFactory(provider);
+  public static CategoriesRepositoryFactory create(Provider provider) {
+    return new CategoriesRepositoryFactory(provider);
   }
 
   public static CategoriesRepository provideCategoriesUseCase(AppCategoriesRepository instance) {

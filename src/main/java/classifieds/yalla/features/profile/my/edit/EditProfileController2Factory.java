@@ -4,10 +4,10 @@ import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class EditProfileControllerFactory implements InstanceFactory {
+public final class EditProfileController2Factory implements InstanceFactory {
     private final Provider presenterProvider;
 
-    public EditProfileControllerFactory(Provider presenterProvider) {
+    public EditProfileController2Factory(Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

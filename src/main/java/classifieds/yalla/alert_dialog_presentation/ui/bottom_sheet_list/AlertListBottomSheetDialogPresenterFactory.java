@@ -10,17 +10,17 @@ import app.navigation.ScreenNavigator;
 /**
  * Each get() returns a new presenter built from whatever the providers hold at that moment.
  */
-public final class AlertListBottomSheetDialogFactory implements Factory {
+public final class AlertListBottomSheetDialogPresenterFactory implements Factory {
     private final Provider resultHandlerProvider;
     private final Provider eventBusProvider;
 
-    public AlertListBottomSheetDialogFactory(Provider resultHandlerProvider, Provider eventBusProvider) {
+    public AlertListBottomSheetDialogPresenterFactory(Provider resultHandlerProvider, Provider eventBusProvider) {
         this.resultHandlerProvider = resultHandlerProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static AlertListBottomSheetDialogFactory create(Provider resultHandlerProvider, Provider eventBusProvider) {
-        return new AlertListBottomSheetDialogFactory(resultHandlerProvider, eventBusProvider);
+    public static AlertListBottomSheetDialogPresenterFactory create(Provider resultHandlerProvider, Provider eventBusProvider) {
+        return new AlertListBottomSheetDialogPresenterFactory(resultHandlerProvider, eventBusProvider);
     }
 
     public static AlertListBottomSheetDialogPresenter newInstance(ResultHandler resultHandler, ScreenNavigator eventBus) {

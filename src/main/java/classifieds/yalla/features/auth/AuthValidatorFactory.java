@@ -7,15 +7,14 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Despite its name, this factory produces AuthValidator, built from LocalizedResources and
- * CountryManager.
+ * Produces AuthValidator, built from LocalizedResources and CountryManager.
  */
-public final class LocationStorageFactory implements Factory<AuthValidator> {
+public final class AuthValidatorFactory implements Factory<AuthValidator> {
   private final Provider<LocalizedResources> storageProvider;
 
   private final Provider<CountryManager> countryManagerProvider;
 
-  public LocationStorageFactory(Provider<LocalizedResources> storageProvider,
+  public AuthValidatorFactory(Provider<LocalizedResources> storageProvider,
       Provider<CountryManager> countryManagerProvider) {
     this.storageProvider = storageProvider;
     this.countryManagerProvider = countryManagerProvider;
@@ -25,15 +24,15 @@ public final class LocationStorageFactory implements Factory<AuthValidator> {
   public AuthValidator get() {
     // Each call yields a new AuthValidator. Callers that want a single shared validator must cache
     // it themselves.
-    return newLocationStorage(storageProvider.get(), countryManagerProvider.get());
+    return newAuthValidator(storageProvider.get(), countryManagerProvider.get());
   }
 
-  public static LocationStorageFactory create(Provider<LocalizedResources> storageProvider,
+  public static AuthValidatorFactory create(Provider<LocalizedResources> storageProvider,
       Provider<CountryManager> countryManagerProvider) {
-    return new LocationStorageFactory(storageProvider, countryManagerProvider);
+    return new AuthValidatorFactory(storageProvider, countryManagerProvider);
   }
 
-  public static AuthValidator newLocationStorage(LocalizedResources storage,
+  public static AuthValidator newAuthValidator(LocalizedResources storage,
       CountryManager countryManager) {
     return new AuthValidator(storage, countryManager);
   }

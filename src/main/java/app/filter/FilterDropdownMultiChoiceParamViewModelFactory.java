@@ -8,20 +8,20 @@ import dagger.internal.Provider;
 
 import results.ResultHandler;
 
-public final class FilterPresenterFactory implements Factory {
+public final class FilterDropdownMultiChoiceParamViewModelFactory implements Factory {
 
 	private final Provider storageProvider;
 	private final Provider analyticsProvider;
 	private final Provider routerProvider;
 
-	public FilterPresenterFactory(Provider storage, Provider analytics, Provider router) {
+	public FilterDropdownMultiChoiceParamViewModelFactory(Provider storage, Provider analytics, Provider router) {
 		this.storageProvider = storage;
 		this.analyticsProvider = analytics;
 		this.routerProvider = router;
 	}
 
-	public static FilterPresenterFactory create(Provider storage, Provider analytics, Provider router) {
-		return new FilterPresenterFactory(storage, analytics, router);
+	public static FilterDropdownMultiChoiceParamViewModelFactory create(Provider storage, Provider analytics, Provider router) {
+		return new FilterDropdownMultiChoiceParamViewModelFactory(storage, analytics, router);
 	}
 
 	/**

@@ -10,17 +10,17 @@ import app.navigation.ScreenNavigator;
 /**
  * Each get() builds a new view model from the two providers' current values.
  */
-public final class BonusBuyerFailureFactory implements Factory {
+public final class BonusBuyerFailureViewModelFactory implements Factory {
     private final Provider routerProvider;
     private final Provider bonusAnalyticsProvider;
 
-    public BonusBuyerFailureFactory(Provider routerProvider, Provider bonusAnalyticsProvider) {
+    public BonusBuyerFailureViewModelFactory(Provider routerProvider, Provider bonusAnalyticsProvider) {
         this.routerProvider = routerProvider;
         this.bonusAnalyticsProvider = bonusAnalyticsProvider;
     }
 
-    public static BonusBuyerFailureFactory create(Provider routerProvider, Provider bonusAnalyticsProvider) {
-        return new BonusBuyerFailureFactory(routerProvider, bonusAnalyticsProvider);
+    public static BonusBuyerFailureViewModelFactory create(Provider routerProvider, Provider bonusAnalyticsProvider) {
+        return new BonusBuyerFailureViewModelFactory(routerProvider, bonusAnalyticsProvider);
     }
 
     public static BonusBuyerFailureViewModel newInstance(ScreenNavigator router, BuyerBonusesAnalytics bonusAnalytics) {

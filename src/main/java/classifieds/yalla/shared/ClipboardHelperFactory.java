@@ -11,17 +11,17 @@ import dagger.internal.Provider;
  * Builds ClipboardHelper. contextProvider must return a Context and resourceProvider a Toaster, or
  * the casts in get() throw.
  */
-public final class ContextFactory implements Factory {
+public final class ClipboardHelperFactory implements Factory {
     private final Provider contextProvider;
     private final Provider resourceProvider;
 
-    public ContextFactory(Provider contextProvider, Provider resourceProvider) {
+    public ClipboardHelperFactory(Provider contextProvider, Provider resourceProvider) {
         this.contextProvider = contextProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static ContextFactory create(Provider contextProvider, Provider resourceProvider) {
-        return new ContextFactory(contextProvider, resourceProvider);
+    public static ClipboardHelperFactory create(Provider contextProvider, Provider resourceProvider) {
+        return new ClipboardHelperFactory(contextProvider, resourceProvider);
     }
 
     public static ClipboardHelper newInstance(Context context, Toaster toaster) {

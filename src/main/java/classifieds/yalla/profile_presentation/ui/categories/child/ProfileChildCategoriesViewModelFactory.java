@@ -9,23 +9,23 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds ProfileChildCategoriesViewModel, not a view model. The field names do not match their
+ * Builds ProfileChildCategoriesViewModel. The field names do not match their
  * contents: categoriesProvider yields ScreenNavigator, profileUseCaseProvider yields MultiModuleRouter,
  * and topCategoriesUseCaseProvider yields EventBus.
  */
-public final class ChildCategoriesViewModelFactory implements Factory {
+public final class ProfileChildCategoriesViewModelFactory implements Factory {
     private final Provider categoriesProvider;
     private final Provider profileUseCaseProvider;
     private final Provider topCategoriesUseCaseProvider;
 
-    public ChildCategoriesViewModelFactory(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
+    public ProfileChildCategoriesViewModelFactory(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
         this.categoriesProvider = categoriesProvider;
         this.profileUseCaseProvider = profileUseCaseProvider;
         this.topCategoriesUseCaseProvider = topCategoriesUseCaseProvider;
     }
 
-    public static ChildCategoriesViewModelFactory create(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
-        return new ChildCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
+    public static ProfileChildCategoriesViewModelFactory create(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
+        return new ProfileChildCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
     }
 
     public static ProfileChildCategoriesViewModel newInstance(ScreenNavigator categoriesProvider, MultiModuleRouter profileUseCaseProvider, EventBus topCategoriesUseCaseProvider) {

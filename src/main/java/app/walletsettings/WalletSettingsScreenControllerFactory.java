@@ -6,10 +6,10 @@ import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class WalletSettingsViewModelFactory implements InstanceFactory {
+public final class WalletSettingsScreenControllerFactory implements InstanceFactory {
     private final Provider<WalletSettingsViewModel> viewModelProvider;
 
-    public WalletSettingsViewModelFactory(Provider<WalletSettingsViewModel> provider) {
+    public WalletSettingsScreenControllerFactory(Provider<WalletSettingsViewModel> provider) {
         this.viewModelProvider = provider;
     }
 

@@ -10,15 +10,15 @@ import filter.FilterLocationStorage;
  * Supplies the FilterLocationStorage binding by handing the provider's LocationStorage to
  * AppBindingsModule.bindLocationStorage.
  */
-public final class LocationStorageFactory implements Factory {
+public final class FilterLocationStorageFactory implements Factory {
   private final Provider provider;
 
-  public LocationStorageFactory(Provider provider) {
+  public FilterLocationStorageFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LocationStorageFactory create(Provider provider) {
-    return new LocationStorageFactory(provider);
+  public static FilterLocationStorageFactory create(Provider provider) {
+    return new FilterLocationStorageFactory(provider);
   }
 
   public static FilterLocationStorage provideLocationStorage(LocationStorage instance) {

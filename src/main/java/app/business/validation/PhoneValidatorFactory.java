@@ -9,17 +9,17 @@ import dagger.internal.Provider;
  * Argument order matters. The first provider must yield a PhoneValidator and the second
  * LocalizedResources; swapping them makes get() throw ClassCastException.
  */
-public final class BusinessStorageFactory implements Factory {
+public final class PhoneValidatorFactory implements Factory {
     private final Provider firstProvider;
     private final Provider secondProvider;
 
-    public BusinessStorageFactory(Provider first, Provider second) {
+    public PhoneValidatorFactory(Provider first, Provider second) {
         this.firstProvider = first;
         this.secondProvider = second;
     }
 
-    public static BusinessStorageFactory create(Provider first, Provider second) {
-        return new BusinessStorageFactory(first, second);
+    public static PhoneValidatorFactory create(Provider first, Provider second) {
+        return new PhoneValidatorFactory(first, second);
     }
 
     public static PhoneValidator newInstance(app.auth.validation.PhoneValidator phoneValidator, LocalizedResources localizedResources) {

@@ -10,10 +10,10 @@ import dagger.internal.Provider;
 /**
  * Exposes FeedSearchAnalytics as FeedBannerSearchAnalytics through bindFeedSearchAnalytics.
  */
-public final class FeedSearchAnalyticsFactory implements Factory<FeedBannerSearchAnalytics> {
+public final class FeedBannerSearchAnalyticsFactory implements Factory<FeedBannerSearchAnalytics> {
   private final Provider<FeedSearchAnalytics> provider;
 
-  public FeedSearchAnalyticsFactory(Provider<FeedSearchAnalytics> provider) {
+  public FeedBannerSearchAnalyticsFactory(Provider<FeedSearchAnalytics> provider) {
     this.provider = provider;
   }
 
@@ -24,8 +24,8 @@ public final class FeedSearchAnalyticsFactory implements Factory<FeedBannerSearc
     return provideFeedSearchAnalytics(provider.get());
   }
 
-  public static FeedSearchAnalyticsFactory create(Provider<FeedSearchAnalytics> provider) {
-    return new FeedSearchAnalyticsFactory(provider);
+  public static FeedBannerSearchAnalyticsFactory create(Provider<FeedSearchAnalytics> provider) {
+    return new FeedBannerSearchAnalyticsFactory(provider);
   }
 
   public static FeedBannerSearchAnalytics provideFeedSearchAnalytics(

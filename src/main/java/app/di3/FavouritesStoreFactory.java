@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * Supplies the FavouritesStore binding by handing the provider's CartOperations to
  * AppBindingsModule.bindCartOperations.
  */
-public final class CartOperationsFactory implements Factory {
+public final class FavouritesStoreFactory implements Factory {
   private final Provider provider;
 
-  public CartOperationsFactory(Provider provider) {
+  public FavouritesStoreFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CartOperationsFactory create(Provider provider) {
-    return new CartOperationsFactory(provider);
+  public static FavouritesStoreFactory create(Provider provider) {
+    return new FavouritesStoreFactory(provider);
   }
 
   public static FavouritesStore provideCartOperations(CartOperations instance) {

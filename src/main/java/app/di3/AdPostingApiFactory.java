@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * Supplies the AdPostingApi binding by handing the provider's AdjustAnalytics to
  * AppBindingsModule.bindAdjustAnalytics.
  */
-public final class AdjustAnalyticsFactory implements Factory {
+public final class AdPostingApiFactory implements Factory {
   private final Provider provider;
 
-  public AdjustAnalyticsFactory(Provider provider) {
+  public AdPostingApiFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static AdjustAnalyticsFactory create(Provider provider) {
-    return new AdjustAnalyticsFactory(provider);
+  public static AdPostingApiFactory create(Provider provider) {
+    return new AdPostingApiFactory(provider);
   }
 
   public static AdPostingApi provideAnalytics(AdjustAnalytics instance) {
