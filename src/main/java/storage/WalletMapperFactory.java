@@ -16,13 +16,13 @@ public final class WalletMapperFactory implements Factory {
         return new WalletMapperFactory(storageProvider);
     }
 
-    public static WalletMapper provideStorageHelper(CurrencyCatalog currencyCatalog) {
+    public static WalletMapper provideWalletMapper(CurrencyCatalog currencyCatalog) {
         // Builds a new WalletMapper on every call; unlike the loyalty factories, no null check.
         return new WalletMapper(currencyCatalog);
     }
 
     @Override
     public WalletMapper get() {
-        return provideStorageHelper((CurrencyCatalog) this.storageProvider.get());
+        return provideWalletMapper((CurrencyCatalog) this.storageProvider.get());
     }
 }

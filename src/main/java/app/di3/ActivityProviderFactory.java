@@ -18,14 +18,14 @@ public final class ActivityProviderFactory implements Factory<ActivityProvider> 
   @Override
   public ActivityProvider get() {
     // The implementation is taken from the provider on each call.
-    return provideApiService(provider.get());
+    return provideActivityProvider(provider.get());
   }
 
   public static ActivityProviderFactory create(Provider<ActivityProvider> provider) {
     return new ActivityProviderFactory(provider);
   }
 
-  public static ActivityProvider provideApiService(ActivityProvider deepLinkProvider) {
+  public static ActivityProvider provideActivityProvider(ActivityProvider deepLinkProvider) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDeepLinkProvider(deepLinkProvider));
   }
 }

@@ -17,7 +17,7 @@ public final class ApiInterceptorProvider implements dagger.internal.Factory<Fin
   /**
    * Callable directly with a Context already at hand.
    */
-  public static FingerprintHandler provideApiInterceptor(Context instance) {
+  public static FingerprintHandler provideFingerprintHandler(Context instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFingerprintInterceptor(instance));
   }
 
@@ -27,6 +27,6 @@ public final class ApiInterceptorProvider implements dagger.internal.Factory<Fin
    */
   @Override
   public FingerprintHandler get() {
-    return provideApiInterceptor(factory.get());
+    return provideFingerprintHandler(factory.get());
   }
 }

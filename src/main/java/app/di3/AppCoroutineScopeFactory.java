@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public final class AppCoroutineScopeFactory implements Factory<AppCoroutineScope> {
   @Override
   public AppCoroutineScope get() {
-    return provideFlagResolver();
+    return provideAppCoroutineScope();
   }
 
   public static AppCoroutineScopeFactory create() {
@@ -18,7 +18,7 @@ public final class AppCoroutineScopeFactory implements Factory<AppCoroutineScope
     return InstanceHolder.INSTANCE;
   }
 
-  public static AppCoroutineScope provideFlagResolver() {
+  public static AppCoroutineScope provideAppCoroutineScope() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppCoroutineScope());
   }
 

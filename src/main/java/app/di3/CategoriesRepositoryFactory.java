@@ -21,7 +21,7 @@ public final class CategoriesRepositoryFactory implements Factory {
     return new CategoriesRepositoryFactory(provider);
   }
 
-  public static CategoriesRepository provideCategoriesUseCase(AppCategoriesRepository instance) {
+  public static CategoriesRepository provideCategoriesRepository(AppCategoriesRepository instance) {
     return Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindAppCategoriesRepository(instance));
   }
 
@@ -29,6 +29,6 @@ public final class CategoriesRepositoryFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public CategoriesRepository get() {
-    return provideCategoriesUseCase((AppCategoriesRepository) this.provider.get());
+    return provideCategoriesRepository((AppCategoriesRepository) this.provider.get());
   }
 }

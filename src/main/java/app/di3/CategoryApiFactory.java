@@ -21,7 +21,7 @@ public final class CategoryApiFactory implements Factory {
     return new CategoryApiFactory(provider);
   }
 
-  public static CategoryApi provideConfigStore(CategoryRepository instance) {
+  public static CategoryApi provideCategoryApi(CategoryRepository instance) {
     return Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindRepository(instance));
   }
 
@@ -29,6 +29,6 @@ public final class CategoryApiFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public CategoryApi get() {
-    return provideConfigStore((CategoryRepository) this.provider.get());
+    return provideCategoryApi((CategoryRepository) this.provider.get());
   }
 }

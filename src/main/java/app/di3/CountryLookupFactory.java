@@ -21,7 +21,7 @@ public final class CountryLookupFactory implements Factory {
     return new CountryLookupFactory(provider);
   }
 
-  public static CountryLookup provideCountryManagerUseCase(CountryManager instance) {
+  public static CountryLookup provideCountryLookup(CountryManager instance) {
     return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryLocation(instance));
   }
 
@@ -29,6 +29,6 @@ public final class CountryLookupFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public CountryLookup get() {
-    return provideCountryManagerUseCase((CountryManager) this.provider.get());
+    return provideCountryLookup((CountryManager) this.provider.get());
   }
 }

@@ -19,14 +19,14 @@ public final class CsatTrackerFactory implements Factory<CsatTracker> {
   @Override
   public CsatTracker get() {
     // The tracker is resolved from the provider on each call.
-    return provideCsatDomain(provider.get());
+    return provideCsatTracker(provider.get());
   }
 
   public static CsatTrackerFactory create(Provider<CsatAnalyticsTracker> provider) {
     return new CsatTrackerFactory(provider);
   }
 
-  public static CsatTracker provideCsatDomain(CsatAnalyticsTracker csatAnalyticsTracker) {
+  public static CsatTracker provideCsatTracker(CsatAnalyticsTracker csatAnalyticsTracker) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAnalytics(csatAnalyticsTracker));
   }
 }

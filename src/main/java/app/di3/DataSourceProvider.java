@@ -14,7 +14,7 @@ public final class DataSourceProvider implements dagger.internal.Factory<CardCol
     return new DataSourceProvider(factory);
   }
 
-  public static CardColorProvider provideDataSource(FeedUiDataHolder instance) {
+  public static CardColorProvider provideCardColorProvider(FeedUiDataHolder instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
   }
 
@@ -24,6 +24,6 @@ public final class DataSourceProvider implements dagger.internal.Factory<CardCol
    */
   @Override
   public CardColorProvider get() {
-    return provideDataSource(factory.get());
+    return provideCardColorProvider(factory.get());
   }
 }

@@ -19,14 +19,14 @@ public final class EfficiencyAnalyticsListenerFactory implements Factory<Efficie
   @Override
   public EfficiencyAnalyticsListener get() {
     // The tracker is taken from the provider afresh on every call.
-    return provideDelegate(provider.get());
+    return provideEfficiencyAnalyticsListener(provider.get());
   }
 
   public static EfficiencyAnalyticsListenerFactory create(Provider<EfficiencyAnalyticsTracker> provider) {
     return new EfficiencyAnalyticsListenerFactory(provider);
   }
 
-  public static EfficiencyAnalyticsListener provideDelegate(EfficiencyAnalyticsTracker tracker) {
+  public static EfficiencyAnalyticsListener provideEfficiencyAnalyticsListener(EfficiencyAnalyticsTracker tracker) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAnalyticHelper(tracker));
   }
 }

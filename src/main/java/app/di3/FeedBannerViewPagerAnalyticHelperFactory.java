@@ -20,14 +20,14 @@ public final class FeedBannerViewPagerAnalyticHelperFactory implements Factory<F
   @Override
   public FeedBannerViewPagerAnalyticHelper get() {
     // The registry is taken from the provider afresh each time.
-    return provideCsat(provider.get());
+    return provideFeedBannerViewPagerAnalyticHelper(provider.get());
   }
 
   public static FeedBannerViewPagerAnalyticHelperFactory create(Provider<ActionRegistry> provider) {
     return new FeedBannerViewPagerAnalyticHelperFactory(provider);
   }
 
-  public static FeedBannerViewPagerAnalyticHelper provideCsat(ActionRegistry actionRegistry) {
+  public static FeedBannerViewPagerAnalyticHelper provideFeedBannerViewPagerAnalyticHelper(ActionRegistry actionRegistry) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindViewPagerAnalyticHelper(actionRegistry));
   }
 }

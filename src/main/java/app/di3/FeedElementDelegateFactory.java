@@ -21,14 +21,14 @@ public final class FeedElementDelegateFactory implements Factory<FeedElementDele
   public FeedElementDelegate get() {
     // The implementation comes from the provider on every call. Whether it is shared is up to that
     // provider.
-    return provideFeedElement(provider.get());
+    return provideFeedElementDelegate(provider.get());
   }
 
   public static FeedElementDelegateFactory create(Provider<FeedElementDelegateImpl> provider) {
     return new FeedElementDelegateFactory(provider);
   }
 
-  public static FeedElementDelegate provideFeedElement(FeedElementDelegateImpl delegate) {
+  public static FeedElementDelegate provideFeedElementDelegate(FeedElementDelegateImpl delegate) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedElementDelegate(delegate));
   }
 }

@@ -21,14 +21,14 @@ public final class FeedElementNavigatorFactory implements Factory<FeedElementNav
   public FeedElementNavigator get() {
     // The handler is requested from the provider on every call, so this class holds no instance
     // itself.
-    return providePromoDelegate(provider.get());
+    return provideFeedElementNavigator(provider.get());
   }
 
   public static FeedElementNavigatorFactory create(Provider<PromoActionHandlerImpl> provider) {
     return new FeedElementNavigatorFactory(provider);
   }
 
-  public static FeedElementNavigator providePromoDelegate(PromoActionHandlerImpl delegate) {
+  public static FeedElementNavigator provideFeedElementNavigator(PromoActionHandlerImpl delegate) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedBannerDelegate(delegate));
   }
 }

@@ -19,7 +19,7 @@ public final class HomeDelegateProvider implements
   /**
    * Static so an existing scheduler can be bound directly.
    */
-  public static FeedStartOrSkipLazyNotificationWorkUseCase provideHomeDelegate(
+  public static FeedStartOrSkipLazyNotificationWorkUseCase provideFeedStartOrSkipLazyNotificationWorkUseCase(
       PolandCartLazyNotificationScheduler instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeUseCase(instance));
   }
@@ -30,6 +30,6 @@ public final class HomeDelegateProvider implements
    */
   @Override
   public FeedStartOrSkipLazyNotificationWorkUseCase get() {
-    return provideHomeDelegate(factory.get());
+    return provideFeedStartOrSkipLazyNotificationWorkUseCase(factory.get());
   }
 }

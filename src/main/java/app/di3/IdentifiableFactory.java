@@ -21,7 +21,7 @@ public final class IdentifiableFactory implements Factory {
     return new IdentifiableFactory(provider);
   }
 
-  public static Identifiable provideBusinessSync(BusinessOperations instance) {
+  public static Identifiable provideIdentifiable(BusinessOperations instance) {
     return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindBusinessAnalytics(instance));
   }
 
@@ -29,6 +29,6 @@ public final class IdentifiableFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public Identifiable get() {
-    return provideBusinessSync((BusinessOperations) this.provider.get());
+    return provideIdentifiable((BusinessOperations) this.provider.get());
   }
 }

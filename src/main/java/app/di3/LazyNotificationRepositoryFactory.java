@@ -25,8 +25,8 @@ public final class LazyNotificationRepositoryFactory implements Factory<LazyNoti
   @Override
   public LazyNotificationRepository get() {
     // Both providers are resolved on every call, scheduler first. This order matches the parameter
-    // order of provideDataRepository.
-    return provideDataRepository(schedulerProvider.get(), storageProvider.get());
+    // order of provideLazyNotificationRepository.
+    return provideLazyNotificationRepository(schedulerProvider.get(), storageProvider.get());
   }
 
   public static LazyNotificationRepositoryFactory create(Provider<LazyNotificationScheduler> schedulerProvider,
@@ -38,7 +38,7 @@ public final class LazyNotificationRepositoryFactory implements Factory<LazyNoti
    * This is static so callers that already hold both instances can build the repository without a
    * factory.
    */
-  public static LazyNotificationRepository provideDataRepository(
+  public static LazyNotificationRepository provideLazyNotificationRepository(
       LazyNotificationScheduler scheduler, PreferencesDataSource storage) {
     return Preconditions.checkNotNullFromProvides(LazyNotificationModule.INSTANCE
         .provideLazyNotificationRepository(scheduler, storage));

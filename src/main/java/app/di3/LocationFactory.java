@@ -21,14 +21,14 @@ public final class LocationFactory implements Factory<DateTimeProcessor> {
   @Override
   public DateTimeProcessor get() {
     // The formatter is resolved from the provider on each call.
-    return provideLocation(provider.get());
+    return provideDateTimeProcessor(provider.get());
   }
 
   public static LocationFactory create(Provider<LocalizedDateFormatter> provider) {
     return new LocationFactory(provider);
   }
 
-  public static DateTimeProcessor provideLocation(
+  public static DateTimeProcessor provideDateTimeProcessor(
       LocalizedDateFormatter dateFormatter) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDateTimeProcessor(dateFormatter));
   }

@@ -21,7 +21,7 @@ public final class LocationStateFactory implements Factory {
     return new LocationStateFactory(provider);
   }
 
-  public static DateTimeProcessor provideLocationState(LocalizedDateFormatter instance) {
+  public static DateTimeProcessor provideDateTimeProcessor(LocalizedDateFormatter instance) {
     return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindDateTimeProcessor(instance));
   }
 
@@ -29,6 +29,6 @@ public final class LocationStateFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public DateTimeProcessor get() {
-    return provideLocationState((LocalizedDateFormatter) this.provider.get());
+    return provideDateTimeProcessor((LocalizedDateFormatter) this.provider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class LoyaltyCountryManagerProviderFactory implements Factory {
     return new LoyaltyCountryManagerProviderFactory(provider);
   }
 
-  public static LoyaltyCountryManagerProvider provideCountryData(CountryManager instance) {
+  public static LoyaltyCountryManagerProvider provideLoyaltyCountryManagerProvider(CountryManager instance) {
     return Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryManagerBusiness(instance));
   }
 
@@ -29,6 +29,6 @@ public final class LoyaltyCountryManagerProviderFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public LoyaltyCountryManagerProvider get() {
-    return provideCountryData((CountryManager) this.provider.get());
+    return provideLoyaltyCountryManagerProvider((CountryManager) this.provider.get());
   }
 }

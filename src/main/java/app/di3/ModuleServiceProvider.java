@@ -10,13 +10,13 @@ public final class ModuleServiceProvider implements dagger.internal.Factory<Reac
     return InstanceHolder.INSTANCE;
   }
 
-  public static ReactivePermissionRequester provideModuleService() {
+  public static ReactivePermissionRequester provideReactivePermissionRequester() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionHolder());
   }
 
   @Override
   public ReactivePermissionRequester get() {
-    return provideModuleService();
+    return provideReactivePermissionRequester();
   }
 
   /**

@@ -56,7 +56,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
   public Navigator get() {
     // All seven providers are resolved on every call, in parameter order. Their types are
     // distinct, so swapped arguments fail to compile.
-    return provideTracker(adjustAnalyticsProvider.get(), postingAnalyticsProvider.get(), experimentsResolverProvider.get(), countryManagerProvider.get(), flagResolverProvider.get(), dispatchersProvider.get(), appCoroutineScopeProvider.get());
+    return provideNavigator(adjustAnalyticsProvider.get(), postingAnalyticsProvider.get(), experimentsResolverProvider.get(), countryManagerProvider.get(), flagResolverProvider.get(), dispatchersProvider.get(), appCoroutineScopeProvider.get());
   }
 
   public static NavigatorFactory create(
@@ -73,7 +73,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
   /**
    * This is static so the Navigator can be built from ready instances without creating a factory.
    */
-  public static Navigator provideTracker(AdjustAnalytics adjustAnalytics,
+  public static Navigator provideNavigator(AdjustAnalytics adjustAnalytics,
       PostingAnalytics postingAnalytics, ExperimentsResolver experimentsResolver,
       CountryManager countryManager, CompositeFlagStateResolver flagResolver,
       CoroutineDispatchers dispatchers, AppCoroutineScope appCoroutineScope) {

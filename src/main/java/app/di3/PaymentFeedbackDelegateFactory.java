@@ -20,14 +20,14 @@ public final class PaymentFeedbackDelegateFactory implements Factory<PaymentFeed
   @Override
   public PaymentFeedbackDelegate get() {
     // The delegate is fetched from the provider on each call.
-    return provideHomeDelegate(provider.get());
+    return providePaymentFeedbackDelegate(provider.get());
   }
 
   public static PaymentFeedbackDelegateFactory create(Provider<PaymentDelegateImpl> provider) {
     return new PaymentFeedbackDelegateFactory(provider);
   }
 
-  public static PaymentFeedbackDelegate provideHomeDelegate(PaymentDelegateImpl delegate) {
+  public static PaymentFeedbackDelegate providePaymentFeedbackDelegate(PaymentDelegateImpl delegate) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeDelegate(delegate));
   }
 }

@@ -28,7 +28,7 @@ public final class PostingAnalyticsFactory implements Factory<Navigator> {
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
   /**
-   * This is declared before the scope provider, but the constructor, create and provideTracker all
+   * This is declared before the scope provider, but the constructor, create and provideNavigator all
    * take the flag resolver last.
    */
   private final Provider<CompositeFlagStateResolver> flagResolverProvider;
@@ -59,7 +59,7 @@ public final class PostingAnalyticsFactory implements Factory<Navigator> {
   public Navigator get() {
     // All seven providers are resolved on every call, in parameter order. Their types are
     // distinct, so a swapped argument fails to compile instead of passing the wrong value.
-    return provideTracker(adjustAnalyticsProvider.get(), postingAnalyticsProvider.get(), experimentsResolverProvider.get(), countryManagerProvider.get(), dispatchersProvider.get(), appCoroutineScopeProvider.get(), flagResolverProvider.get());
+    return provideNavigator(adjustAnalyticsProvider.get(), postingAnalyticsProvider.get(), experimentsResolverProvider.get(), countryManagerProvider.get(), dispatchersProvider.get(), appCoroutineScopeProvider.get(), flagResolverProvider.get());
   }
 
   public static PostingAnalyticsFactory create(
@@ -76,7 +76,7 @@ public final class PostingAnalyticsFactory implements Factory<Navigator> {
   /**
    * This is static so the Navigator can be built from ready instances without creating a factory.
    */
-  public static Navigator provideTracker(AdjustAnalytics adjustAnalytics,
+  public static Navigator provideNavigator(AdjustAnalytics adjustAnalytics,
       PostingAnalytics postingAnalytics, ExperimentsResolver experimentsResolver,
       CountryManager countryManager, CoroutineDispatchers dispatchers,
       AppCoroutineScope appCoroutineScope, CompositeFlagStateResolver flagResolver) {

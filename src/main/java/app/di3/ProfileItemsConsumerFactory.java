@@ -21,14 +21,14 @@ public final class ProfileItemsConsumerFactory implements Factory<ProfileItemsCo
   public ProfileItemsConsumer get() {
     // The mapper is fetched from the provider on every call, so instance reuse depends on that
     // provider.
-    return provideProfileController(provider.get());
+    return provideProfileItemsConsumer(provider.get());
   }
 
   public static ProfileItemsConsumerFactory create(Provider<MessagesMapper> provider) {
     return new ProfileItemsConsumerFactory(provider);
   }
 
-  public static ProfileItemsConsumer provideProfileController(MessagesMapper messagesMapper) {
+  public static ProfileItemsConsumer provideProfileItemsConsumer(MessagesMapper messagesMapper) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindMessagesMapper(messagesMapper));
   }
 }

@@ -21,14 +21,14 @@ public final class ProfileLoaderFactory implements Factory<ProfileLoader> {
   public ProfileLoader get() {
     // UserStorage is requested from the provider per call, so each result may wrap a different
     // storage instance.
-    return provideUserController(provider.get());
+    return provideProfileLoader(provider.get());
   }
 
   public static ProfileLoaderFactory create(Provider<UserStorage> provider) {
     return new ProfileLoaderFactory(provider);
   }
 
-  public static ProfileLoader provideUserController(UserStorage userStorage) {
+  public static ProfileLoader provideProfileLoader(UserStorage userStorage) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageController(userStorage));
   }
 }

@@ -20,14 +20,14 @@ public final class ProviderFactory implements Factory<FilterItemsProvider> {
   @Override
   public FilterItemsProvider get() {
     // Resolves the IntegrationProvider anew each time. Nothing is cached here.
-    return provideService(provider.get());
+    return provideFilterItemsProvider(provider.get());
   }
 
   public static ProviderFactory create(Provider<IntegrationProvider> provider) {
     return new ProviderFactory(provider);
   }
 
-  public static FilterItemsProvider provideService(IntegrationProvider integrationProvider) {
+  public static FilterItemsProvider provideFilterItemsProvider(IntegrationProvider integrationProvider) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindContentRepository(integrationProvider));
   }
 }

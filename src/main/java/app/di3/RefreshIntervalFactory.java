@@ -21,14 +21,14 @@ public final class RefreshIntervalFactory implements Factory<RefreshInterval> {
   public RefreshInterval get() {
     // The default interval object is requested from the provider per call. No value is computed
     // here.
-    return provideMessengerShared(provider.get());
+    return provideRefreshInterval(provider.get());
   }
 
   public static RefreshIntervalFactory create(Provider<DefaultRefreshInterval> provider) {
     return new RefreshIntervalFactory(provider);
   }
 
-  public static RefreshInterval provideMessengerShared(
+  public static RefreshInterval provideRefreshInterval(
       DefaultRefreshInterval defaultRefreshInterval) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerConstants(defaultRefreshInterval));
   }

@@ -20,14 +20,14 @@ public final class ResultRouterFactory implements Factory<ResultRouter> {
   @Override
   public ResultRouter get() {
     // The Navigator is resolved per call.
-    return provideTracker(provider.get());
+    return provideResultRouter(provider.get());
   }
 
   public static ResultRouterFactory create(Provider<Navigator> provider) {
     return new ResultRouterFactory(provider);
   }
 
-  public static ResultRouter provideTracker(Navigator navigator) {
+  public static ResultRouter provideResultRouter(Navigator navigator) {
     return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideTabNavigatorHolder(navigator));
   }
 }

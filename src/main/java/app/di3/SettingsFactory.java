@@ -20,14 +20,14 @@ public final class SettingsFactory implements Factory<CoroutineDispatchers> {
   @Override
   public CoroutineDispatchers get() {
     // The implementation is fetched from the provider on each call.
-    return provideSettings(provider.get());
+    return provideCoroutineDispatchers(provider.get());
   }
 
   public static SettingsFactory create(Provider<CoroutineDispatchersImpl> provider) {
     return new SettingsFactory(provider);
   }
 
-  public static CoroutineDispatchers provideSettings(CoroutineDispatchersImpl dispatchers) {
+  public static CoroutineDispatchers provideCoroutineDispatchers(CoroutineDispatchersImpl dispatchers) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineDispatchers(dispatchers));
   }
 }

@@ -17,7 +17,7 @@ public final class SharedServiceProvider implements dagger.internal.Factory<Toas
   /**
    * Static entry for callers that already hold a ToastMessenger.
    */
-  public static Toaster provideSharedService(ToastMessenger instance) {
+  public static Toaster provideToaster(ToastMessenger instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindScreenFactory(instance));
   }
 
@@ -26,6 +26,6 @@ public final class SharedServiceProvider implements dagger.internal.Factory<Toas
    */
   @Override
   public Toaster get() {
-    return provideSharedService(factory.get());
+    return provideToaster(factory.get());
   }
 }

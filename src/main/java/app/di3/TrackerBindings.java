@@ -9,7 +9,7 @@ import app.navigation.ResultRouter;
  * The class is abstract, so only the static provider method is usable here.
  */
 public abstract class TrackerBindings implements Factory {
-  public static ResultRouter provideTracker(Navigator navigator) {
+  public static ResultRouter provideResultRouter(Navigator navigator) {
     return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideNavigatorHolder(navigator));
   }
 }

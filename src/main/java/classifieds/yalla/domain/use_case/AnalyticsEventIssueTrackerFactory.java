@@ -15,12 +15,12 @@ public final class AnalyticsEventIssueTrackerFactory implements dagger.internal.
         return new AnalyticsEventIssueTrackerFactory(provider);
     }
 
-    public static AnalyticsEventIssueTracker provideSessionStateUseCase(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
+    public static AnalyticsEventIssueTracker provideAnalyticsEventIssueTracker(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
         return new AnalyticsEventIssueTracker(nonFatalIssueAnalytics);
     }
 
     @Override
     public AnalyticsEventIssueTracker get() {
-        return provideSessionStateUseCase((NonFatalIssueAnalytics) this.provider.get());
+        return provideAnalyticsEventIssueTracker((NonFatalIssueAnalytics) this.provider.get());
     }
 }

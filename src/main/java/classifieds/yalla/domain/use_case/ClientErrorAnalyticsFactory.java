@@ -17,12 +17,12 @@ public final class ClientErrorAnalyticsFactory implements dagger.internal.Factor
         return new ClientErrorAnalyticsFactory(provider);
     }
 
-    public static ClientErrorAnalytics provideTrackScreenUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static ClientErrorAnalytics provideClientErrorAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new ClientErrorAnalytics(firebaseAnalytics);
     }
 
     @Override
     public ClientErrorAnalytics get() {
-        return provideTrackScreenUseCase((FirebaseAnalytics) this.provider.get());
+        return provideClientErrorAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

@@ -17,12 +17,12 @@ public final class DeepLinkIssueAnalyticsFactory implements dagger.internal.Fact
         return new DeepLinkIssueAnalyticsFactory(provider);
     }
 
-    public static DeepLinkIssueAnalytics provideTrackClickUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static DeepLinkIssueAnalytics provideDeepLinkIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new DeepLinkIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public DeepLinkIssueAnalytics get() {
-        return provideTrackClickUseCase((FirebaseAnalytics) this.provider.get());
+        return provideDeepLinkIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

@@ -15,12 +15,12 @@ public final class ExperimentIssueTrackerFactory implements dagger.internal.Fact
         return new ExperimentIssueTrackerFactory(provider);
     }
 
-    public static ExperimentIssueTracker provideLogCrashUseCase(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
+    public static ExperimentIssueTracker provideExperimentIssueTracker(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
         return new ExperimentIssueTracker(nonFatalIssueAnalytics);
     }
 
     @Override
     public ExperimentIssueTracker get() {
-        return provideLogCrashUseCase((NonFatalIssueAnalytics) this.provider.get());
+        return provideExperimentIssueTracker((NonFatalIssueAnalytics) this.provider.get());
     }
 }

@@ -15,12 +15,12 @@ public final class GoogleAdsLoadingIssueTrackerFactory implements dagger.interna
         return new GoogleAdsLoadingIssueTrackerFactory(provider);
     }
 
-    public static GoogleAdsLoadingIssueTracker provideGetSessionUseCase(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
+    public static GoogleAdsLoadingIssueTracker provideGoogleAdsLoadingIssueTracker(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
         return new GoogleAdsLoadingIssueTracker(nonFatalIssueAnalytics);
     }
 
     @Override
     public GoogleAdsLoadingIssueTracker get() {
-        return provideGetSessionUseCase((NonFatalIssueAnalytics) this.provider.get());
+        return provideGoogleAdsLoadingIssueTracker((NonFatalIssueAnalytics) this.provider.get());
     }
 }

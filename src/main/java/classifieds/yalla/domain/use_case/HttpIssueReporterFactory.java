@@ -17,12 +17,12 @@ public final class HttpIssueReporterFactory implements dagger.internal.Factory {
         return new HttpIssueReporterFactory(provider);
     }
 
-    public static HttpIssueReporter provideCrashlyticsLogUseCase(FirebaseCrashlytics firebaseCrashlytics) {
+    public static HttpIssueReporter provideHttpIssueReporter(FirebaseCrashlytics firebaseCrashlytics) {
         return new HttpIssueReporter(firebaseCrashlytics);
     }
 
     @Override
     public HttpIssueReporter get() {
-        return provideCrashlyticsLogUseCase((FirebaseCrashlytics) this.provider.get());
+        return provideHttpIssueReporter((FirebaseCrashlytics) this.provider.get());
     }
 }

@@ -17,12 +17,12 @@ public final class ImageUploadingIssueAnalyticsFactory implements dagger.interna
         return new ImageUploadingIssueAnalyticsFactory(provider);
     }
 
-    public static ImageUploadingIssueAnalytics provideTrackSearchUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static ImageUploadingIssueAnalytics provideImageUploadingIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new ImageUploadingIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public ImageUploadingIssueAnalytics get() {
-        return provideTrackSearchUseCase((FirebaseAnalytics) this.provider.get());
+        return provideImageUploadingIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

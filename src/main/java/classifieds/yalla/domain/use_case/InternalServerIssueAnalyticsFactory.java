@@ -17,12 +17,12 @@ public final class InternalServerIssueAnalyticsFactory implements dagger.interna
         return new InternalServerIssueAnalyticsFactory(provider);
     }
 
-    public static InternalServerIssueAnalytics provideTrackPurchaseUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static InternalServerIssueAnalytics provideInternalServerIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new InternalServerIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public InternalServerIssueAnalytics get() {
-        return provideTrackPurchaseUseCase((FirebaseAnalytics) this.provider.get());
+        return provideInternalServerIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

@@ -17,12 +17,12 @@ public final class MessengerIssueAnalyticsFactory implements dagger.internal.Fac
         return new MessengerIssueAnalyticsFactory(provider);
     }
 
-    public static MessengerIssueAnalytics provideSetUserPropertyUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static MessengerIssueAnalytics provideMessengerIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new MessengerIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public MessengerIssueAnalytics get() {
-        return provideSetUserPropertyUseCase((FirebaseAnalytics) this.provider.get());
+        return provideMessengerIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

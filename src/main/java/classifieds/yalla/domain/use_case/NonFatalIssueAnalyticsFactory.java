@@ -17,12 +17,12 @@ public final class NonFatalIssueAnalyticsFactory implements dagger.internal.Fact
         return new NonFatalIssueAnalyticsFactory(provider);
     }
 
-    public static NonFatalIssueAnalytics provideAnalyticsSessionUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static NonFatalIssueAnalytics provideNonFatalIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new NonFatalIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public NonFatalIssueAnalytics get() {
-        return provideAnalyticsSessionUseCase((FirebaseAnalytics) this.provider.get());
+        return provideNonFatalIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

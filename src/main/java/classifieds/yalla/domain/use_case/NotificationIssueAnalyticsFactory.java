@@ -17,12 +17,12 @@ public final class NotificationIssueAnalyticsFactory implements dagger.internal.
         return new NotificationIssueAnalyticsFactory(provider);
     }
 
-    public static NotificationIssueAnalytics provideTrackFavoriteUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static NotificationIssueAnalytics provideNotificationIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new NotificationIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public NotificationIssueAnalytics get() {
-        return provideTrackFavoriteUseCase((FirebaseAnalytics) this.provider.get());
+        return provideNotificationIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

@@ -15,12 +15,12 @@ public final class PermissionIssueTrackerFactory implements dagger.internal.Fact
         return new PermissionIssueTrackerFactory(provider);
     }
 
-    public static PermissionIssueTracker provideUserStateUseCase(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
+    public static PermissionIssueTracker providePermissionIssueTracker(NonFatalIssueAnalytics nonFatalIssueAnalytics) {
         return new PermissionIssueTracker(nonFatalIssueAnalytics);
     }
 
     @Override
     public PermissionIssueTracker get() {
-        return provideUserStateUseCase((NonFatalIssueAnalytics) this.provider.get());
+        return providePermissionIssueTracker((NonFatalIssueAnalytics) this.provider.get());
     }
 }

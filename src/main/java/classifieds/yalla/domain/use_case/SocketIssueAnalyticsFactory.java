@@ -17,12 +17,12 @@ public final class SocketIssueAnalyticsFactory implements dagger.internal.Factor
         return new SocketIssueAnalyticsFactory(provider);
     }
 
-    public static SocketIssueAnalytics provideAnalyticsEventUseCase(FirebaseAnalytics firebaseAnalytics) {
+    public static SocketIssueAnalytics provideSocketIssueAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new SocketIssueAnalytics(firebaseAnalytics);
     }
 
     @Override
     public SocketIssueAnalytics get() {
-        return provideAnalyticsEventUseCase((FirebaseAnalytics) this.provider.get());
+        return provideSocketIssueAnalytics((FirebaseAnalytics) this.provider.get());
     }
 }

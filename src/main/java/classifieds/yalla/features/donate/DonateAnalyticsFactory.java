@@ -26,13 +26,13 @@ public final class DonateAnalyticsFactory implements Factory {
    * Produces a new DonateAnalytics from CompositeAnalytics and CoroutineDispatchers.
    * DonatePresenterFactory casts its interactor supplier to this type.
    */
-  public static DonateAnalytics provideDonateInteractor(CompositeAnalytics router,
+  public static DonateAnalytics provideDonateAnalytics(CompositeAnalytics router,
       CoroutineDispatchers analytics) {
     return new DonateAnalytics(router, analytics);
   }
 
   @Override
   public DonateAnalytics get() {
-    return provideDonateInteractor((CompositeAnalytics)router.get(), (CoroutineDispatchers)analytics.get());
+    return provideDonateAnalytics((CompositeAnalytics)router.get(), (CoroutineDispatchers)analytics.get());
   }
 }

@@ -20,12 +20,12 @@ public final class CellInfoWrapperFactory implements Factory {
    * Returns a new CellInfoWrapper built from the AdCellWidthCalculator, and get() calls this on
    * every request.
    */
-  public static CellInfoWrapper provideFeedData(AdCellWidthCalculator provider) {
+  public static CellInfoWrapper provideCellInfoWrapper(AdCellWidthCalculator provider) {
     return new CellInfoWrapper(provider);
   }
 
   @Override
   public CellInfoWrapper get() {
-    return provideFeedData((AdCellWidthCalculator)provider.get());
+    return provideCellInfoWrapper((AdCellWidthCalculator)provider.get());
   }
 }

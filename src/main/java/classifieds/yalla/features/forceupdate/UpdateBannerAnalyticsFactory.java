@@ -24,7 +24,7 @@ public final class UpdateBannerAnalyticsFactory implements Factory {
      * Always returns a new UpdateBannerAnalytics and caches nothing, so each get() call builds
      * another instance.
      */
-    public static UpdateBannerAnalytics provideInteractor(CompositeAnalytics source) {
+    public static UpdateBannerAnalytics provideUpdateBannerAnalytics(CompositeAnalytics source) {
         UpdateBannerAnalytics instance = new UpdateBannerAnalytics(source);
         return instance;
     }
@@ -32,7 +32,7 @@ public final class UpdateBannerAnalyticsFactory implements Factory {
     @Override
     public UpdateBannerAnalytics get() {
         // sourceProvider must yield a CompositeAnalytics, or this cast throws ClassCastException.
-        return provideInteractor((CompositeAnalytics) sourceProvider.get());
+        return provideUpdateBannerAnalytics((CompositeAnalytics) sourceProvider.get());
     }
 
 }

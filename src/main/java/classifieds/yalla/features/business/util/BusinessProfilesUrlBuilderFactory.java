@@ -20,7 +20,7 @@ public final class BusinessProfilesUrlBuilderFactory implements Factory<Business
         return new BusinessProfilesUrlBuilderFactory(networkProvider);
     }
 
-    public static BusinessProfilesUrlBuilder provideBusinessNetworkHelper(ApiEndpoints endpoints) {
+    public static BusinessProfilesUrlBuilder provideBusinessProfilesUrlBuilder(ApiEndpoints endpoints) {
         return new BusinessProfilesUrlBuilder(endpoints);
     }
 
@@ -29,6 +29,6 @@ public final class BusinessProfilesUrlBuilderFactory implements Factory<Business
      */
     @Override
     public BusinessProfilesUrlBuilder get() {
-        return provideBusinessNetworkHelper(networkProvider.get());
+        return provideBusinessProfilesUrlBuilder(networkProvider.get());
     }
 }

@@ -21,7 +21,7 @@ public final class CommentValidatorFactory implements Factory {
         return new CommentValidatorFactory(storageProvider);
     }
 
-    public static CommentValidator provideStore(ResourceStorage storage) {
+    public static CommentValidator provideCommentValidator(ResourceStorage storage) {
         CommentValidator instance = new CommentValidator(storage);
         return instance;
     }
@@ -29,7 +29,7 @@ public final class CommentValidatorFactory implements Factory {
     @Override
     public CommentValidator get() {
         // storageProvider must yield ResourceStorage.
-        return provideStore((ResourceStorage) storageProvider.get());
+        return provideCommentValidator((ResourceStorage) storageProvider.get());
     }
 
 }

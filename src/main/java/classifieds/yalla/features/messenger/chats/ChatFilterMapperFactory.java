@@ -21,12 +21,12 @@ public final class ChatFilterMapperFactory implements Factory<ChatFilterMapper> 
         return new ChatFilterMapperFactory(storageProvider);
     }
 
-    public static ChatFilterMapper provideChatStorage(ResourceStorage storage) {
+    public static ChatFilterMapper provideChatFilterMapper(ResourceStorage storage) {
         return new ChatFilterMapper(storage);
     }
 
     @Override
     public ChatFilterMapper get() {
-        return provideChatStorage(storageProvider.get());
+        return provideChatFilterMapper(storageProvider.get());
     }
 }

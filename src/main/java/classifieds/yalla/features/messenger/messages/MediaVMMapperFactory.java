@@ -26,12 +26,12 @@ public final class MediaVMMapperFactory implements Factory<MediaVMMapper> {
     /**
      * This is static, so a mapper can be made without going through a provider.
      */
-    public static MediaVMMapper provideMessageHelper(AdCellWidthCalculator dividerRenderer) {
+    public static MediaVMMapper provideMediaVMMapper(AdCellWidthCalculator dividerRenderer) {
         return new MediaVMMapper(dividerRenderer);
     }
 
     @Override
     public MediaVMMapper get() {
-        return provideMessageHelper(helperProvider.get());
+        return provideMediaVMMapper(helperProvider.get());
     }
 }

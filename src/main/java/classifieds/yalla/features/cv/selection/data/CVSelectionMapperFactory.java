@@ -20,12 +20,12 @@ public final class CVSelectionMapperFactory implements Factory {
    * Returns a new CVSelectionMapper built from the given FeedUiDataHolder, and get() calls this
    * once per request.
    */
-  public static CVSelectionMapper provideCVSelectionDataSource(FeedUiDataHolder provider) {
+  public static CVSelectionMapper provideCVSelectionMapper(FeedUiDataHolder provider) {
     return new CVSelectionMapper(provider);
   }
 
   @Override
   public CVSelectionMapper get() {
-    return provideCVSelectionDataSource((FeedUiDataHolder)provider.get());
+    return provideCVSelectionMapper((FeedUiDataHolder)provider.get());
   }
 }
