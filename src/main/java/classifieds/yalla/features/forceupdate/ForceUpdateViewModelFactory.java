@@ -61,8 +61,7 @@ public final class ForceUpdateViewModelFactory implements Factory {
                                                         UpdateBannerAnalytics analytics,
                                                         InAppUpdatesApiManager manager,
                                                         InAppUpdateStorage storage) {
-        ForceUpdateViewModel instance = new ForceUpdateViewModel(router, operations, analytics, manager, storage);
-        return instance;
+        return new ForceUpdateViewModel(router, operations, analytics, manager, storage);
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class UpdateBannerAnalyticsFactory implements Factory {
      * another instance.
      */
     public static UpdateBannerAnalytics provideUpdateBannerAnalytics(CompositeAnalytics source) {
-        UpdateBannerAnalytics instance = new UpdateBannerAnalytics(source);
-        return instance;
+        return new UpdateBannerAnalytics(source);
     }
 
     @Override

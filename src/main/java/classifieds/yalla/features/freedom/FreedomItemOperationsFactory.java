@@ -47,8 +47,7 @@ public final class FreedomItemOperationsFactory implements Factory {
                                                           CountryManager countryManager,
                                                           UserStorage userStorage,
                                                           CoroutineDispatchers dispatchers) {
-        FreedomItemOperations instance = new FreedomItemOperations(apiManager, countryManager, userStorage, dispatchers);
-        return instance;
+        return new FreedomItemOperations(apiManager, countryManager, userStorage, dispatchers);
     }
 
     @Override

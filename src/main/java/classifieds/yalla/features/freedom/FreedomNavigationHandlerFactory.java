@@ -67,8 +67,7 @@ public final class FreedomNavigationHandlerFactory implements Factory {
                                                           SuppliersStorage storage,
                                                           PurposeOperations operations,
                                                           Toaster toaster) {
-        FreedomNavigationHandler instance = new FreedomNavigationHandler(countryManager, analytics, router, storage, operations, toaster);
-        return instance;
+        return new FreedomNavigationHandler(countryManager, analytics, router, storage, operations, toaster);
     }
 
     @Override

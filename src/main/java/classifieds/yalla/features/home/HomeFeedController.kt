@@ -159,8 +159,7 @@ class HomeFeedController(
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
         // The view is not attached to the parent here; attaching is left to the caller.
-        val v = inflater.inflate(LayoutIds.controller_home_ads, parent, false)
-        return v
+        return inflater.inflate(LayoutIds.controller_home_ads, parent, false)
     }
 
     override fun attachScrollListener() {

@@ -83,8 +83,7 @@ public abstract class TextFormatter {
             // expanded.
             next = start + toReplaceString.length();
         }
-        SpannedString res = new SpannedString(ssb);
-        return res;
+        return new SpannedString(ssb);
     }
 
 }

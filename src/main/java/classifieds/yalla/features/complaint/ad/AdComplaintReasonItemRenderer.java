@@ -46,8 +46,7 @@ public class AdComplaintReasonItemRenderer extends Renderer<ComplaintReasonItem>
 
     @Override
     protected View inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(R.layout.layout_ad_complaint_reason_item, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.layout_ad_complaint_reason_item, viewGroup, false);
     }
 
     @Override

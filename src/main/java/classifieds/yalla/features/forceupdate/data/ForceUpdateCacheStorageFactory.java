@@ -47,8 +47,7 @@ public final class ForceUpdateCacheStorageFactory implements Factory {
     public static ForceUpdateCacheStorage provideCacheStorage(CoroutineDispatchers preferences,
                                                               InAppUpdateStorage storage,
                                                               Moshi moshi) {
-        ForceUpdateCacheStorage instance = new ForceUpdateCacheStorage(preferences, storage, moshi);
-        return instance;
+        return new ForceUpdateCacheStorage(preferences, storage, moshi);
     }
 
     @Override

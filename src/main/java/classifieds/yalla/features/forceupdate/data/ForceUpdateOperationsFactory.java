@@ -50,8 +50,7 @@ public final class ForceUpdateOperationsFactory implements Factory {
                                                           ForceUpdateCacheStorage storage,
                                                           ForceUpdatePhoneWatcher watcher,
                                                           CoroutineDispatchers dispatchers) {
-        ForceUpdateOperations instance = new ForceUpdateOperations(apiManager, storage, watcher, dispatchers);
-        return instance;
+        return new ForceUpdateOperations(apiManager, storage, watcher, dispatchers);
     }
 
     @Override

@@ -22,8 +22,7 @@ public final class InAppUpdateStorageFactory implements Factory {
     }
 
     public static InAppUpdateStorage provideStorage(PreferencesDataSource preferences) {
-        InAppUpdateStorage instance = new InAppUpdateStorage(preferences);
-        return instance;
+        return new InAppUpdateStorage(preferences);
     }
 
     @Override

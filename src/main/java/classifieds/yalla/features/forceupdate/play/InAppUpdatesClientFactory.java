@@ -22,8 +22,7 @@ public final class InAppUpdatesClientFactory implements Factory {
     }
 
     public static AppUpdateManagerProvider provideClient(Context context) {
-        AppUpdateManagerProvider instance = new AppUpdateManagerProvider(context);
-        return instance;
+        return new AppUpdateManagerProvider(context);
     }
 
     @Override

@@ -22,8 +22,7 @@ public final class CommentValidatorFactory implements Factory {
     }
 
     public static CommentValidator provideCommentValidator(ResourceStorage storage) {
-        CommentValidator instance = new CommentValidator(storage);
-        return instance;
+        return new CommentValidator(storage);
     }
 
     @Override

@@ -47,8 +47,7 @@ public final class CommentingPresenterFactory implements Factory {
                                                        FreedomItemOperations operations,
                                                        CommentValidator commentValidator,
                                                        Toaster toaster) {
-        CommentingPresenter instance = new CommentingPresenter(router, operations, commentValidator, toaster);
-        return instance;
+        return new CommentingPresenter(router, operations, commentValidator, toaster);
     }
 
     @Override

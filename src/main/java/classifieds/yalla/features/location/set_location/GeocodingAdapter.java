@@ -67,8 +67,7 @@ public class GeocodingAdapter extends BaseListAdapter<Address> implements Filter
         @Override
         protected View inflate(LayoutInflater layoutInflater, ViewGroup parent) {
             // The parent list attaches the row itself, so attachToRoot must stay false.
-            View rootView = layoutInflater.inflate(R.layout.layout_geocoding_item, parent, false);
-            return rootView;
+            return layoutInflater.inflate(R.layout.layout_geocoding_item, parent, false);
         }
 
         @Override

@@ -49,8 +49,7 @@ public class ProfileFragment extends BaseFragment {
 	@Inject AppPreferenceManager appPreferenceManager;
 	@Inject ActivityResultEmitter activityResultEmitter;
 	public static ProfileFragment newInstance() {
-		ProfileFragment fragment = new ProfileFragment();
-		return fragment;
+		return new ProfileFragment();
 	}
 
 	@Override protected int getLayoutId() {

@@ -348,8 +348,7 @@ class MapSearchController(
     }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
-        val view = inflater.inflate(LayoutIds.controller_map_search, parent, false)
-        return view
+        return inflater.inflate(LayoutIds.controller_map_search, parent, false)
     }
 
     override fun showClusters(clusters: List<AdClusterItem>) {

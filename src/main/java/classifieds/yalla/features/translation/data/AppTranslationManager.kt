@@ -43,13 +43,11 @@ class AppTranslationManager(
     }
 
     override fun getDimension(resId: Int): Int {
-        val result: Int = resolveDimension(context, resId)
-        return result
+        return resolveDimension(context, resId)
     }
 
     override fun getLocalizedString(resId: Int): String {
-        val result: String = context.getResources().getString(resId)
-        return result
+        return context.getResources().getString(resId)
     }
 
     /**

@@ -15,8 +15,7 @@ class SelectedValueRender : Renderer<SelectedValue>() {
     private lateinit var paramTv: TextView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
-        val view = inflater.inflate(R.layout.view_param_item2, parent, false)
-        return view
+        return inflater.inflate(R.layout.view_param_item2, parent, false)
     }
 
     override fun setUpView(rootView: View) {

@@ -79,8 +79,7 @@ public final class BusinessProfilePlanSelectionPresenterFactory implements Facto
      * arguments by position.
      */
     public static BusinessProfilePlanSelectionPresenter newInstance(TabMenuRouter tabMenuRouter, AppRouter appRouter, BusinessProfileLoader businessProfileLoader, BusinessPlanFeedBuilder businessPlanFeedBuilder, IdentityListTransformer identityListTransformer, BusinessOperations businessOperations, UserStorage userStorage, BusinessProfileTracker businessProfileTracker, PPVAnalytics ppvAnalytics, AuthInputValidator authInputValidator, LocalizedResources localizedResources, Connectivity connectivity, CampaignStorage campaignStorage, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, ResultHandler resultHandler, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, CoroutineDispatchers currentBusinessFeatures) {
-        BusinessProfilePlanSelectionPresenter businessProfilePlanSelectionPresenter = new BusinessProfilePlanSelectionPresenter(tabMenuRouter, appRouter, businessProfileLoader, businessPlanFeedBuilder, identityListTransformer, businessOperations, userStorage, businessProfileTracker, ppvAnalytics, authInputValidator, localizedResources, connectivity, campaignStorage, campaignBuilderOperations, toaster, resultHandler, callbackSetCallbackFormUseCase, currentBusinessFeatures);
-        return businessProfilePlanSelectionPresenter;
+        return new BusinessProfilePlanSelectionPresenter(tabMenuRouter, appRouter, businessProfileLoader, businessPlanFeedBuilder, identityListTransformer, businessOperations, userStorage, businessProfileTracker, ppvAnalytics, authInputValidator, localizedResources, connectivity, campaignStorage, campaignBuilderOperations, toaster, resultHandler, callbackSetCallbackFormUseCase, currentBusinessFeatures);
     }
 
     @Override

@@ -42,8 +42,7 @@ public final class GreetingMessagePresenterFactory implements Factory {
      * presenter constructor.
      */
     public static GreetingMessagePresenter newInstance(AppRouter appRouter, BusinessOperations businessOperations, LocalizedResources localizedResources, GreetingMessageStorage greetingMessageStorage, Toaster toaster, ResultHandler resultHandler, GreetingMessageAnalytics greetingMessageAnalytics) {
-        GreetingMessagePresenter greetingMessagePresenter = new GreetingMessagePresenter(appRouter, businessOperations, localizedResources, greetingMessageStorage, toaster, resultHandler, greetingMessageAnalytics);
-        return greetingMessagePresenter;
+        return new GreetingMessagePresenter(appRouter, businessOperations, localizedResources, greetingMessageStorage, toaster, resultHandler, greetingMessageAnalytics);
     }
 
     @Override
