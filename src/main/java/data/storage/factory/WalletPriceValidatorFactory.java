@@ -17,8 +17,7 @@ public final class WalletPriceValidatorFactory implements Factory {
     }
 
     /**
-     * Builds a WalletPriceValidator whatever the class name says, and the provider must supply
-     * ResourceStorage.
+     * Builds a WalletPriceValidator; the provider must supply ResourceStorage.
      */
     public static WalletPriceValidator newInstance(ResourceStorage localizedResources) {
         return new WalletPriceValidator(localizedResources);

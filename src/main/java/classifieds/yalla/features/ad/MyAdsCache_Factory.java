@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The type built here is MyAdsCache, which needs only the event bus. The Factory type argument,
- * not the class name, decides what this binds.
+ * The type built here is MyAdsCache, which needs only the event bus.
  */
 public final class MyAdsCache_Factory implements Factory<MyAdsCache> {
     private final Provider<EventBus> eventBusProvider;

@@ -17,7 +17,7 @@ public final class ActivateAdsUseCaseImplFactory implements Factory {
   }
 
   /**
-   * The factory's name aside, this builds ActivateAdsUseCaseImpl.
+   * Builds ActivateAdsUseCaseImpl.
    */
   public static ActivateAdsUseCaseImpl newInstance(AdRepository adRepository) {
     return new ActivateAdsUseCaseImpl(adRepository);

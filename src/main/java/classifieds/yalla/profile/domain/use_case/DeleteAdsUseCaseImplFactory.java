@@ -17,7 +17,7 @@ public final class DeleteAdsUseCaseImplFactory implements Factory {
   }
 
   /**
-   * The factory's name aside, this builds DeleteAdsUseCaseImpl.
+   * Builds DeleteAdsUseCaseImpl.
    */
   public static DeleteAdsUseCaseImpl newInstance(AdRepository adRepository) {
     return new DeleteAdsUseCaseImpl(adRepository);

@@ -34,7 +34,7 @@ public final class ProfileChildCategoriesViewModelFactory implements Factory {
 
     @Override
     public ProfileChildCategoriesViewModel get() {
-        // Returns a new controller per call. The casts follow what each field holds, not what its
+        // Returns a new view model per call. The casts follow what each field holds, not what its
         // name suggests.
         return newInstance((ScreenNavigator) this.categoriesProvider.get(), (MultiModuleRouter) this.profileUseCaseProvider.get(), (EventBus) this.topCategoriesUseCaseProvider.get());
     }
