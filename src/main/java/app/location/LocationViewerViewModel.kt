@@ -27,9 +27,8 @@ class LocationViewerViewModel(
     private var bundle: ModalLocationViewerBundle? = null
 
     override fun onBackPressed(): Boolean {
-        // Back goes all the way to the root rather than closing only this modal; returning true
-        // marks the press as handled.
-        router.popToRoot()
+        // Back closes only this modal; returning true marks the press as handled.
+        router.exit()
         return true
     }
 
