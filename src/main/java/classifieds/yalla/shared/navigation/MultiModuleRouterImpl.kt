@@ -1057,7 +1057,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToSplash() {
-        appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle()))
+        appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle(true)))
     }
 
     override fun goToUserAds(param: Parcelable) {
@@ -1141,7 +1141,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToLocationPicker() {
-        appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle(true)))
+        appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle()))
     }
 
     override fun goToAbout(screen: String) {
