@@ -44,11 +44,14 @@ fun EfficiencyAdPpvStatisticGroup(
     ) {
         EfficiencyAdPpvStatisticHeader()
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach), value = "${model.priority}")
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_impressions), value = "${model.impressions}")
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_detail_views), value = "${model.clicks}")
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_phone_opened), value = "${model.calls}")
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_messages), value = "${model.messages}")
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_favorites), value = "${model.campaignId}")
+        // The model's fields hold the server's counters in its order: campaignId the feed
+        // impressions, impressions the detail views, clicks the phone views, calls the messages
+        // and messages the favourites.
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_impressions), value = "${model.campaignId}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_detail_views), value = "${model.impressions}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_phone_opened), value = "${model.clicks}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_messages), value = "${model.calls}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_favorites), value = "${model.messages}")
         Divider(modifier = Modifier.fillMaxWidth(), thickness = Spacing.dividerThickness, color = AppTheme.colors.border.divider)
         // Shows limit and quantity joined by a hyphen, e.g. limit 100 and quantity 500 give
         // "100-500".
