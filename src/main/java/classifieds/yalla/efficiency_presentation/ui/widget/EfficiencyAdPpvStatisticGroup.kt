@@ -53,9 +53,9 @@ fun EfficiencyAdPpvStatisticGroup(
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_messages), value = "${model.calls}")
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_favorites), value = "${model.messages}")
         Divider(modifier = Modifier.fillMaxWidth(), thickness = Spacing.dividerThickness, color = AppTheme.colors.border.divider)
-        // Shows limit and quantity joined by a hyphen, e.g. limit 100 and quantity 500 give
-        // "100-500".
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach_plan), value = "${model.limit}-${model.quantity}")
+        // Shows the lowest planned reach (quantity) and the highest (limit) joined by a hyphen,
+        // e.g. quantity 100 and limit 500 give "100-500".
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach_plan), value = "${model.quantity}-${model.limit}")
         // Only this amount goes through PriceFormatter; the currency follows after a single
         // space.
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_daily_budget), value = "${PriceFormatter.formatLong(model.duration)} ${model.currency}")
