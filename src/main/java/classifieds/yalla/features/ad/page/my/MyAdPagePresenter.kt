@@ -687,14 +687,16 @@ class MyAdPagePresenter @Inject constructor(
 
     private fun stopPromotion() {
         // Does nothing if the ad has no campaign id. The progress dialog opens before the stop
-        // call, and the ad is reloaded once the stop succeeds.
+        // call, and the ad is reloaded once the stop succeeds; the dialog closes either way.
         getAd().adViewsCampaign?.id?.also { campaignId ->
             presenterScope.launch {
                 exceptionsHandler({
                     showProgressDialog()
                     campaignAdOperations.cancelCampaign(campaignId)
                     loadAd()
+                    appRouter.closeProgressDialog()
                 }, {
+                    appRouter.closeProgressDialog()
                     setAdAndModel(adPageFeedReducer.reduceMyAdPageVM(getAd()))
                 })
             }
