@@ -277,11 +277,12 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
             MeasureSpec.makeMeasureSpec(adIconView.layoutParams.height, MeasureSpec.EXACTLY)
         )
         mediaView.measure(
-            MeasureSpec.makeMeasureSpec(
-                mediaView.layoutParams.width -  contentPadding,
-                MeasureSpec.EXACTLY
+            getChildMeasureSpec(
+                widthMeasureSpec,
+                contentPadding,
+                mediaView.layoutParams.width
             ),
-            MeasureSpec.makeMeasureSpec(mediaView.layoutParams.height - contentPadding, MeasureSpec.EXACTLY)
+            getChildMeasureSpec(heightMeasureSpec, contentPadding, mediaView.layoutParams.height)
         )
         // The ad-choices view is added with a contentPadding-sized square. Its width may shrink
         // but its height is fixed.
