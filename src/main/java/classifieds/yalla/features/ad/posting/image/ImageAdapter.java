@@ -89,6 +89,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
+        // Nine images left no add cell; with eight it comes back after the last image.
+        if (items.size() == 8) {
+            notifyItemInserted(items.size());
+        }
     }
 
     /**
