@@ -138,7 +138,9 @@ public final class AppDropdownDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1940467736, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.primaryDropdownColors (Dropdown.kt:345)");
         }
-        AppDropdownColors appDropdownColors = new AppDropdownColors(text, hint, icon, disabled, background, disabledBackground, null);
+        // AppDropdownColors takes background, content, disabled background, disabled content, focus
+        // content and focus background; it has no hint slot, and focus keeps the normal background.
+        AppDropdownColors appDropdownColors = new AppDropdownColors(background, text, disabledBackground, disabled, icon, background, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
