@@ -55,12 +55,7 @@ public class EfficiencyJobTest {
         assertTrue(shown.toString(), shown.contains("116 views") && shown.contains("Views"));
         assertFalse(shown.toString(), shown.contains("Demo Seller"));
 
-        SemanticsNode info = null; // the info icon: the top-most clickable node without text in the right half (the top bar's action)
-        for (SemanticsNode n : nodes(root)) {
-            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                    && n.getBoundsInRoot().getLeft() > root.getWidth() / 2f && (info == null || n.getBoundsInRoot().getTop() < info.getBoundsInRoot().getTop())) info = n;
-        }
-        info.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        FilterJobTest.filterIcon(root).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke(); // the top bar's info icon
         settleUntil(root, "Profile visits");
         shown = texts(root); // the profile's explanations, not the ad's
         assertTrue(shown.toString(), shown.contains("Profile visits") && !shown.contains("How many buyers saved your ad"));

@@ -64,7 +64,7 @@ public class FilterJobTest {
             assertFalse(shown.toString(), shown.contains(other));
     }
 
-    /** The filter icon: the top-most, then right-most, visible clickable node without text (the search bar's row). */
+    /** The filter icon: the top-most, then right-most, visible clickable node without text (the search bar's row; on a screen with a top bar, its right-hand action). */
     static SemanticsNode filterIcon(View root) {
         SemanticsNode best = null;
         for (SemanticsNode n : nodes(root)) {

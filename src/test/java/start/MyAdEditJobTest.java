@@ -73,12 +73,7 @@ public class MyAdEditJobTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("8", "0", "Views", "8 views")));
         assertFalse(shown.toString(), shown.toString().contains("Builder@"));
 
-        SemanticsNode info = null; // the info icon: the top-most clickable node without text in the right half (the top bar's action)
-        for (SemanticsNode n : nodes(root)) {
-            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !n.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                    && n.getBoundsInRoot().getLeft() > root.getWidth() / 2f && (info == null || n.getBoundsInRoot().getTop() < info.getBoundsInRoot().getTop())) info = n;
-        }
-        info.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        FilterJobTest.filterIcon(root).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke(); // the top bar's info icon
         settleUntil(root, "How many buyers saved your ad");
         shown = texts(root); // the ad's explanations, not the profile's
         assertTrue(shown.toString(), shown.contains("How many buyers saved your ad") && !shown.contains("Profile visits"));
