@@ -8,12 +8,13 @@ private class SearchTextChangedBlock(
 ) : suspend (SimpleSyntax<ChildCategoriesState, ChildCategoriesNavigation>) -> Unit {
 
     override suspend fun invoke(block: SimpleSyntax<ChildCategoriesState, ChildCategoriesNavigation>) {
-        // This filters the current categories. Matching is a case-insensitive substring test on
+        // This filters the full fetched list (sortedCategories), so deleted characters bring
+        // categories back. Matching is a case-insensitive substring test on
         // name: "car" keeps "Cars" and "Scarves".
         val filteredCategories = if (query.isEmpty()) {
-            block.state.categories
+            block.state.sortedCategories
         } else {
-            block.state.categories.filter { it.name.contains(query, ignoreCase = true) }
+            block.state.sortedCategories.filter { it.name.contains(query, ignoreCase = true) }
         }
 
         block.reduce(SearchResultsReducer(filteredCategories, query))
