@@ -58,12 +58,12 @@ data class FilterFromToInputParamVM(
     override fun hashCode(): Int = HashUtils.hash(id, queryTo, queryFrom, valueForUI)
 
     /**
-     * Returns an empty string when nothing is chosen, and shows the labels rather than the query
-     * values.
+     * Returns an empty string when nothing is chosen, and shows the entered query values, for
+     * example "Area: 50 - 120".
      */
     override fun toString(): String {
         return if (hasSelectedValue()) {
-            "$name: $labelFrom - $labelTo"
+            "$name: $queryFrom - $queryTo"
         } else ""
     }
 
