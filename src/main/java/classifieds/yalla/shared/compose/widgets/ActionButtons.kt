@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -17,13 +16,16 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import com.lalafo.R
 
 /**
  * A titled param row: the title with an optional divider above the current value. A tap runs the
- * primary action, a long tap the secondary one and the trailing arrow the tertiary one. While
- * loading, a progress indicator replaces the arrow and the row takes no clicks.
+ * primary action, a long tap the secondary one and the trailing icon the tertiary one. [loading]
+ * marks a row whose param has a selected value: its trailing icon is then a close icon instead of
+ * the arrow.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -51,7 +53,7 @@ fun ActionButtons(
             modifier = Modifier
                 .fillMaxWidth()
                 .combinedClickable(
-                    enabled = enabled && !loading,
+                    enabled = enabled,
                     onClick = primaryActionModel,
                     onLongClick = secondaryActionModel
                 )
@@ -64,7 +66,13 @@ fun ActionButtons(
                 modifier = Modifier.weight(1f)
             )
             if (loading) {
-                CircularProgressIndicator(modifier = Modifier.size(24.dp))
+                Icon(
+                    painter = painterResource(R.drawable.ic_close_16),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(24.dp)
+                        .clickable(enabled = enabled, onClick = tertiaryActionModel)
+                )
             } else {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,

@@ -75,9 +75,9 @@ fun ChipsGreenOutlinedButton(
 
 /**
  * Param chip: shows the chosen value [primaryText] when [hasItem], otherwise the param name
- * [secondaryText]. A tap runs [onPrimaryClick] and a long tap [onSecondaryClick]; the trailing
- * clear icon of a chip with an item runs [onSecondaryIconClick]. While [isLoading] a spinner
- * stands in for the icon.
+ * [secondaryText]. A tap runs [onPrimaryClick] and a long tap [onSecondaryClick]. [isLoading]
+ * marks a param with a selected value; a chip with an item or such a value is highlighted and its
+ * trailing clear icon runs [onSecondaryIconClick].
  */
 @Composable
 fun ChipsGreenOutlinedButton(
@@ -97,10 +97,10 @@ fun ChipsGreenOutlinedButton(
         onLongClick = onSecondaryClick,
         modifier = modifier,
         enabled = enabled,
-        selected = hasItem,
+        selected = hasItem || isLoading,
         iconAtEnd = true,
         border = AppChipDefaults.secondaryBorder(enabled),
-        colors = AppChipDefaults.secondaryColors(hasItem),
+        colors = AppChipDefaults.secondaryColors(hasItem || isLoading),
         contentPadding = AppChipDefaults.ContentPadding,
         textStyle = valueFontStyle,
         text = {
@@ -112,10 +112,7 @@ fun ChipsGreenOutlinedButton(
             )
         },
         icon = when {
-            isLoading -> {
-                { CircularProgressIndicator(modifier = Modifier.size(16.dp), color = LocalContentColor.current, strokeWidth = 2.dp) }
-            }
-            hasItem -> {
+            hasItem || isLoading -> {
                 {
                     Icon(
                         painter = painterResource(R.drawable.ic_close_16),
