@@ -6,6 +6,7 @@ import static start.MyAdsJobTest.*;
 
 import android.view.View;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -53,6 +54,19 @@ public class ProfileSearchJobTest {
         click(root, "Phones");
         settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Oak dining table with four chairs"));
         assertFalse(texts(page(root)).toString(), texts(page(root)).contains("Oak dining table with four chairs"));
+
+        // The row of the chosen category shows no spinner, and a tap on it opens the category choice again.
+        SemanticsNode row = showing(root, "Category");
+        for (SemanticsNode n : nodes(root)) {
+            assertFalse("spinner in the category row", top(n) == top(row) && ProgressBarRangeInfo.Companion.getIndeterminate()
+                    .equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getProgressBarRangeInfo(), () -> null)));
+        }
+        assertFalse("the category row takes no taps", row.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        click(root, "Category");
+        settleUntil(root, "All in Electronics");
+        assertTrue(texts(root).toString(), texts(root).contains("All in Electronics"));
+        click(root, "Phones");
+        settle(root, () -> !texts(root).contains("All in Electronics"));
 
         searchFor(root, "smartphone");
         settle(root, () -> find(root, "ViewPager") != null && texts(page(root)).contains("Smartphone 128 GB, like new") && !texts(page(root)).contains("Phone 64 GB, cracked back"));
@@ -117,6 +131,14 @@ public class ProfileSearchJobTest {
             }
         }
         throw new AssertionError("no search field: " + texts(root));
+    }
+
+    /** The Compose node that shows the text. */
+    private static SemanticsNode showing(View root, String text) {
+        for (SemanticsNode n : nodes(root)) {
+            if (String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) return n;
+        }
+        throw new AssertionError("nothing shows " + text + ": " + texts(root));
     }
 
     private static AccessibilityAction<Function0<Boolean>> onClick(SemanticsNode n) {
