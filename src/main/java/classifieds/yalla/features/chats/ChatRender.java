@@ -118,6 +118,9 @@ public class ChatRender extends Renderer<ChatRender.ChatItem> {   //NOSONAR
         date.setVisibility(View.VISIBLE);
         date.setText(DateFormatter.formatDate(getDisplayDate(chat)));
 
+        from.setText(chat.getOtherMemberUsername(getUserId()));
+        msg.setText(chat.getLastMessage() != null ? chat.getLastMessage().getMessage() : "");
+
         // applySelection reads getContent(), so it only works once content has been set, as it is
         // inside render.
         applySelection(chatItem.selected);
