@@ -194,10 +194,10 @@ class ImageMessageView(context: Context, private val resStorage: LocalizedResour
     }
 
     fun setData(imageWidth: Int, imageHeight: Int, msgDate: String, isMyMessage: Boolean, sendStatus: SendStatus, seen: Boolean) {
-        // Statuses that agree on isInProgress() count as unchanged, so moving between in-progress
-        // states does not relayout.
+        // Two in-progress statuses count as unchanged, so moving between in-progress states does
+        // not relayout.
         if (imageWidthPx == imageWidth && imageHeightPx == imageHeight && this.msgDate == msgDate && this.isMyMessage == isMyMessage
-            && (this.sendStatus == sendStatus || (this.sendStatus.isInProgress() == sendStatus.isInProgress())) && this.seen == seen
+            && (this.sendStatus == sendStatus || (this.sendStatus.isInProgress() && sendStatus.isInProgress())) && this.seen == seen
         ) return
 
         // The incoming sizes are in dp and are stored in pixels.
