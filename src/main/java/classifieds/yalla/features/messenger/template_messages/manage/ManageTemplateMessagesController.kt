@@ -30,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -202,9 +203,11 @@ class ManageTemplateMessagesController(
         onClick: (TemplateMessageVM) -> Unit,
         onDelete: (TemplateMessageVM) -> Unit,
     ) {
+        // The remembered state keeps its first callback, so it reads the row's current item
+        val currentItem by rememberUpdatedState(item)
         // Swiping away only asks for deletion; the item itself never stays dismissed
         val dismissState = rememberDismissState(confirmStateChange = { state ->
-            if (state == DismissValue.DismissedToStart) onDelete(item)
+            if (state == DismissValue.DismissedToStart) onDelete(currentItem)
             return@rememberDismissState false
         })
 
