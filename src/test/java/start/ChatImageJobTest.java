@@ -9,6 +9,8 @@ import static start.TemplateMessageJobTest.messages;
 import static start.WalletAutoRefillJobTest.post;
 
 import android.view.View;
+import classifieds.yalla.features.messenger.messages.viewmodels.SendStatus;
+import classifieds.yalla.features.messenger.messages.widgets.ImageMessageView;
 import classifieds.yalla.features.messenger.send_message.SendMessageView;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -63,5 +65,11 @@ public class ChatImageJobTest {
         settle(root, () -> messages(buyer).contains("uploads/") && find(root, "ImageMessageView") != null);
         assertTrue(messages(buyer), messages(buyer).contains("uploads/")); // the server holds the message with the uploaded image
         assertNotNull(screen(root), find(root, "ImageMessageView")); // and the conversation shows it
+        settle(root, () -> find(root, "ImageMessageView") != null && ReflectionHelpers.getField(find(root, "ImageMessageView"), "sendStatus") == SendStatus.SENT);
+        ImageMessageView image = (ImageMessageView) find(root, "ImageMessageView"); // its sent row, rebound with the same fields but a failed send, shows the failure
+        float density = image.getResources().getDisplayMetrics().density;
+        image.setData(Math.round(ReflectionHelpers.<Integer>getField(image, "imageWidthPx") / density), Math.round(ReflectionHelpers.<Integer>getField(image, "imageHeightPx") / density),
+                ReflectionHelpers.<String>getField(image, "msgDate"), ReflectionHelpers.<Boolean>getField(image, "isMyMessage"), SendStatus.FAILED, ReflectionHelpers.<Boolean>getField(image, "seen"));
+        assertEquals(SendStatus.FAILED, ReflectionHelpers.getField(image, "sendStatus"));
     }
 }
