@@ -114,6 +114,15 @@ public final class CountryList extends
             }
 
             /**
+             * <code>string languageId = 1;</code>
+             */
+            public LanguageBuilder setLanguageId(String value) {
+                copyOnWrite();
+                Language2.setLanguageId(instance, value);
+                return this;
+            }
+
+            /**
              * <code>string language = 3;</code>
              */
             public LanguageBuilder setLanguage(
@@ -173,6 +182,14 @@ public final class CountryList extends
             name_ = value;
         }
 
+        private void setLanguageId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            languageId_ = value;
+        }
+
         private void setLanguage(String value) {
             if (value == null) {
                 throw new NullPointerException();
@@ -208,6 +225,10 @@ public final class CountryList extends
 
         static void setName5(Language2 o, String value) {
             o.setName(value);
+        }
+
+        static void setLanguageId(Language2 o, String value) {
+            o.setLanguageId(value);
         }
 
         static Language2 defaultInstance() {

@@ -122,6 +122,7 @@ class CountriesProtoDataStore(context: Context) {
     private fun List<Language>.toLanguageProtos(): List<CountryList.Language2> {
         return map {
             with(CountryList.Language2.newBuilder()) {
+                setLanguageId(it.languageId)
                 setCountry(it.country)
                 setName(it.name)
                 setLanguage(it.language)
