@@ -7,7 +7,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mapper.mapToLatLngVO
 
@@ -26,7 +25,7 @@ class LastKnownLocationTask constructor(
      * here.
      */
     @SuppressLint("MissingPermission")
-    suspend fun FusedLocationProviderClient.awaitLastLocation(): LatLng {
+    suspend fun FusedLocationProviderClient.awaitLastLocation(): LatLng? {
         // Suspends until the listener fires, and every path resumes the continuation exactly once.
         return suspendCancellableCoroutine { continuation ->
             lastLocation.addOnCompleteListener { task ->
@@ -38,8 +37,8 @@ class LastKnownLocationTask constructor(
                         result?.let { latLng ->
                             continuation.resume(latLng.mapToLatLngVO())
                         } ?: run {
-                            // No last known location: fall back to the stored posting location or the country's one
-                            continuation.resume(runBlocking { getKnownLocation() })
+                            // No last known location: null, so callers take their own fallback
+                            continuation.resume(null)
                         }
                     } else {
                         continuation.resumeWithException(task.exception!!)
