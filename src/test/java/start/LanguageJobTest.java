@@ -4,13 +4,18 @@ import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
 
+import analytics.events.CountryList;
 import android.view.View;
 import androidx.compose.ui.semantics.*;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
@@ -55,11 +60,22 @@ public class LanguageJobTest {
 
         View again = start();
         settleUntil(again, "Smartphone 128 GB, like new");
+        assertEquals(List.of("ru_RU", "ky_KG", "en_GB"), storedLanguageIds("KG")); // the stored countries keep each language's id
         openSettings(again);
         click(again, "Log out");
         settle(again, () -> ShadowDialog.getLatestDialog() != null);
         List<String> dialog = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(dialog.toString(), dialog.contains("Отмена"));
+    }
+
+    /** The language ids that the countries store (datastore/countries.pb, read as the app reads it) keeps for a country. */
+    static List<String> storedLanguageIds(String code) throws Exception {
+        List<String> ids = new ArrayList<>();
+        try (InputStream in = new FileInputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/countries.pb"))) {
+            for (CountryList.Country2 c : CountryList.parseFrom(in).getCountriesList())
+                if (code.equals(c.getCode())) for (CountryList.Language2 l : c.getLanguagesList()) ids.add(l.getLanguageId());
+        }
+        return ids;
     }
 
     /** The profile tab, then its settings: the rightmost of the header's icon buttons (they have no text). */
