@@ -39,6 +39,8 @@ class TextButtonDrawable(context: Context) : Drawable() {
 
     fun setText(text: String) {
         layoutBuilder.setText(text)
+        // Once bounds are set, the drawn layout is rebuilt so the new text shows.
+        if (!bounds.isEmpty) onBoundsChange(bounds)
         invalidateSelf()
     }
 
