@@ -67,9 +67,9 @@ import toast.Toaster
 
 /**
  * Presenter for the business profile edit screen. Local edits only rebuild params through the
- * reducer and send nothing. The server is called only to load, to upload or delete images, to
- * delete a saved phone or link, and to save. Every change replaces the whole state with a copy of
- * the latest value.
+ * reducer and send nothing. The server is called only to load, to upload images, to delete a
+ * saved phone or link, and to save; a deleted image is only cleared here and goes with the save.
+ * Every change replaces the whole state with a copy of the latest value.
  */
 class EditBusinessProfilePresenter(
     private val modalCommunicationOperations: ModalCommunicationOperations,
@@ -208,8 +208,8 @@ class EditBusinessProfilePresenter(
         // Company image deletion confirmed
         resultHandler.register(452) { result: AlertDialogResult ->
             if (result.status) {
-                // The server deletion runs first. Params change only on success, so a failed
-                // delete leaves the image shown.
+                // No server call is made here: the cover is cleared in params, and the save sends
+                // it without an image.
                 presenterScope.launch {
                     _uiState.value = _uiState.value.copy(isDialogLoading = true)
                     exceptionsHandler({
