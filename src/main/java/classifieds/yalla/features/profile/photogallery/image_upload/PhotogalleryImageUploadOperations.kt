@@ -168,7 +168,7 @@ class PhotogalleryImageUploadOperations(
                 }
             }
         } catch (e: Throwable) {
-            markUploadFailed(e, image.toString(), "IMAGE_RESIZE_AND_ATTACH_PHOTOGALLERY")
+            markUploadFailed(e, image.id.toString(), "IMAGE_RESIZE_AND_ATTACH_PHOTOGALLERY")
             if (e is TranscodeImageException || e is FileNotFoundException || e is IllegalArgumentException) {
                 //these exceptions are ignored so the remaining images keep uploading
             } else {
