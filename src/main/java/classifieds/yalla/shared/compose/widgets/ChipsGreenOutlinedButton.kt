@@ -92,15 +92,16 @@ fun ChipsGreenOutlinedButton(
     enabled: Boolean = true,
     hasItem: Boolean = false,
 ) {
+    val selected = hasItem || isLoading
     SecondaryChip(
         onClick = onPrimaryClick,
         onLongClick = onSecondaryClick,
         modifier = modifier,
         enabled = enabled,
-        selected = hasItem || isLoading,
+        selected = selected,
         iconAtEnd = true,
         border = AppChipDefaults.secondaryBorder(enabled),
-        colors = AppChipDefaults.secondaryColors(hasItem || isLoading),
+        colors = AppChipDefaults.secondaryColors(selected),
         contentPadding = AppChipDefaults.ContentPadding,
         textStyle = valueFontStyle,
         text = {
@@ -111,20 +112,19 @@ fun ChipsGreenOutlinedButton(
                 overflow = TextOverflow.Ellipsis,
             )
         },
-        icon = when {
-            hasItem || isLoading -> {
-                {
-                    Icon(
-                        painter = painterResource(R.drawable.ic_close_16),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(16.dp)
-                            .clickable(enabled = enabled, onClick = onSecondaryIconClick),
-                        tint = LocalContentColor.current,
-                    )
-                }
+        icon = if (selected) {
+            {
+                Icon(
+                    painter = painterResource(R.drawable.ic_close_16),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(16.dp)
+                        .clickable(enabled = enabled, onClick = onSecondaryIconClick),
+                    tint = LocalContentColor.current,
+                )
             }
-            else -> null
+        } else {
+            null
         },
     )
 }
