@@ -36,7 +36,7 @@ interface FeedApiService {
 
     @Delete("v3/subscriptions/delete/{ids}")
     suspend fun deleteSubscriptions(
-        @Path("ids") ids: String
+        @Path("ids", encoded = true) ids: String
     ): Unit
 
     /**
