@@ -306,11 +306,9 @@ class FeedSearchFeedDelegateImpl(
                     item.filter.toQueryMap(),
                     item.hasNewAds || item.newAdsCount > 0L,
                 )
-                // A subscription with no updates and no unread items leaves filter as an empty
-                // FilterModel, so the feed is reset rather than filtered.
+                filter = item.filter
+                searchSubscriptionId = item.id
                 if (item.hasNewAds || item.newAdsCount > 0L) {
-                    filter = item.filter
-                    searchSubscriptionId = item.id
                     // Opening a subscription that has updates clears the unread counter.
                     subscriptionsUnreadCounterStorageProvider.resetUnreadCount()
                 }
