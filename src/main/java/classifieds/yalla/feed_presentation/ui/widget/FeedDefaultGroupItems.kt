@@ -49,7 +49,7 @@ internal class FeedDefaultGroupItems(
                     adDetails = { FeedDefaultGroupAdDetails(item).renderAdDetails() },
                     adContent = { with(AdModelCardGroupContent(item)) { renderAdModelCardGroup() } },
                     adContentBlock = { AdModelContent(item).renderAdModelCard() },
-                    adActions = { FeedDefaultGroupAdActions(item, adActions, feedState) }
+                    adActions = { FeedDefaultGroupAdActions(item, adActions, feedState).renderAdActions() }
                 )
                 // Keyed on Unit, so it runs once when this card enters composition and not again
                 // if the item changes while it stays composed.
