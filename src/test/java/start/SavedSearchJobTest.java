@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ApiServer;
 
 /**
- * Saved searches (jobs.md #84): a signed-in user follows searches for "phone" and "laptop"; the favourites tab's searches
- * tab lists them, and its top-bar delete icon, once confirmed, deletes them on the server and from the tab.
+ * Saved searches (jobs.md #84): a signed-in user follows searches for "phone" and "laptop"; one picked under the search
+ * bar's saved searches fills the bar with its query; the favourites tab's searches tab lists them, and its top-bar delete icon, once confirmed, deletes them on the server and from the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +60,14 @@ public class SavedSearchJobTest {
         settleUntil(root, "Laptop 15 inch, 16 GB RAM");
         follow(root, "phone", "Phone case and charger set", "Laptop 15 inch, 16 GB RAM");
         follow(root, "laptop", "Laptop 15 inch, 16 GB RAM", "Phone case and charger set");
+        // A saved search without new ads, picked under the search bar's saved searches, is applied: its query fills the bar.
+        for (SemanticsNode n : nodes(root)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) { n.getConfig().get(SemanticsActions.INSTANCE.getRequestFocus()).getAction().invoke(); break; }
+        type(root, 0, "");
+        settleUntil(root, "Saved searches");
+        List<SemanticsNode> shown = nodes(root);
+        for (int i = shown.size() - 1; i >= 0; i--) if (String.valueOf(shown.get(i).getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).equals("[phone]")) { clickUp(shown.get(i)); break; } // the last "phone": the saved search, under the history
+        settle(root, () -> "phone".equals(barText(root)));
+        assertEquals(texts(root).toString(), "phone", barText(root));
 
         ((ViewGroup) FavoritesJobTest.tabMenu(root)).findViewById(1).performClick(); // the favourites tab
         settleUntil(root, "Searches");
@@ -87,6 +95,21 @@ public class SavedSearchJobTest {
         settle(root, () -> texts(root).contains(found) && !texts(root).contains(other));
         assertTrue("no results list: " + texts(root), tapFollow(root));
         settleUntil(root, "Smartphone 128 GB, like new"); // followed: back on the home feed
+    }
+
+    /** The search bar's text: the first text field on screen. */
+    static String barText(View root) {
+        for (SemanticsNode n : nodes(root)) if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null));
+        return null;
+    }
+
+    /** Taps the node's nearest clickable self or ancestor. */
+    static void clickUp(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            AccessibilityAction<Function0<Boolean>> onClick = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (onClick != null && onClick.getAction() != null) { onClick.getAction().invoke(); return; }
+        }
+        throw new AssertionError("nothing clickable");
     }
 
     /** Taps the favourites' top-bar delete icon: the clickable without text of its own in the row of the title. */
