@@ -209,13 +209,13 @@ fun MyAdModelCard(
 
                 adDetailsBlock.invoke()
 
-                footerBlock?.invoke()
+                headerBlock?.invoke()
 
                 // When the column has a bounded height, this takes the leftover space and pushes
-                // headerBlock to the bottom edge.
+                // footerBlock to the bottom edge.
                 Spacer(modifier = Modifier.weight(1f))
 
-                headerBlock?.invoke()
+                footerBlock?.invoke()
         }
 }
 
