@@ -95,7 +95,7 @@ fun ProfileButton(
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = item.text,
+                text = item.description,
                 style = MaterialTheme.typography.h4,
                 color = colorResource(ColorIds.secondary_text),
             )
