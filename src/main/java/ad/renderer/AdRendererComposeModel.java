@@ -123,6 +123,9 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         if ((this.delegate == null) != (adRendererComposeModel.delegate == null)) {
             return false;
         }
+        if (getCompact() != adRendererComposeModel.getCompact() || getInteractive() != adRendererComposeModel.getInteractive() || getHighlighted() != adRendererComposeModel.getHighlighted() || getFeatureLabelVisible() != adRendererComposeModel.getFeatureLabelVisible()) {
+            return false;
+        }
         return (getOnAdClick() == null) == (adRendererComposeModel.getOnAdClick() == null);
     }
 
@@ -156,11 +159,15 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
 
     @Override
     public int hashCode() {
-        // Same rule as equals: content hashes by value, and each of the other three adds 1 if set
-        // and 0 if null.
+        // Same rule as equals: content hashes by value, each of the other three adds 1 if set and 0
+        // if null, and each flag adds 1 when set.
         int hashCode = super.hashCode() * 28629151;
         AdModel adModel = this.content;
-        return ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.binder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
+        hashCode = ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.binder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
+        hashCode = (hashCode * 31) + (getCompact() ? 1 : 0);
+        hashCode = (hashCode * 31) + (getInteractive() ? 1 : 0);
+        hashCode = (hashCode * 31) + (getHighlighted() ? 1 : 0);
+        return (hashCode * 31) + (getFeatureLabelVisible() ? 1 : 0);
     }
 
     @Override

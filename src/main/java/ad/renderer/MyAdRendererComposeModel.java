@@ -39,7 +39,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     /**
-     * Content is the only field compared by value in equals and hashCode.
+     * Content and the four display flags are the fields compared by value in equals and hashCode.
      */
     public MyAdRendererComposeModel setContent(AdModel adModel) {
         onMutation();
@@ -119,6 +119,9 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
         if ((this.delegate == null) != (myAdRendererComposeModel.delegate == null)) {
             return false;
         }
+        if (getShowPrice() != myAdRendererComposeModel.getShowPrice() || getShowLabel() != myAdRendererComposeModel.getShowLabel() || getShowFooter() != myAdRendererComposeModel.getShowFooter() || getShowBadge() != myAdRendererComposeModel.getShowBadge()) {
+            return false;
+        }
         return (getOnAdClick() == null) == (myAdRendererComposeModel.getOnAdClick() == null);
     }
 
@@ -142,11 +145,15 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
 
     @Override
     public int hashCode() {
-        // Mirrors equals: content hashes by value, and the other three add 1 when non-null and 0
-        // otherwise, so equal models get equal hashes.
+        // Mirrors equals: content hashes by value, the other three add 1 when non-null and 0
+        // otherwise, and each flag adds 1 when set, so equal models get equal hashes.
         int hashCode = super.hashCode() * 28629151;
         AdModel adModel = this.content;
-        return ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.feedUiDataHolder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
+        hashCode = ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.feedUiDataHolder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
+        hashCode = (hashCode * 31) + (getShowPrice() ? 1 : 0);
+        hashCode = (hashCode * 31) + (getShowLabel() ? 1 : 0);
+        hashCode = (hashCode * 31) + (getShowFooter() ? 1 : 0);
+        return (hashCode * 31) + (getShowBadge() ? 1 : 0);
     }
 
     public MyAdRendererComposeModel setHighlightPrice(boolean z) {
