@@ -12,6 +12,7 @@ import ad.model.AdRejectedStatus
 import ad.model.AdStats
 import ad.model.AdSummary
 import ad.model.AdUserInfo
+import classifieds.yalla.shared.utils.PriceFormatter
 
 fun Ad.toAdSummary(): AdSummary = AdSummary(
     hasSummary = description
@@ -67,7 +68,8 @@ fun Ad.toAdPricing(): AdPriceTitle {
         nationalPrice = this@toAdPricing.nationalPrice,
         nationalOldPrice = this@toAdPricing.nationalOldPrice,
         nationalCurrency = this@toAdPricing.nationalPrice?.currency?.code,
-        usdPrice = this@toAdPricing.nationalPrice.toString()
+        // The base price with its currency, shown beside a national price; empty without one.
+        usdPrice = this@toAdPricing.nationalPrice?.let { PriceFormatter.formatLongWithPrice(this@toAdPricing.price, this@toAdPricing.currency) }.orEmpty()
     )
 }
 
