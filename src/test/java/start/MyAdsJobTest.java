@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
 
+import ad.renderer.MyAdRendererComposeModel;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
@@ -47,6 +48,8 @@ public class MyAdsJobTest {
         List<String> sold = texts(page(pager));
         assertTrue(sold.toString(), sold.containsAll(List.of("Tablet 10 inch with cover", "Bookshelf, five shelves")));
         assertFalse(sold.toString(), sold.contains("Oak dining table with four chairs"));
+        // a row rebuilt with another display flag is a changed row, so the list binds it again
+        assertNotEquals(new MyAdRendererComposeModel().id(1).setMyProfileFeed(true), new MyAdRendererComposeModel().id(1).setMyProfileFeed(false));
     }
 
     @Test
