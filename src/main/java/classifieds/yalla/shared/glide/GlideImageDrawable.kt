@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 /**
  * side-effects set intrinsicWidth or intrinsicHeight
  */
-class GlideImageDrawable : Drawable() {
+class GlideImageDrawable : Drawable(), Drawable.Callback {
 
     private var intrinsicWidth: Int = 0
     private var intrinsicHeight: Int = 0
@@ -23,9 +23,10 @@ class GlideImageDrawable : Drawable() {
             field?.callback = null
             field = value
             value?.apply {
-                // The new drawable takes the wrapper's callback, state, level and bounds, so it
-                // draws as if it had been set from the start.
-                callback = this@GlideImageDrawable.callback
+                // The new drawable reports to the wrapper, which passes its invalidations on as its
+                // own, since the view accepts only the wrapper; it takes the wrapper's state, level
+                // and bounds, so it draws as if it had been set from the start.
+                callback = this@GlideImageDrawable
                 if (isStateful) {
                     setState(this@GlideImageDrawable.state)
                 }
@@ -159,6 +160,18 @@ class GlideImageDrawable : Drawable() {
 
     override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
         return drawable?.setVisible(visible, restart) ?: super.setVisible(visible, restart)
+    }
+
+    override fun invalidateDrawable(who: Drawable) {
+        invalidateSelf()
+    }
+
+    override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
+        scheduleSelf(what, `when`)
+    }
+
+    override fun unscheduleDrawable(who: Drawable, what: Runnable) {
+        unscheduleSelf(what)
     }
 
 }
