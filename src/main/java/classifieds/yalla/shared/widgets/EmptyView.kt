@@ -300,7 +300,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (this.mode == mode)
             return
 
-        // Assigned before the buttons are recreated so that initActionButton and initAction2Button
+        // Assigned before the buttons are resized so that initActionButton and initAction2Button
         // choose the size for the new mode.
         this.mode = mode
         if (mode == Mode.SMALL) {
@@ -311,15 +311,22 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             titleText.setTextSize(DimensionUtils.dpFloatToPx(17f)).setLetterSpacing(DimensionUtils.dpToPxFloat(25f))
         }
 
-        // Recreate existing buttons so they pick up the size of the new mode
+        // Existing buttons keep their text, listener and visibility; each takes the size of a
+        // button made for the new mode, which is then dropped
         actionButton?.let {
             actionButton = null
             initActionButton()
+            it.layoutParams = actionButton?.layoutParams
+            removeView(actionButton)
+            actionButton = it
         }
 
         action2Button?.let {
             action2Button = null
             initAction2Button()
+            it.layoutParams = action2Button?.layoutParams
+            removeView(action2Button)
+            action2Button = it
         }
 
         requestLayout()
