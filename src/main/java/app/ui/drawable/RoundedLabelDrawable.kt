@@ -15,7 +15,6 @@ import app.resources2.ColorIds
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getUbuntuMediumTypeface
-import classifieds.yalla.shared.lazyNone
 import classifieds.yalla.shared.resolveColor
 import kotlin.math.max
 import kotlin.math.min
@@ -33,10 +32,8 @@ class RoundedLabelDrawable(
 
     private val textColor = context.resolveColor(ColorIds.themed_submit_button_text_color)
 
-    // Built once on first use; only used for the intrinsic size.
-    private val textLayoutLazy by lazyNone {
-        textBuilder.build()
-    }
+    // Built again for each new text, not limited in width; only used for the intrinsic size.
+    private var textLayoutLazy: Layout? = null
 
     private val textBuilder = TextLayoutBuilder()
         .setTypeface(context.getUbuntuMediumTypeface())
@@ -63,6 +60,9 @@ class RoundedLabelDrawable(
 
     fun setText(text: String) {
         textBuilder.setText(text)
+        textLayoutLazy = textBuilder.setMaxWidth(Int.MAX_VALUE).build()
+        // With bounds already set, the drawn layout is rebuilt for the new text at once.
+        if (!bounds.isEmpty) onBoundsChange(bounds)
         invalidateSelf()
     }
 
