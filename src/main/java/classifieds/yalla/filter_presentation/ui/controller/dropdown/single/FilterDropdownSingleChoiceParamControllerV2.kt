@@ -174,13 +174,13 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                             )
                         }
                     } else {
-                        // Only the first entry of results is passed as the selection. Results must
-                        // hold at least one element here, because first() throws on an empty list.
+                        // Only the first entry of results is passed as the selection; with nothing
+                        // chosen yet, or after clear all, no value is shown as selected.
                         FilterSingleSelectNew(
                             modifier = modifier.verticalScroll(rememberScrollState()),
                             values = filterParams,
                             onClick = viewModel::onSelectionChanged,
-                            selectedValue = selectedResult.first(),
+                            selectedValue = selectedResult.firstOrNull(),
                             hasImage = bundle.hasImage,
                             false
                         )
