@@ -45,12 +45,8 @@ class PermissionActivityCallbacks(
     override fun onActivityDestroyed(activity: Activity) {
         activityStack.remove(activity)
 
-        // If the stack is now empty or its top is not a BaseActivity, the target is left
-        // unchanged.
-        activityStack.peekLast()?.let {
-            if (it is BaseActivity) {
-                permissions.setActivity(it)
-            }
-        }
+        // The newest BaseActivity still alive becomes the target; with none left the target is
+        // cleared, so the destroyed activity is not kept.
+        permissions.setActivity(activityStack.lastOrNull { it is BaseActivity } as BaseActivity?)
     }
 }
