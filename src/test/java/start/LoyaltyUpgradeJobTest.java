@@ -64,7 +64,7 @@ public class LoyaltyUpgradeJobTest {
                 "Part of the money you spend on promotion comes back to your wallet.")));
         click(sheet, "Increase cashback");
         settleUntil(root, "Choose a level");
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Choose a level", "2%", "cashback on promotion")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Choose a level", "2%", "cashback on promotion", "Discount up to 30%"))); // with the promotion card
 
         Matcher level = Pattern.compile("\\{\"level\":(\\d+),\"cashback\":(\\d+),\"ad_limit\":(\\d+),").matcher(get("v3/micromarket-levels/payment-prices/category/11"));
         while (level.find()) { // the server's levels of Phones: the slider offers those from 2 up, each with its ads and cashback
