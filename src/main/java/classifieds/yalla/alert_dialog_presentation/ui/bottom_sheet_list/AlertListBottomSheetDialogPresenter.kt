@@ -23,11 +23,11 @@ class AlertListBottomSheetDialogPresenter
 
     // Back closes the dialog without setting any result.
     fun onBackPressed() {
-        router.popToRoot()
+        router.exit()
     }
 
     fun selectItem(item: AlertListBottomSheetDialogRowModel) {
-        router.popToRoot()
+        router.exit()
         // The result is keyed by the bundle's requestCode and passes bundle.extra back unchanged.
         resultHandler.setResult(bundle.requestCode, AlertListBottomSheetDialogResult(selectedItem = item, extra = bundle.extra))
     }
