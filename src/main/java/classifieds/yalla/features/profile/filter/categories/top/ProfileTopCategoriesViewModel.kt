@@ -93,11 +93,11 @@ class ProfileTopCategoriesViewModel(
     }
 
     /**
-     * Clearing publishes an empty selection and ends with Apply rather than Back.
+     * Clearing publishes an empty selection and ends with Close rather than Back.
      */
     fun onClearClick() = intent {
         postCategories(emptyList())
-        postSideEffect(ProfileTopCategoriesEffect.Apply)
+        postSideEffect(ProfileTopCategoriesEffect.Close)
     }
 
     fun setBundle(bundle: ProfileTopCategoriesBundle) {
