@@ -5,8 +5,15 @@ import static start.AppStartTest.*;
 import static start.LoginJobTest.*;
 
 import ad.renderer.MyAdRendererComposeModel;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
+import app.alert.screen.AlertListBottomSheetScreen;
+import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle;
+import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogRowModel;
+import classifieds.yalla.shared.activity.ConductorBaseActivity;
+import com.lalafo.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -60,6 +67,16 @@ public class MyAdsJobTest {
         settle(root, () -> find(root, "MyAdPageLayout") != null && views(root, new ArrayList<>()).contains("Warm, for a family that needs it."));
         assertNotNull(find(root, "MyAdPageLayout"));
         assertTrue(views(root, new ArrayList<>()).toString(), views(root, new ArrayList<>()).contains("Warm, for a family that needs it."));
+
+        // An ad's options sheet over the page, opened by the app's router as the options button does: back closes the sheet only.
+        Context c = find(root, "MyAdPageLayout").getContext();
+        while (!(c instanceof ConductorBaseActivity)) c = ((ContextWrapper) c).getBaseContext();
+        ((ConductorBaseActivity) c).getRouter().navigateToScreen(new AlertListBottomSheetScreen(new AlertListBottomSheetDialogBundle(null, 617,
+                List.of(new AlertListBottomSheetDialogRowModel(1, "Edit", R.color.black, R.drawable.ic_options_menu, R.color.black)))));
+        settle(root, () -> AdComplaintJobTest.dialog() != null && texts(AdComplaintJobTest.dialog()).contains("Edit"));
+        back(AdComplaintJobTest.dialog());
+        settle(root, () -> AdComplaintJobTest.dialog() == null);
+        assertNotNull(AdComplaintJobTest.screen(root), find(root, "MyAdPageLayout"));
     }
 
     @Test
