@@ -253,8 +253,8 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
             callToActionPosition.x = itemSpacing + (ctaRect.right - ctaRect.left - it.width) / 2f - itemSpacing
             // The y offset is measured from the body translation, not from the top of the view.
             callToActionPosition.y = bodyLayout?.height?.toFloat() ?: 0f
-            callToActionPosition.y += contentPadding + contentPadding
-            callToActionPosition.y += ctaRect.top - (ctaRect.top + (ctaRect.bottom - ctaRect.top - it.height) / 2f)
+            callToActionPosition.y += contentPadding
+            callToActionPosition.y += (ctaRect.bottom - ctaRect.top - it.height) / 2f
         }
 
         // The border is inset by strokeWidth on the left, right and bottom, and by itemSpacing +
