@@ -50,15 +50,16 @@ class CompletenessMapper {
 
     /**
      * A completed entry takes the completed colour, icon and text. A null completeText shows as an
-     * empty string. Color.parseColor throws on a string it cannot parse. A null iconBgColor gives
-     * a null colour without being parsed.
+     * empty string. An empty background colour gives a transparent background; Color.parseColor
+     * throws on any other string it cannot parse. A null iconBgColor gives a null colour without
+     * being parsed.
      */
     fun toTipModels(list: List<CompletenessModel>): List<CompletenessTipModel> =
         list.map { completeness ->
             CompletenessTipModel(
                 Color.parseColor(
-                    if (completeness.isCompleted) completeness.bgColorCompleted
-                    else completeness.bgColorDefault
+                    (if (completeness.isCompleted) completeness.bgColorCompleted
+                    else completeness.bgColorDefault).ifEmpty { "#00000000" }
                 ),
                 completeness.iconBgColor?.let { Color.parseColor(it) },
                 if (completeness.isCompleted) completeness.leftIconCompleted
