@@ -34,8 +34,8 @@ class ImageResizer(
                 val source = ImageDecoder.createSource(appContext.getContentResolver(), Uri.parse(imageUri))
                 bitmap = ImageDecoder.decodeBitmap(source) { decoder: ImageDecoder, info: ImageDecoder.ImageInfo, _: ImageDecoder.Source ->
                     val (scaledWidth, scaledHeight) = scaleToFit(info.size.width, info.size.height, MAX_WIDTH_PX, MAX_HEIGHT_PX)
-                    decoder.setTargetSize(scaledWidth, scaledHeight)
                     decoder.setTargetSampleSize(calculateSampleSize(info.size.width, info.size.height, MAX_WIDTH_PX, MAX_HEIGHT_PX))
+                    decoder.setTargetSize(scaledWidth, scaledHeight)
                 }
             } else {
                 fileDescriptor = appContext.getContentResolver().openAssetFileDescriptor(Uri.parse(imageUri), "r")?.parcelFileDescriptor
