@@ -99,7 +99,9 @@ public class PostingPhotosJobTest {
         List<Map<String, Object>> images = (List<Map<String, Object>>) posted.get("images");
         assertEquals(images.toString(), 2, images.size());
         try (InputStream in = new URL((String) images.get(0).get("original_url")).openStream()) {
-            assertNotNull(ImageIO.read(in));
+            BufferedImage sent = ImageIO.read(in);
+            assertNotNull(sent);
+            assertTrue(sent.getWidth() + " px wide", sent.getWidth() <= 1200); // a photo 2500 px wide is cut down to the upload limit
         }
     }
 
@@ -109,7 +111,7 @@ public class PostingPhotosJobTest {
         Robolectric.setupContentProvider(Photos.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         for (int id = 1; id <= 3; id++) { // the photos' contents, as the media store serves them
-            BufferedImage photo = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            BufferedImage photo = new BufferedImage(id == 2 ? 400 : 2500, 300, BufferedImage.TYPE_INT_RGB); // the first and last wider than uploads may be
             photo.getGraphics().fillRect(0, 0, 100 * id, 300);
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             ImageIO.write(photo, "jpg", jpeg);
