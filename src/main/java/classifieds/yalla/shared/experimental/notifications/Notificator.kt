@@ -167,14 +167,14 @@ class Notificator(
     }
 
     /**
-     * The listener sees the Dismiss before it is unregistered. poll() removes the head, on the
-     * rule that the dismissed notification is the active head.
+     * The listener sees the Dismiss before it is unregistered. The dismissed notification is
+     * removed by its id, as cancel may already have taken it out of the queue.
      */
     private fun notifyDismiss(notificationId: Long, byUser: Boolean) {
         listeners[notificationId]?.invoke(Event.Dismiss(notificationId, byUser))
         activeId = null
         listeners.remove(notificationId)
-        queue.poll()
+        queue.removeAll { it.id == notificationId }
         if (queue.isNotEmpty()) {
             showNotification(queue.peek())
         }
