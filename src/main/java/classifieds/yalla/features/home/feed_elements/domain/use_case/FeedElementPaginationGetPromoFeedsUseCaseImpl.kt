@@ -45,8 +45,8 @@ class FeedElementPaginationGetPromoFeedsUseCaseImpl(
             is SellerProfileDeepLink -> {
                 // A default filter, so the request is limited only by the seller path.
                 val filterModel = FilterModel()
-                // The loadFeatured value is put into the "v3/ads/active/" path.
-                val userId = userStorage.loadFeatured()
+                // The seller's id from the link is put into the "v3/ads/active/" path.
+                val userId = deepLink.userId
                 val (query, requestUrl) = adsOperations.buildListQuery(
                     filter = filterModel,
                     bundle = PaginationBundle(nextPageUrl = startUrl),
