@@ -146,7 +146,7 @@ class CustomAdFeedViewModel(
                         // Falls back to the screen bundle's URL when no page bundle URL is available
                         val url = (pageBundle?.nextPageUrl ?: bundle.url)
 
-                        adGetCustomFeedUseCase.getCustomFeed(url)
+                        emit(adGetCustomFeedUseCase.getCustomFeed(url))
                     }
                 },
                 source = analyticsSource,
