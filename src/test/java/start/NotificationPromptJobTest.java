@@ -11,6 +11,10 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import app.resources4.StringResources;
+import classifieds.yalla.shared.activity.ConductorBaseActivity;
+import classifieds.yalla.shared.experimental.notifications.Notificator;
+import java.util.ArrayList;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +61,20 @@ public class NotificationPromptJobTest {
         settle(root, () -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened[0].getAction());
         assertEquals(app.getPackageName(), opened[0].getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        // in-app banners: cancelling the one on screen shows the one queued behind it
+        Notificator notificator = ((ConductorBaseActivity) find(root, "NotificationScrollContainer").getContext()).getNotificator();
+        long first = notificator.builder().setTitleRes(StringResources.force_update_description).enqueue(null);
+        notificator.builder().setTitleRes(StringResources.force_update_flexible_canceled).enqueue(null);
+        settle(root, () -> banner(root, "A new version of the app is available"));
+        notificator.cancel(first);
+        settle(root, () -> banner(root, "Update cancelled"));
+        assertTrue(banner(root, "Update cancelled"));
+    }
+
+    private static boolean banner(View root, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
