@@ -118,15 +118,15 @@ class AdPostingTipView constructor(context: Context) : ViewGroup(context) {
     }
 
     /**
-     * Color.parseColor throws IllegalArgumentException on a malformed string, so both colour
-     * fields must be valid colour strings.
+     * An empty colour gives a transparent frame; Color.parseColor throws IllegalArgumentException
+     * on any other malformed string.
      */
     private fun setFrameColor(content: CompletenessModel) {
         val color =
                 if (content.isCompleted) {
-                    Color.parseColor(content.bgColorCompleted)
+                    Color.parseColor(content.bgColorCompleted.ifEmpty { "#00000000" })
                 } else {
-                    Color.parseColor(content.bgColorDefault)
+                    Color.parseColor(content.bgColorDefault.ifEmpty { "#00000000" })
                 }
         bgDrawable.setColor(color)
     }

@@ -62,7 +62,8 @@ fun CompletionTip(
             .background(
                 ComposeColor(
                     Color.parseColor(
-                        if (content.isCompleted) content.bgColorCompleted else content.bgColorDefault
+                        (if (content.isCompleted) content.bgColorCompleted else content.bgColorDefault)
+                            .ifEmpty { "#00000000" }
                     )
                 ), shape = MaterialTheme.shapes.small
             )
