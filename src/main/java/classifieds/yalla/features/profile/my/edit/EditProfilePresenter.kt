@@ -47,9 +47,9 @@ import app.resources2.DrawableIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import classifieds.yalla.features.main.TabMenuScreen
 import app.permission.ReactivePermissionRequester
 import results.ResultHandler
+import settings.AppSettingsScreen
 import app.resources4.StringResources
 import toast.Toaster
 
@@ -120,7 +120,7 @@ class EditProfilePresenter(
     }
 
     private fun onExitConfirmed(data: AlertDialogResult) {
-        if (data.status) router.navigateToScreenClass(TabMenuScreen::class)
+        if (data.status) router.openScreen(AppSettingsScreen())
     }
 
     fun onInputParamChanged(item: InputVM) {
@@ -337,7 +337,7 @@ class EditProfilePresenter(
                 )
             } else {
                 // The denial dialog reuses REQUEST_CODE_EXIT_CONFIRM. Its positive answer is
-                // therefore handled by onExitConfirmed, which opens MainScreen.
+                // therefore handled by onExitConfirmed, which opens the app's system settings.
                 router.navigateToScreen(
                     screen = AlertDialogScreen(
                         bundle = AlertDialogBundle(
