@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.TextUtils
 
-import classifieds.yalla.shared.createLazy
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpf
 import classifieds.yalla.shared.getTypeface
@@ -30,15 +29,15 @@ class TextButtonDrawable(context: Context) : Drawable() {
 
     private val textColor = context.resolveColor(ColorIds.themed_submit_button_text_color)
     /**
-     * This is built on first use from the text set by then; it is lazy so it can read
-     * layoutBuilder, which is declared below.
+     * This is built on first use from the text set by then, at the text's own width, and again
+     * after each setText; it is built on use so it can read layoutBuilder, which is declared below.
      */
-    private val preMeasuredLayout by createLazy {
-        layoutBuilder.build()
-    }
+    private var preMeasuredLayout: Layout? = null
+        get() = field ?: layoutBuilder.setWidth(0, TextLayoutBuilder.MEASURE_MODE_UNSPECIFIED).build().also { field = it }
 
     fun setText(text: String) {
         layoutBuilder.setText(text)
+        preMeasuredLayout = null
         // Once bounds are set, the drawn layout is rebuilt so the new text shows.
         if (!bounds.isEmpty) onBoundsChange(bounds)
         invalidateSelf()
