@@ -7,7 +7,6 @@ import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.deeplink.data.model.DeepLink
 import classifieds.yalla.features.ad.AdsOperations
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2
-import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.splash.link.deeplink.CustomFeedLink
 import classifieds.yalla.features.splash.link.deeplink.SearchAdDeepLink
 import classifieds.yalla.features.splash.link.deeplink.SellerProfileDeepLink
@@ -22,8 +21,7 @@ class FeedElementPaginationGetPromoFeedsUseCaseImpl(
     private val adsOperations: AdsOperations,
     private val adMapper: AdMapper,
     private val paymentFeaturesOperation: PaymentFeaturesOperationV2,
-    private val urlManager: ApiEndpoints,
-    private val userStorage: UserStorage
+    private val urlManager: ApiEndpoints
 ) : FeedElementUseCase {
 
     override suspend fun execute(startUrl: String?, bundle: Bundle?): Pair<PaginationLinks?, List<AdModel>> {
