@@ -66,15 +66,9 @@ public class NotificationPromptJobTest {
         Notificator notificator = ((ConductorBaseActivity) find(root, "NotificationScrollContainer").getContext()).getNotificator();
         long first = notificator.builder().setTitleRes(StringResources.force_update_description).enqueue(null);
         notificator.builder().setTitleRes(StringResources.force_update_flexible_canceled).enqueue(null);
-        settle(root, () -> banner(root, "A new version of the app is available"));
+        settle(root, () -> views(root, new ArrayList<>()).contains("A new version of the app is available"));
         notificator.cancel(first);
-        settle(root, () -> banner(root, "Update cancelled"));
-        assertTrue(banner(root, "Update cancelled"));
-    }
-
-    private static boolean banner(View root, String title) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        settle(root, () -> views(root, new ArrayList<>()).contains("Update cancelled"));
+        assertTrue(views(root, new ArrayList<>()).toString(), views(root, new ArrayList<>()).contains("Update cancelled"));
     }
 }
